@@ -1,0 +1,25 @@
+package com.example.testpic;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener{
+	final PhotoActivity activity;
+	ConfirmClickListener(PhotoActivity paramPhotoActivity){
+		this.activity = paramPhotoActivity;
+	}
+	
+	@Override
+	public void onClick(View paramView) {
+		// 重新设置之前的两个集合
+		PictureSelection.imageIds = this.activity.ids;
+		PictureSelection.imagePaths = this.activity.paths;
+		PictureSelection.count = this.activity.count;
+		
+		for (int i = 0; i < this.activity.selectedNames.size(); i++) {
+			String str = (String) this.activity.selectedNames.get(i) + ".JPEG";
+			ImageFileUtils.cacheFile(str);
+		}
+		
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,34 @@
+package com.example.testpic;
+
+import android.view.View;
+
+class DeleteClickListener implements View.OnClickListener {
+	final PhotoActivity activity;
+	DeleteClickListener(PhotoActivity paramPhotoActivity) {
+		this.activity = paramPhotoActivity;
+	}
+
+	@Override
+	public void onClick(View paramView)
+	{
+		if (this.activity.views.size() == 1) {
+			PictureSelection.imageIds.clear();
+			PictureSelection.imagePaths.clear();
+			PictureSelection.count = 0;
+			ImageFileUtils.clearCache();
+			this.activity.finish();
+		} else {
+			// 取被删除图片的文件名（不含扩展名）
+			String str = this.activity.paths.get(this.activity.currentIndex).substring(this.activity.paths.get(this.activity.currentIndex).lastIndexOf("/") + 1, this.activity.paths.get(this.activity.currentIndex).lastIndexOf("."));
+			
+			this.activity.ids.remove(this.activity.currentIndex);
+			this.activity.paths.remove(this.activity.currentIndex);
+			this.activity.selectedNames.add(str);
+			this.activity.count = this.activity.count - 1;
+			this.activity.indicatorContainer.removeAllViews();// 删除之后图片指示器的改动
+			this.activity.views.remove(this.activity.currentIndex);
+			this.activity.pagerAdapter.setViews(this.activity.views);
+			this.activity.pagerAdapter.notifyDataSetChanged();
+		}
+	}
+}

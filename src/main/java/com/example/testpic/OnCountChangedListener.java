@@ -1,0 +1,6 @@
+package com.example.testpic;
+
+public abstract interface OnCountChangedListener
+{
+	public abstract void onCountChanged(int paramInt);
+}

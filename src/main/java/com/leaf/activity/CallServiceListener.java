@@ -1,0 +1,30 @@
+package com.leaf.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.leaf.dialog.ButtonClickListener;
+import com.leaf.dialog.ConfirmDialog;
+
+class CallServiceListener implements ButtonClickListener {
+    final AboutUsActivity activity;
+    private final ConfirmDialog dialog;
+
+    CallServiceListener(AboutUsActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onButtonClick(Dialog paramDialog, View paramView) {
+
+        // ACTION_CALL dials immediately without showing the dialer and needs the CALL_PHONE
+        // permission.
+        Intent intent = new Intent("android.intent.action.CALL",
+                Uri.parse("tel:4001234567"));
+        activity.startActivity(intent);
+        dialog.dismiss();
+    }
+}

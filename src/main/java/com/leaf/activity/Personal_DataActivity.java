@@ -1,0 +1,43 @@
+package com.leaf.activity;
+
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+
+import com.leaf.fragment.EmailBindFragment;
+import com.leaf.fragment.EmailInfoFragment;
+import com.leaf.fragment.PersonalDataFragment;
+import com.leaf.myleaffinance.MyApplication;
+import com.yx.CreditMate.R;
+
+public class Personal_DataActivity extends SwipeBackActivity{
+	private int fragmentFlag = -1;
+	
+	private void showFragment() {
+		FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
+		switch (fragmentFlag) {
+		case 1:
+			beginTransaction.replace(R.id.person_data_contains, new PersonalDataFragment());
+			break;
+		case 2:
+			if (MyApplication.loadUserBean().getCustMal().equals("")) {
+				beginTransaction.replace(R.id.person_data_contains, new EmailBindFragment());
+			}else {
+				beginTransaction.replace(R.id.person_data_contains, new EmailInfoFragment());
+			}
+			break;
+		}
+		beginTransaction.commit();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		fragmentFlag = getIntent().getIntExtra("flag", -1);
+		if (fragmentFlag != -1) {
+			setContentView(R.layout.activity_personal__data);
+			showFragment();
+		}
+	}
+
+	
+}

@@ -1,0 +1,8 @@
+package com.leaf.connection;
+
+public interface LoginCallback {
+
+	void onSuccess();
+	
+	void onFailure();
+}

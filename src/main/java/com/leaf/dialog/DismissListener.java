@@ -1,0 +1,7 @@
+package com.leaf.dialog;
+
+public interface DismissListener {
+
+	void onDismiss();
+
+}

@@ -1,0 +1,18 @@
+package com.leaf.login;
+
+/**
+ * Restores the default tip text and white colour after a wrong gesture.
+ */
+class ClearErrorTask implements Runnable {
+    final GestureInputListener owner;
+
+    ClearErrorTask(GestureInputListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.tipText.setText("请绘制手势密码登录");
+        owner.activity.tipText.setTextColor(0xFFFFFFFF);
+    }
+}

@@ -1,0 +1,5 @@
+package com.leaf.resource;
+
+public final class ResourceAttr {
+
+}

@@ -1,0 +1,21 @@
+package com.leaf.view;
+
+import android.view.View;
+
+/**
+ * Delete button on the user's own comment row. Removes that one comment by its id.
+ */
+class DeleteClickListener implements View.OnClickListener {
+    final FriendCircleView owner;
+    private final String comId;
+
+    DeleteClickListener(FriendCircleView view, String paramString) {
+        owner = view;
+        comId = paramString;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        owner.deleteComment(comId);
+    }
+}

@@ -1,0 +1,34 @@
+package com.leaf.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.leaf.activity.DetailYuanQaunActivity;
+import com.yx.CreditMate.R;
+
+class GridImageClickListener implements View.OnClickListener {
+    final ImageGridAdapter adapter;
+    private final int position;
+
+    GridImageClickListener(ImageGridAdapter paramImageGridAdapter, int paramInt) {
+        adapter = paramImageGridAdapter;
+        position = paramInt;
+    }
+
+    /**
+     * Users with isJoined set open the post detail. Others get a preview that starts at the tapped
+     * image.
+     */
+    @Override
+    public void onClick(View paramView) {
+        if (adapter.owner.isJoined) {
+            adapter.owner.intent = new Intent(adapter.owner.activity, DetailYuanQaunActivity.class);
+            adapter.owner.intent.putExtra("comId", adapter.owner.comId);
+            adapter.owner.activity.startActivity(adapter.owner.intent);
+            return;
+        }
+        ImagePreviewPopup popup = new ImagePreviewPopup(this, adapter.owner.activity, adapter.images, position);
+        // 17 is Gravity.CENTER. The activity must contain a view with id main.
+        popup.showAtLocation(adapter.owner.activity.findViewById(R.id.main), 17, 0, 0);
+    }
+}

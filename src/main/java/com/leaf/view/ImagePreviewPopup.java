@@ -1,0 +1,17 @@
+package com.leaf.view;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Image viewer opened at the given index. Keeps a reference to the listener that created it.
+ */
+class ImagePreviewPopup extends ImageViewerDialog {
+    final GridImageClickListener owner;
+
+    ImagePreviewPopup(GridImageClickListener paramGridImageClickListener, Context paramContext, List paramList, int paramInt) {
+        super(paramContext, paramList, paramInt);
+        owner = paramGridImageClickListener;
+    }
+}

@@ -1,0 +1,21 @@
+package com.xm.agt.agent;
+
+import com.zenbedor.publib.util.OnSearchListener;
+
+class MyMerchantSearchListener implements OnSearchListener{
+	final MyMerchantActivity activity;
+	MyMerchantSearchListener(MyMerchantActivity activity){
+		this.activity=activity;
+	}
+	@Override
+    public void onSearch(String text) {
+		if (activity.searchInput.getText().toString().trim() == null) {
+			activity.businessName = "";
+		}else{
+			activity.businessName = text;
+		}
+		
+		// The reload keeps the current queryType and uses the new business name as the filter.
+		activity.loadSubordinates(activity.queryType);
+    }
+}

@@ -1,0 +1,21 @@
+package com.xm.agt.clerk.activity;
+
+/**
+ * Ends the list's load-more state, then requests the next page of profit data.
+ */
+class ProfitRefreshTask implements Runnable {
+
+	ProfitRefreshTask(ListPullListener listPullListener) {
+		this.host = listPullListener;
+	}
+
+	final ListPullListener host;
+
+	public void run() {
+		host.activity.refreshListView.onLoadMoreComplete();
+		// Offset must advance before the load so the request asks for the following page.
+		host.activity.pageOffset += host.activity.pageSize;
+		host.activity
+				.loadProfitData(host.activity.queryType);
+	}
+}

@@ -1,0 +1,22 @@
+package com.xm.agt.clerkboss;
+
+import com.zenbedor.publib.util.TimeHelper;
+
+class RefreshCompleteRunnable implements Runnable
+{
+		final TradeDetailRefreshListener listener;
+		
+		RefreshCompleteRunnable(TradeDetailRefreshListener listener)
+		{
+			this.listener=listener;
+		}
+		@Override
+		public void run() {
+			listener.activity.listView.stopRefresh();
+			listener.activity.listView.setRefreshTime(TimeHelper.format(System.currentTimeMillis()));
+			// Resetting the offset to 0 makes the handler build a new adapter instead of
+			// appending.
+			listener.activity.firstResult = 0;
+			listener.activity.queryTrades(listener.activity.defaultType);
+		}
+	}

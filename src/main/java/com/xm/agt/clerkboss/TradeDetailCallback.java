@@ -1,0 +1,22 @@
+package com.xm.agt.clerkboss;
+
+import com.zenbedor.publib.util.StringCallback;
+
+class TradeDetailCallback implements StringCallback {
+	final ClerkBossTradeDetailActivity activity;
+
+	TradeDetailCallback(ClerkBossTradeDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(String bs) {
+		// A null name is stored as an empty string; the trade query runs either way.
+		if (bs == null)
+			activity.busName = "";
+		else
+			activity.busName = bs;
+		activity.queryTrades(activity.defaultType);
+	}
+
+}

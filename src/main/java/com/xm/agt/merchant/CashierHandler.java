@@ -1,0 +1,54 @@
+package com.xm.agt.merchant;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.zenbedor.publib.util.GsonUtil;
+import com.xm.agt.temp.adapter.StaffAdapter;
+import com.xm.agt.temp.modle.StaffOfMerchantBean;
+
+/**
+ * Shows the merchant's staff as cashier candidates, or finishes with RESULT_OK on message 45.
+ */
+class CashierHandler extends Handler {
+
+    final SetCashierActivity activity;
+
+    CashierHandler(SetCashierActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 25:
+                String value = msg.obj.toString().trim();
+                StaffOfMerchantBean staffOfMerchantBean = GsonUtil.fromJson(value, StaffOfMerchantBean.class);
+                // dyList and the adapter change only for a non-empty reply. An empty reply leaves
+                // the previous ones in place.
+                if (staffOfMerchantBean.getDyList() != null && staffOfMerchantBean.getDyList().size() > 0) {
+                    activity.dyList = staffOfMerchantBean.getDyList();
+
+                    activity.cashierAdapter = new StaffAdapter<>(activity.dyList, activity, activity.nextTag, activity.type);
+                    activity.staffList.setAdapter(activity.cashierAdapter);
+
+                }
+
+                // Because of that, the search layout follows the last non-empty list, not
+                // necessarily this reply.
+                if (activity.dyList != null && activity.dyList.size() != 0) {
+                    activity.searchLayout.setVisibility(View.GONE);
+                } else {
+                    activity.searchLayout.setVisibility(View.VISIBLE);
+                }
+
+                break;
+            case 45:
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
+                break;
+        }
+    }
+}

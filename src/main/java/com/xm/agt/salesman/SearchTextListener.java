@@ -1,0 +1,24 @@
+package com.xm.agt.salesman;
+
+import com.zenbedor.publib.util.TextChangeCallback;
+
+/**
+ * Sends one request on every text change. Null text becomes "", so busName is never null.
+ */
+class SearchTextListener  implements TextChangeCallback{
+
+	final MerchantOfSalesManActivity activity; 
+	SearchTextListener(MerchantOfSalesManActivity activity) {
+		this.activity = activity; 
+	}
+
+	@Override
+	public void onTextChanged(String text) {
+		if (text == null) {
+			activity.busName = "";
+		} else {
+			activity.busName = text;
+		}
+		activity.requestMerchants(activity.queryType);
+	}
+}

@@ -1,0 +1,24 @@
+package com.xm.agt.temp.adapter;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Views of one staff row, found once at inflate and kept as the row's tag for reuse.
+ */
+class  StaffViewHolder2 {
+    ImageView icon;
+    TextView name;
+    TextView job;
+    TextView clerkNumber;
+    CheckBox checkBox;
+    ImageView nextIcon;
+    LinearLayout itemLayout;
+
+   final StaffAdapter adapter;
+    StaffViewHolder2(StaffAdapter adaputer){
+        this.adapter = adaputer;
+    }
+}

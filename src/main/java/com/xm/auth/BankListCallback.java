@@ -1,0 +1,53 @@
+package com.xm.auth;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.zenbedor.publib.util.ToastHelper;
+import com.zenbedor.publib.net.HttpCallback;
+
+/**
+ * Fills the three parallel bank arrays on the home activity. Index i in each array refers to the
+ * same list entry.
+ */
+class BankListCallback implements HttpCallback {
+  final AuthHomeActivity activity;
+
+  BankListCallback(AuthHomeActivity homeActivity) {
+    this.activity = homeActivity;
+  }
+
+  @Override
+  public void initParams(Map<String, Object> params, Map<String, Object> fields) {
+    params.put("custId", AuthConfig.custId);
+    params.put("token", AuthConfig.token);
+  }
+
+  @Override
+  public void onFailure(String paramString) {
+    ToastHelper.show(this.activity, paramString);
+  }
+
+  @Override
+  public void onSuccess(JSONObject paramJSONObject) throws Exception {
+    if (paramJSONObject.getInt("resCode") != 0)
+      throw new Exception("msg");
+    JSONArray localJSONArray =
+        paramJSONObject.getJSONObject("result").getJSONArray("resultList");
+    // The arrays are replaced before filling. An empty list gives empty arrays, and a missing key
+    // throws partway, leaving the later entries null.
+    this.activity.baiduCodes = new String[localJSONArray.length()];
+    this.activity.bankCodes = new String[localJSONArray.length()];
+    this.activity.bankNames = new String[localJSONArray.length()];
+    // Exits through the return once i reaches the list length.
+    for (int i = 0;; i++) {
+      if (i >= localJSONArray.length())
+        return;
+      this.activity.baiduCodes[i] = localJSONArray.getJSONObject(i).getString("baiduCode");
+      this.activity.bankCodes[i] = localJSONArray.getJSONObject(i).getString("bnkCd");
+      this.activity.bankNames[i] = localJSONArray.getJSONObject(i).getString("bnkNm");
+    }
+  }
+}

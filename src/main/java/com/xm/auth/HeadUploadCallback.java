@@ -1,0 +1,46 @@
+package com.xm.auth;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import com.zenbedor.publib.util.LoadingUtils;
+import com.zenbedor.publib.util.ToastHelper;
+import com.zenbedor.publib.net.HttpCallback;
+
+/**
+ * Last upload step. It fills pendingValues[3], which completes the four objIds, and then requests
+ * the submit.
+ */
+class HeadUploadCallback implements HttpCallback {
+  final AuthHomeActivity activity;
+  private final String imageData;
+
+  HeadUploadCallback(AuthHomeActivity homeActivity, String param1) {
+    this.activity = homeActivity;
+    this.imageData = param1;
+  }
+
+  @Override
+  public void initParams(Map<String, Object> params, Map<String, Object> fields) {
+    params.put("custId", AuthConfig.custId);
+    params.put("token", AuthConfig.token);
+    fields.put("data", this.imageData);
+    fields.put("type", ".jpg");
+  }
+
+  @Override
+  public void onFailure(String paramString) {
+    // On failure no submit is made. The indicator is dismissed here.
+    LoadingUtils.dismiss();
+    ToastHelper.show(this.activity, paramString);
+  }
+
+  @Override
+  public void onSuccess(JSONObject paramJSONObject) throws Exception {
+    if (paramJSONObject.getInt("resCode") != 0)
+      throw new Exception("msg");
+    this.activity.pendingValues[3] = paramJSONObject.getString("objId");
+    this.activity.requestAuthSubmit();
+  }
+}

@@ -1,0 +1,22 @@
+package com.xm.auth;
+
+import com.zenbedor.publib.util.LoadingUtils;
+import com.zenbedor.publib.datepicker.PasswordCallback;
+
+class InputSureCallback implements PasswordCallback {
+  final AuthHomeActivity activity;
+
+  InputSureCallback(AuthHomeActivity homeActivity) {
+    this.activity = homeActivity;
+  }
+
+  /**
+   * tempText is stored first because SubmitAuthCallback later encrypts it into tradPwd.
+   */
+  @Override
+  public void sure(String paramString) {
+    this.activity.tempText = paramString;
+    this.activity.requestCardScan(AuthBitmaps.headBitmap);
+    LoadingUtils.show(this.activity);
+  }
+}

@@ -1,0 +1,157 @@
+package com.xm.credit;
+
+/**
+ * Drawable ids, listed by name, with values rising in the same order.
+ */
+public final class CreditDrawableRes {
+	
+	public static final int click_item_bg = 0x7f020025;
+	public static final int credit_selector_cancle = 0x7f02003a;
+	public static final int credit_selector_confirm = 0x7f02003b;
+	public static final int credit_shape_message_dialog = 0x7f02003c;
+	public static final int cv_arrow = 0x7f02003f;
+	public static final int cv_bg_card = 0x7f020040;
+	public static final int cv_bg_livebody = 0x7f020041;
+	public static final int cv_circle_gray = 0x7f020042;
+	public static final int cv_circle_red = 0x7f020043;
+	public static final int cv_circle_white = 0x7f020044;
+	public static final int cv_rectangle_black = 0x7f020045;
+	public static final int cv_rectangle_red = 0x7f020046;
+	public static final int cv_ring_white = 0x7f020047;
+	public static final int huoti_diantou = 0x7f020053;
+	public static final int huoti_taitou = 0x7f020054;
+	public static final int huoti_yaotou_left = 0x7f020055;
+	public static final int huoti_yaotou_right = 0x7f020056;
+	public static final int huoti_zhayan = 0x7f020057;
+	public static final int pub_arrow_right = 0x7f020084;
+	public static final int pub_arrow_up = 0x7f020085;
+	public static final int pub_del_left = 0x7f020086;
+	public static final int pub_icon4 = 0x7f020087;
+	public static final int pub_loading_anim = 0x7f020088;
+	public static final int pub_select_bg_red_click = 0x7f020089;
+	public static final int pub_selector_checkbox_kuang = 0x7f02008a;
+	public static final int pub_selector_radiogroup_question = 0x7f02008b;
+	public static final int pub_selector_radiogroup_text_question = 0x7f02008c;
+	public static final int pub_shape_pwd_bt = 0x7f02008d;
+	public static final int pub_shape_pwd_point = 0x7f02008e;
+	public static final int pub_shape_pwd_point_bg = 0x7f02008f;
+	/**
+	 * Fields assigned in the static block are not compile-time constants. They cannot be switch
+	 * case labels or annotation values, and each read happens at runtime.
+	 */
+	public static final int pub_shape_roundrectangel_blue01;
+	public static final int pub_shape_roundrectangel_blue02 = 0x7f020091;
+	public static final int pub_shape_roundrectangel_blue03 = 0x7f020092;
+	public static final int pub_shape_roundrectangel_bluelight01 = 0x7f020093;
+	public static final int pub_shape_roundrectangel_bluelight02 = 0x7f020094;
+	public static final int pub_shape_roundrectangel_gray01;
+	public static final int pub_shape_roundrectangel_gray02 = 0x7f020096;
+	public static final int pub_shape_roundrectangel_green01 = 0x7f020097;
+	public static final int pub_shape_roundrectangel_green02 = 0x7f020098;
+	public static final int pub_shape_roundrectangel_red01 = 0x7f020099;
+	public static final int pub_shape_roundrectangel_red02 = 0x7f02009a;
+	public static final int pub_shape_roundrectangel_white01 = 0x7f02009b;
+	public static final int pub_shape_roundrectangel_white02 = 0x7f02009c;
+	public static final int pub_shape_roundrectangel_whitewithblue01 = 0x7f02009d;
+	public static final int pub_shape_roundrectangel_whitewithblue02 = 0x7f02009e;
+	public static final int pub_shape_roundrectangel_whitewithblue03 = 0x7f02009f;
+	public static final int pub_shape_roundrectangel_whitewithgray01 = 0x7f0200a0;
+	public static final int pub_shape_roundrectangel_whitewithgray02 = 0x7f0200a1;
+	public static final int pub_shape_roundrectangel_whitewithgray03 = 0x7f0200a2;
+	public static final int select_btn_bg_click = 0x7f0200ad;
+	public static final int selector_shangcheng_jd = 0x7f0200b4;
+	public static final int selector_shangcheng_tb = 0x7f0200b5;
+	public static final int xm01_arrow_leftwhite = 0x7f020161;
+	public static final int xm01_arrow_r = 0x7f020162;
+	public static final int xm01_jd_icon_nor = 0x7f020182;
+	public static final int xm01_me_icon_big1 = 0x7f020199;
+	public static final int xm01_me_icon_big2 = 0x7f02019a;
+	public static final int xm01_sahnghceng_icon_nor;
+	public static final int xm01_sahnghceng_icon_sel = 0x7f02019f;
+	public static final int xm01_shouxin_bg = 0x7f0201a1;
+	public static final int xm01_shouxin_icon_big1;
+	public static final int xm01_shouxin_icon_big2;
+	public static final int xm01_shouxin_icon_big3 = 0x7f0201a5;
+	public static final int xm01_shouxin_icon_big4 = 0x7f0201a6;
+	public static final int xm01_shouxin_icon_big5 = 0x7f0201a7;
+	public static final int xm01_shouxin_icon_big6;
+	public static final int xm01_shouxin_icon_big7;
+	public static final int xm01_shouxin_icon_big_gray1;
+	public static final int xm01_shouxin_icon_big_gray2;
+	public static final int xm01_shouxin_icon_big_gray3 = 0x7f0201ac;
+	public static final int xm01_shouxin_icon_big_gray4 = 0x7f0201ad;
+	public static final int xm01_shouxin_icon_big_gray5 = 0x7f0201ae;
+	public static final int xm01_shouxin_icon_big_gray6;
+	public static final int xm01_shouxin_icon_big_gray7;
+	public static final int xm01_shouxin_icon_close = 0x7f0201b1;
+	public static final int xm01_shouxin_icon_list1 = 0x7f0201b2;
+	public static final int xm01_shouxin_icon_list10 = 0x7f0201b3;
+	public static final int xm01_shouxin_icon_list11 = 0x7f0201b4;
+	public static final int xm01_shouxin_icon_list12 = 0x7f0201b5;
+	public static final int xm01_shouxin_icon_list13 = 0x7f0201b6;
+	public static final int xm01_shouxin_icon_list14 = 0x7f0201b7;
+	public static final int xm01_shouxin_icon_list15 = 0x7f0201b8;
+	public static final int xm01_shouxin_icon_list16 = 0x7f0201b9;
+	public static final int xm01_shouxin_icon_list17 = 0x7f0201ba;
+	public static final int xm01_shouxin_icon_list171 = 0x7f0201bb;
+	public static final int xm01_shouxin_icon_list18 = 0x7f0201bc;
+	public static final int xm01_shouxin_icon_list19 = 0x7f0201bd;
+	public static final int xm01_shouxin_icon_list2 = 0x7f0201be;
+	public static final int xm01_shouxin_icon_list20 = 0x7f0201bf;
+	public static final int xm01_shouxin_icon_list21 = 0x7f0201c0;
+	public static final int xm01_shouxin_icon_list3 = 0x7f0201c1;
+	public static final int xm01_shouxin_icon_list4 = 0x7f0201c2;
+	public static final int xm01_shouxin_icon_list5 = 0x7f0201c3;
+	public static final int xm01_shouxin_icon_list6 = 0x7f0201c4;
+	public static final int xm01_shouxin_icon_list7 = 0x7f0201c5;
+	public static final int xm01_shouxin_icon_list8 = 0x7f0201c6;
+	public static final int xm01_shouxin_icon_list9 = 0x7f0201c7;
+	public static final int xm01_shouxin_icon_tit1;
+	public static final int xm01_shouxin_icon_tit2;
+	public static final int xm01_shouxin_icon_tit3;
+	public static final int xm01_shouxin_icon_tit4;
+	public static final int xm01_shouxin_juese1 = 0x7f0201cc;
+	public static final int xm01_shouxin_juese2 = 0x7f0201cd;
+	public static final int xm01_shouxin_kuang = 0x7f0201ce;
+	public static final int xm01_shouxin_kuang_select = 0x7f0201cf;
+	public static final int xm01_shouxin_refresh;
+	public static final int xm01_shouxin_shenhe1;
+	public static final int xm01_shouxin_shenhe2;
+	public static final int xm01_shouxin_shenhe3;
+	public static final int xm01_shouxin_upimg1 = 0x7f0201d4;
+	public static final int xm01_shouxin_upimg2 = 0x7f0201d5;
+	public static final int xm01_shouxin_upimg3 = 0x7f0201d6;
+	public static final int xm01_shouxin_upimg4 = 0x7f0201d7;
+	public static final int xm01_taobao_icon_nor = 0x7f0201de;
+	public static final int yp_click_item_bg = 0x7f020205;
+	public static final int yp_pub_shape_roundrectangel_blue01 = 0x7f020206;
+	public static final int yp_pub_shape_roundrectangel_gray01 = 0x7f020207;
+	public static final int yp_pub_shape_roundrectangel_white01 = 0x7f020208;
+	public static final int yp_pub_shape_roundrectangel_whitewithblue01 = 0x7f020209;
+	public static final int yp_pub_shape_roundrectangel_whitewithblue02 = 0x7f02020a;
+	public static final int yp_pub_shape_roundrectangel_whitewithgray01 = 0x7f02020b;
+	public static final int yp_pub_shape_roundrectangel_whitewithgray02 = 0x7f02020c;
+	public static final int yp_select_btn_bg_click = 0x7f02020d;
+
+	static {
+		pub_shape_roundrectangel_blue01 = 0x7f020090;
+		pub_shape_roundrectangel_gray01 = 0x7f020095;
+		xm01_sahnghceng_icon_nor = 0x7f02019e;
+		xm01_shouxin_icon_big1 = 0x7f0201a3;
+		xm01_shouxin_icon_big2 = 0x7f0201a4;
+		xm01_shouxin_icon_big6 = 0x7f0201a8;
+		xm01_shouxin_icon_big7 = 0x7f0201a9;
+		xm01_shouxin_icon_big_gray1 = 0x7f0201aa;
+		xm01_shouxin_icon_big_gray2 = 0x7f0201ab;
+		xm01_shouxin_icon_big_gray6 = 0x7f0201af;
+		xm01_shouxin_icon_big_gray7 = 0x7f0201b0;
+		xm01_shouxin_icon_tit1 = 0x7f0201c8;
+		xm01_shouxin_icon_tit2 = 0x7f0201c9;
+		xm01_shouxin_icon_tit3 = 0x7f0201ca;
+		xm01_shouxin_icon_tit4 = 0x7f0201cb;
+		xm01_shouxin_refresh = 0x7f0201d0;
+		xm01_shouxin_shenhe1 = 0x7f0201d1;
+		xm01_shouxin_shenhe2 = 0x7f0201d2;
+		xm01_shouxin_shenhe3 = 0x7f0201d3;
+	}
+}

@@ -1,0 +1,7 @@
+package com.xm.credit;
+
+/**
+ * Has no members.
+ */
+public final class CreditResStub {
+}

@@ -1,0 +1,65 @@
+package com.zenbedor.opencv.card;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.zenbedor.opencv.face.ImageHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/** 身份证反面识别结果回调 */
+class IDCardBackCallback extends StringCallback {
+    final IDCardBackUploadTask uploadTask;
+    private final Bitmap bitmap;
+
+    IDCardBackCallback(IDCardBackUploadTask uploadTask, Bitmap bitmap) {
+        this.uploadTask = uploadTask;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        ImageHolder.setBitmap(this.bitmap);
+        this.uploadTask.activity.uploadIdle = true;
+        this.uploadTask.activity.failCount++;
+        
+        if (this.uploadTask.activity.failCount >= 3) {
+            this.uploadTask.activity.setResult(11);
+            this.uploadTask.activity.failCount = 0;
+            this.uploadTask.activity.finish();
+        }
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        handleResult(response, id);
+    }
+
+    public void handleResult(String response, int id) {
+        ImageHolder.setBitmap(this.bitmap);
+        
+        try {
+            String cleanedResponse = response.replaceAll("[\r\n]", "");
+            
+            if (cleanedResponse.contains("\"success\"")) {
+                Intent intent = new Intent();
+                intent.putExtra("data", cleanedResponse);
+                this.uploadTask.activity.setResult(-1, intent);
+                this.uploadTask.activity.finish();
+            } else {
+                this.uploadTask.activity.failCount++;
+                
+                if (this.uploadTask.activity.failCount >= 3) {
+                    this.uploadTask.activity.setResult(11);
+                    this.uploadTask.activity.failCount = 0;
+                    this.uploadTask.activity.finish();
+                }
+            }
+        } catch (Exception e) {
+            // 忽略异常
+        }
+        
+        this.uploadTask.activity.uploadIdle = true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenbedor.opencv.card;
+
+/** 后台工作线程，用于处理抓取的图像帧 */
+class IDCardWorkerThread extends Thread {
+    final IDCardActivity activity;
+
+    IDCardWorkerThread(IDCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        while (this.activity.running) {
+            if (this.activity.frameReady) {
+                this.activity.processFrame();
+                this.activity.frameReady = false;
+            }
+        }
+    }
+}

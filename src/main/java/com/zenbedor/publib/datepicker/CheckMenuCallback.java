@@ -1,0 +1,9 @@
+package com.zenbedor.publib.datepicker;
+
+public interface CheckMenuCallback {
+
+    /**
+     * Gets the tapped entry text and its index.
+     */
+    public abstract void onItemSelected(String s, int i);
+}

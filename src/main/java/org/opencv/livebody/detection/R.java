@@ -1,0 +1,4 @@
+package org.opencv.livebody.detection;
+
+public final class R {
+}
