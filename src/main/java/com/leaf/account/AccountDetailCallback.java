@@ -4,14 +4,14 @@ import com.leaf.bean.AccountDeatilsBean;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.records.AccountDetailAdapter;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.JsonUtils;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class AccountDetailCallback implements RequestCallback {
+class AccountDetailCallback implements JsonCallback {
 	final AccountDetailActivity activity;
 
 	AccountDetailCallback(AccountDetailActivity activity) {

@@ -5,7 +5,7 @@ import com.leaf.myleaffinance.MyApplication;
 import com.zenbedor.publib.util.DialogHelper;
 import com.zenbedor.publib.util.ToastHelper;
 import com.zenbedor.publib.util.JsonUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * 账户信息请求回调
  *
  */
-class AccountInfoCallback implements RequestCallback {
+class AccountInfoCallback implements JsonCallback {
     final AccountActivity activity;
 
     AccountInfoCallback(AccountActivity activity) {

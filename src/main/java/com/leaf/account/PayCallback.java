@@ -1,7 +1,7 @@
 package com.leaf.account;
 
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.payment.PaymentHelper;
 import com.zenbedor.publib.util.EncryptUtils;
 import com.zenbedor.publib.util.LoadingUtils;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class PayCallback implements RequestCallback {
+class PayCallback implements JsonCallback {
 	final AccountChoicePayActivity activity;
 
 	PayCallback(AccountChoicePayActivity activity) {

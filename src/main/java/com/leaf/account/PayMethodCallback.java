@@ -7,7 +7,7 @@ import com.leaf.huafei.PayMethodBean.Pay;
 import com.leaf.myleaffinance.MyApplication;
 import com.zenbedor.publib.util.ToastHelper;
 import com.zenbedor.publib.util.JsonUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 支付方式请求回调
  */
-class PayMethodCallback implements RequestCallback {
+class PayMethodCallback implements JsonCallback {
     final AccountChoicePayActivity activity;
 
     PayMethodCallback(AccountChoicePayActivity activity) {

@@ -5,7 +5,7 @@ import com.leaf.util.MessageDialog;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.zenbedor.publib.util.EncryptUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 支付请求回调
  */
-class PayRequestCallback implements RequestCallback {
+class PayRequestCallback implements JsonCallback {
     final AccountChoicePayActivity activity;
 
     PayRequestCallback(AccountChoicePayActivity activity) {

@@ -2,7 +2,7 @@ package com.leaf.activity;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.LoadingUtils;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Second step of the avatar change: sends the uploaded objId with the user's custId and token.
  */
-class AvatarChangeCallback implements HttpCallback {
+class AvatarChangeCallback implements JsonCallback {
     final Personal_Information_Activity activity;
 
     private final String objId;

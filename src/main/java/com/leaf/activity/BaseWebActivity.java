@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 
 import com.leaf.bean.Credit;
 import com.leaf.dialog.ProgressDialogHelper;
-import com.leaf.util.Base64Util;
+import com.zenbedor.publib.util.Base64Utils;
 import com.leaf.util.ServerUrls;
 import com.zenbedor.publib.net.HttpClient;
 import com.yx.CreditMate.R;
@@ -218,7 +218,7 @@ public class BaseWebActivity extends Activity {
 
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 						pathBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-						imageBase64 = Base64Util.encode(baos.toByteArray());
+						imageBase64 = Base64Utils.encode(baos.toByteArray());
 						uploadImage(imageBase64,"png",requestBase);
 						break;
 					}
@@ -232,7 +232,7 @@ public class BaseWebActivity extends Activity {
 
 							ByteArrayOutputStream baos = new ByteArrayOutputStream();
 							bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-							imageBase64 = Base64Util.encode(baos.toByteArray());
+							imageBase64 = Base64Utils.encode(baos.toByteArray());
 
 							uploadImage(imageBase64,"png",requestBase);
 						} catch (Exception e) {

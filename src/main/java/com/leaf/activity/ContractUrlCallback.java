@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.http.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.utils.LoadingUtils;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fetches the contract URL for flowNo and opens it in WebviewActivity.
  */
-class ContractUrlCallback implements RequestCallback {
+class ContractUrlCallback implements JsonCallback {
     final OrderRecordActivity activity;
     private final String flowNo;
 

@@ -3,7 +3,7 @@ package com.leaf.activity;
 import com.leaf.bean.Credit;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CreditCallback implements HttpCallback {
+class CreditCallback implements JsonCallback {
 
 	final BaseWebActivity activity;
 	

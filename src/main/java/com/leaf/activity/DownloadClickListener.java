@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.http.DownloadUtil;
+import com.zenbedor.publib.net.FileDownloader;
 import com.xm.agt.temp.NetworkTypeChecker;
 
 import java.io.File;
@@ -59,12 +59,12 @@ class DownloadClickListener implements android.view.View.OnClickListener {
 			 * 下载安装包
 			 */
 			btUpdate.setVisibility(View.GONE);
-			DownloadUtil.download(url, filePath, fileName,
+			FileDownloader.download(url, filePath, fileName,
 					new WifiDownloadListener(this, btUpdate, downloadSize,
 							downloadPre, downloadProgress));
 		} else {
 			btUpdate.setVisibility(View.GONE);
-			DownloadUtil.download(url, filePath, fileName,
+			FileDownloader.download(url, filePath, fileName,
 					new DownloadListener(this, btUpdate, downloadSize,
 							downloadPre, downloadProgress));
 		}

@@ -6,7 +6,7 @@ import com.leaf.huafei.FenqiPayActivity;
 import com.leaf.huafei.FenqiPayOrderActivity;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
-import com.zenbedor.publib.http.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.utils.DeviceUtils;
 import com.zenbedor.publib.utils.LoadingUtils;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Requests payment data for flowNo and opens the matching payment screen, routed by scanType as in
  * the push handler.
  */
-class FenqiPayCallback implements RequestCallback {
+class FenqiPayCallback implements JsonCallback {
     final OrderRecordActivity activity;
     private final String flowNo;
 

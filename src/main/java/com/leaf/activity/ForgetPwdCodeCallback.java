@@ -3,7 +3,7 @@ package com.leaf.activity;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Requests the verification code for the forgot-password flow. A successful response changes
  * nothing on screen.
  */
-class ForgetPwdCodeCallback implements RequestCallback {
+class ForgetPwdCodeCallback implements JsonCallback {
 
 	final ChangePayPwdForgetActivity activity;
 

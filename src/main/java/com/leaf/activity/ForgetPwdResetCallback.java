@@ -4,7 +4,7 @@ import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.util.CryptoUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Callback for resetting the payment password with the SMS code. On success it marks the password
  * as set and closes the screen.
  */
-class ForgetPwdResetCallback implements RequestCallback {
+class ForgetPwdResetCallback implements JsonCallback {
 	private final String password;
 	private final String sendCode;
 	final ChangePayPwdForgetActivity activity;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.leaf.login.GestureEditActivity;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.PrefsUtils;
-import com.leaf.util.RequestCallback;
+import com.leaf.util.ResultCallback;
 import com.leaf.util.ToastUtils;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ForgotPwdCallback implements RequestCallback {
+class ForgotPwdCallback implements ResultCallback {
 
 	final SettingPwdChangeActivity activity;
 	

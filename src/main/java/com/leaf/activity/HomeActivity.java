@@ -20,7 +20,7 @@ import com.leaf.util.FragmentSwitcher;
 import com.leaf.util.ServerUrls;
 import com.leaf.util.ToastUtils;
 import com.leaf.connection.ConnectionManager;
-import com.zenbedor.publib.http.DownloadApi;
+import com.zenbedor.publib.net.ImageLoader;
 import com.zenbedor.publib.net.HttpClient;
 import com.zenbedor.publib.utils.DeviceUtils;
 import com.zenbedor.publib.utils.StatusBarUtils;
@@ -83,14 +83,14 @@ public class HomeActivity extends FragmentActivity {
 			httpParams.put("devId", DeviceUtils.getDeviceId(this)+ "");// 设备唯一标识
 			httpParams.put("devType", "android");// 客户端类型
 			httpParams.put("gpsAddr", MyApplication.location.getDetailAddr() + "");
-			HttpClient.setLocationParams(httpParams);
+			HttpClient.setCommonParams(httpParams);
 		}else{
 			httpParams.put("longitude", "");// 经度
 			httpParams.put("latitude", "");// 纬度
 			httpParams.put("devId", DeviceUtils.getDeviceId(this)+ "");// 设备唯一标识
 			httpParams.put("devType", "android");// 客户端类型
 			httpParams.put("gpsAddr", "");
-			HttpClient.setLocationParams(httpParams);
+			HttpClient.setCommonParams(httpParams);
 		}
 	}
 	
@@ -122,7 +122,7 @@ public class HomeActivity extends FragmentActivity {
 
 		//设置用户参数
 		if(MyApplication.loadUserBean() != null){
-			DownloadApi.newApiInstanceDownload(ServerUrls.newDownloadUrl, 
+			ImageLoader.init(ServerUrls.newDownloadUrl, 
 				MyApplication.loadUserBean().getCustId(), MyApplication.loadUserBean().getToken());
 			
 			ApiRequest.putAuthParams(MyApplication.loadUserBean().getCustId(), MyApplication.loadUserBean().getToken());

@@ -2,14 +2,14 @@ package com.leaf.activity;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.EncryptUtils;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class LoginPwdCallback implements HttpCallback {
+class LoginPwdCallback implements JsonCallback {
 
 	final ChangeLoginPwdActivity activity;
 	

@@ -14,7 +14,7 @@ import com.leaf.util.ServerUrls;
 import com.zenbedor.publib.net.HttpClient;
 import com.zenbedor.publib.util.DateUtils;
 import com.zenbedor.publib.util.LoadingUtils;
-import com.zenbedor.publib.util.ToastUtil;
+import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.view.OnLoadListener;
 import com.xm.agt.temp.view.XListView;
 import com.xm.agt.temp.view.XListViewFooter;
@@ -111,7 +111,7 @@ public class OrderRecordActivity extends SwipeBackActivity implements View.OnCli
 	public void onLoadMore() {
 		if (orderList.size() == totalCount) {
 			stopLoading();
-			ToastUtil.show(getApplication(), "没有更多数据");
+			ToastHelper.show(getApplication(), "没有更多数据");
 		}else {
 			listOffset = orderList.size();
 			loadRecords(orderType, pageIndex);

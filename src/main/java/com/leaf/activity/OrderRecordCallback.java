@@ -3,10 +3,10 @@ package com.leaf.activity;
 import com.leaf.records.OrderRecordAdapter;
 import com.leaf.bean.OrderRecordBean;
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.http.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.utils.JsonUtils;
 import com.zenbedor.publib.utils.LoadingUtils;
-import com.zenbedor.publib.utils.ToastHelper;
+import com.zenbedor.publib.util.ToastHelper;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fetches one page of 20 order records filtered by hisSt and appends it to orderList.
  */
-class OrderRecordCallback implements RequestCallback {
+class OrderRecordCallback implements JsonCallback {
     final OrderRecordActivity activity;
     private final String status;
     private final int page;

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.DeviceUtils;
 import com.xm.zxing.scan.QrCodeEncoder;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class PayCodeCallback implements HttpCallback {
+class PayCodeCallback implements JsonCallback {
 
 	final TwoPayCodeActivity activity;
 	

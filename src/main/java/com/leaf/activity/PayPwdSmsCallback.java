@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class PayPwdSmsCallback implements HttpCallback {
+class PayPwdSmsCallback implements JsonCallback {
 
 	final ChangePayPswActivity activity;
 	

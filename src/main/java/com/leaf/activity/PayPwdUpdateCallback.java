@@ -5,14 +5,14 @@ import android.util.Log;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.EncryptUtils;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class PayPwdUpdateCallback implements HttpCallback {
+class PayPwdUpdateCallback implements JsonCallback {
 
 	final ChangePayPswActivity activity;
 	

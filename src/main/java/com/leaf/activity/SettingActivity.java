@@ -15,7 +15,7 @@ import com.leaf.util.ApiUrls;
 import com.leaf.util.AppUtils;
 import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.net.HttpClient;
-import com.zenbedor.publib.util.FileUtils;
+import com.zenbedor.publib.util.DialogHelper;
 import com.yx.CreditMate.R;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class SettingActivity extends SwipeBackActivity implements OnClickListene
 
 	final void deleteCacheFile(File dir) {
 		if (dir.exists()) {
-			FileUtils.deleteFile(this, dir);
+			DialogHelper.installApk(this, dir);
 		} else {
 			ToastUtils.showShortToast(this, "");
 		}

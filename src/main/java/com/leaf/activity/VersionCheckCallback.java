@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.leaf.util.AppUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.CustomPopupWindow;
 import com.yx.CreditMate.R;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class VersionCheckCallback implements HttpCallback {
+class VersionCheckCallback implements JsonCallback {
 
 	/**
 	 * 当前版本

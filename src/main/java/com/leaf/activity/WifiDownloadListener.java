@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.http.OnDownloadListener;
+import com.zenbedor.publib.net.DownloadCallback;
 
 import java.io.File;
 
-class WifiDownloadListener implements OnDownloadListener {
+class WifiDownloadListener implements DownloadCallback {
 
 	final DownloadClickListener callback;
 
@@ -42,13 +42,13 @@ class WifiDownloadListener implements OnDownloadListener {
 	}
 
 	@Override
-	public void onComplete(File file) {
+	public void onSuccess(File file) {
 		btUpdate.setVisibility(View.VISIBLE);
 		callback.callback.activity.deleteCacheFile(file);
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onFailure(String msg) {
 		ToastUtils.showShortToast(callback.callback.activity, msg);
 	}
 }

@@ -3,7 +3,7 @@ package com.leaf.activity;
 import android.widget.Toast;
 
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.http.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.utils.DeviceUtils;
 import com.zenbedor.publib.utils.LoadingUtils;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Sends payStatus -1 for flowNo; on success shows the server message and closes
  * OrderRecordActivity.
  */
-class WithdrawCallback implements RequestCallback {
+class WithdrawCallback implements JsonCallback {
     final OrderRecordActivity activity;
     private final String flowNo;
 

@@ -31,8 +31,8 @@ class YuanQuanCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object json, int arg1) {
-        // The raw body arrives as Object and is treated as a String.
+    public void onResponse(String json, int arg1) {
+        // The body arrives as a String.
         parseResponse((String) json, arg1);
     }
 

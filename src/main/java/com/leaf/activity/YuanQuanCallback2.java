@@ -46,7 +46,7 @@ class YuanQuanCallback2 extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object response, int id) {
+	public void onResponse(String response, int id) {
 		parseResponse((String) response, id);
 	}
 }

@@ -2,14 +2,14 @@ package com.leaf.broadcast;
 
 import com.leaf.bean.CreditStateBean;
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CreditStateCallback implements RequestCallback{
+class CreditStateCallback implements JsonCallback{
 
 	final SDKConnectRecerver receiver;
 	

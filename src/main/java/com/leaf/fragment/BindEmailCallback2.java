@@ -3,13 +3,13 @@ package com.leaf.fragment;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class BindEmailCallback2 implements RequestCallback {
+class BindEmailCallback2 implements JsonCallback {
     final ChangeEmailFragment fragment;
 
     BindEmailCallback2(ChangeEmailFragment fragment) {

@@ -2,14 +2,14 @@ package com.leaf.fragment;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChangeNameCallback implements RequestCallback {
+class ChangeNameCallback implements JsonCallback {
     final ChangeNameFragment fragment;
     private final String name;
 

@@ -2,14 +2,14 @@ package com.leaf.fragment;
 
 import com.leaf.bean.CreditStateBean;
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HomeCreditStateCallback implements RequestCallback {
+class HomeCreditStateCallback implements JsonCallback {
 
     final HomeFragment homeFragment;
 

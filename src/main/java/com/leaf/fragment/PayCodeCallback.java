@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.leaf.activity.TwoPayCodeActivity;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.DeviceUtils;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class PayCodeCallback implements RequestCallback{
+class PayCodeCallback implements JsonCallback{
 
 	final HomeFragment homeFragment;
 	

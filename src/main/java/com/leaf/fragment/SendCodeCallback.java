@@ -2,13 +2,13 @@ package com.leaf.fragment;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class SendCodeCallback implements RequestCallback {
+class SendCodeCallback implements JsonCallback {
     final ChangeEmailFragment fragment;
     private final String email;
     private final String key;

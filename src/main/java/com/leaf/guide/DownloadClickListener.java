@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.Downloader;
+import com.zenbedor.publib.net.FileDownloader;
 import com.xm.agt.temp.NetworkHelper;
 
 import java.io.File;
@@ -46,12 +46,12 @@ class DownloadClickListener implements View.OnClickListener {
 		} else if (type == 2 || type == 3) {
 			ToastUtils.showShortToast(versionCallback.activity, "文件过大，建议连接WLAN下载");
 			downloadButton.setVisibility(View.GONE);
-			Downloader.download(downloadUrl, path, filename,
+			FileDownloader.download(downloadUrl, path, filename,
 					new DownloadProgressListener(this, downloadButton, sizeText, percentText,
 									progressBar));
 		} else {
 			downloadButton.setVisibility(View.GONE);
-			Downloader.download(downloadUrl,
+			FileDownloader.download(downloadUrl,
 							path, filename,
 							new DownloadProgressTextListener(this,  downloadButton, sizeText, percentText,
 									progressBar));

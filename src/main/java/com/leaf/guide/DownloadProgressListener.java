@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.DownloadListener;
+import com.zenbedor.publib.net.DownloadCallback;
 
 import java.io.File;
 
-class DownloadProgressListener implements DownloadListener {
+class DownloadProgressListener implements DownloadCallback {
 
 	final DownloadClickListener downloadClick;
 	private final Button installButton;
@@ -41,13 +41,13 @@ class DownloadProgressListener implements DownloadListener {
 	}
 
 	@Override
-	public void onComplete(File loadFile) {
+	public void onSuccess(File loadFile) {
 		installButton.setVisibility(View.VISIBLE);
 		downloadClick.versionCallback.activity.installApk(loadFile);
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onFailure(String msg) {
 		ToastUtils.showShortToast(downloadClick.versionCallback.activity, msg);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.CustomPopupWindow;
 import com.yx.CreditMate.R;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class VersionCheckCallback implements RequestCallback {
+class VersionCheckCallback implements JsonCallback {
 	final SplashActivity activity;
 	private final String currentVersion;
 

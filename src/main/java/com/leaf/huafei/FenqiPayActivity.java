@@ -26,8 +26,8 @@ import com.leaf.util.ServerUrls;
 import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.payment.PaymentHelper;
 import com.zenbedor.publib.utils.DeviceUtils;
-import com.zenbedor.publib.utils.DialogHelper;
-import com.zenbedor.publib.utils.EncryptUtils;
+import com.zenbedor.publib.util.DialogHelper;
+import com.zenbedor.publib.util.EncryptUtils;
 import com.zenbedor.publib.utils.JsonUtils;
 import com.zenbedor.publib.utils.LoadingUtils;
 import com.zenbedor.publib.utils.StatusBarUtils;
@@ -35,7 +35,7 @@ import com.zenbedor.publib.datepicker.IconMenuCallback;
 import com.zenbedor.publib.datepicker.IconMenuPopup;
 import com.zenbedor.publib.datepicker.PasswordCallback;
 import com.zenbedor.publib.datepicker.PasswordPopup;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.net.HttpClient;
 import com.yx.CreditMate.R;
 
@@ -120,7 +120,7 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 			View listItem = listAdapter.getView(i, null, listView);
 			listItem.measure(0, 0); // 计算子项View 的宽高
 			totalHeight += listItem.getMeasuredHeight()
-					+ DialogHelper.dip2px(FenqiPayActivity.this, 10); // 统计每行的高度之和
+					+ DialogHelper.dpToPx(FenqiPayActivity.this, 10); // 统计每行的高度之和
 		}
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
@@ -230,7 +230,7 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 
 	private void initData() {
 
-		HttpClient.post("http://www.lender-app.example:8080/mblconsume/queryBusPercentByAcctNo", new HttpCallback() {
+		HttpClient.post("http://www.lender-app.example:8080/mblconsume/queryBusPercentByAcctNo", new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> params, Map<String, Object> body) {
@@ -332,7 +332,7 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 		}
 
 		regisReceiver();
-		HttpClient.post("http://www.lender-app.example:8080/mblconsume/queryAllPayType", new HttpCallback() {
+		HttpClient.post("http://www.lender-app.example:8080/mblconsume/queryAllPayType", new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> params, Map<String, Object> body) {
@@ -551,7 +551,7 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 	final void toFenqiPay(final String password) {
 		LoadingUtils.showLoading(this);
 		// 调用接口
-		HttpClient.post(ServerUrls.payWithPeriodUrl, new HttpCallback() {
+		HttpClient.post(ServerUrls.payWithPeriodUrl, new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> params, Map<String, Object> body) {
@@ -631,7 +631,7 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 		final int order_final = order;
 
 		// 调用接口
-		HttpClient.post("http://www.lender-app.example:8080/mblconsume/payforPlnSfeOrFirstDown", new HttpCallback() {
+		HttpClient.post("http://www.lender-app.example:8080/mblconsume/payforPlnSfeOrFirstDown", new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> params, Map<String, Object> body) {
@@ -699,7 +699,7 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 		final int order_final = order;
 
 		// 调用接口
-		HttpClient.post("http://www.lender-app.example:8080/mblconsume/getTraceNoWithWeixin", new HttpCallback() {
+		HttpClient.post("http://www.lender-app.example:8080/mblconsume/getTraceNoWithWeixin", new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> params, Map<String, Object> body) {

@@ -35,7 +35,7 @@ import com.zenbedor.publib.datepicker.IconMenuPopup;
 import com.zenbedor.publib.datepicker.PasswordCallback;
 import com.zenbedor.publib.datepicker.PasswordPopup;
 import com.zenbedor.publib.net.HttpClient;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.xm.zxing.scan.QrCodeEncoder;
 import com.yx.CreditMate.R;
 
@@ -150,7 +150,7 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 		final int _position01 = position01;
 		final int _position02 = position02;
 		HttpClient.request("http://api.example:8080/mblconsume/getTraceNoWithWeixin",
-				new RequestCallback() {
+				new JsonCallback() {
 
 					@Override
 					public void onFailure(String msg) {
@@ -248,7 +248,7 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 	private void initData() {
 		HttpClient
 				.request("http://api.example:8080/mblconsume/queryBusPercentByAcctNo",
-						new RequestCallback() {
+						new JsonCallback() {
 
 							@Override
 							public void onFailure(String msg) {
@@ -345,7 +345,7 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 
 		HttpClient
 				.request("http://api.example:8080/mblconsume/queryAllPayType",
-						new RequestCallback() {
+						new JsonCallback() {
 
 							@Override
 							public void onFailure(String url) {
@@ -583,7 +583,7 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 
 	final void toFenqiPay(final String password) {
 
-		HttpClient.request(ServerUrls.payWithPeriodUrl, new RequestCallback() {
+		HttpClient.request(ServerUrls.payWithPeriodUrl, new JsonCallback() {
 
 			@Override
 			public void onFailure(String msg) {
@@ -688,7 +688,7 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 		final int _position02 = position02;
 
 		HttpClient.request("http://api.example:8080/mblconsume/payforPlnSfeOrFirstDown",
-				new RequestCallback() {
+				new JsonCallback() {
 
 					@Override
 					public void onFailure(String msg) {

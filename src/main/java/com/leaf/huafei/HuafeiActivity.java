@@ -24,7 +24,7 @@ import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.datepicker.PasswordCallback;
 import com.zenbedor.publib.datepicker.PasswordPopup;
 import com.zenbedor.publib.net.HttpClient;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.payment.PaymentHelper;
 import com.zenbedor.publib.util.EncryptUtils;
 import com.zenbedor.publib.util.JsonUtils;
@@ -85,7 +85,7 @@ public class HuafeiActivity extends Activity {
 
 	private void initDataHuafei() {
 		LoadingUtils.show(HuafeiActivity.this);
-		HttpClient.request("http://www.service.example:8080/mblconsume/queryAllApixPhonePage", new RequestCallback() {
+		HttpClient.request("http://www.service.example:8080/mblconsume/queryAllApixPhonePage", new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> headParams, Map<String, Object> params) {
@@ -118,7 +118,7 @@ public class HuafeiActivity extends Activity {
 	private void initDataLiuliang() {
 		LoadingUtils.show(HuafeiActivity.this);
 
-		HttpClient.request("http://www.service.example:8080/mblconsume/queryAllApixPhonePage", new RequestCallback() {
+		HttpClient.request("http://www.service.example:8080/mblconsume/queryAllApixPhonePage", new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> headParams, Map<String, Object> params) {
@@ -278,7 +278,7 @@ public class HuafeiActivity extends Activity {
 	}
 
 	final void query02(final String phone) {
-		HttpClient.request("http://www.service.example:8080/mblconsume/queryPhoneBelong", new RequestCallback() {
+		HttpClient.request("http://www.service.example:8080/mblconsume/queryPhoneBelong", new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> headParams, Map<String, Object> params) {
@@ -322,7 +322,7 @@ public class HuafeiActivity extends Activity {
 	 */
 	final void fun(final int serviceType, final int position, final String pwd) {
 		LoadingUtils.show(HuafeiActivity.this);
-		HttpClient.request("http://www.service.example:8080/mblconsume/getTraceNoWithWeixin", new RequestCallback() {
+		HttpClient.request("http://www.service.example:8080/mblconsume/getTraceNoWithWeixin", new JsonCallback() {
 
 			@Override
 			public void initParams(Map<String, Object> headParams, Map<String, Object> params) {

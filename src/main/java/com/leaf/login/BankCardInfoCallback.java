@@ -3,7 +3,7 @@ package com.leaf.login;
 import android.util.Log;
 
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Queries bank card info after password login. Success sets loginFlag, one of the three flags
  * LoginHandler waits for.
  */
-class BankCardInfoCallback implements RequestCallback {
+class BankCardInfoCallback implements JsonCallback {
     final LoginActivity activity;
 
     BankCardInfoCallback(LoginActivity login) {

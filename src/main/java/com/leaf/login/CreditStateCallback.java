@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.leaf.bean.CreditStateBean;
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Queries the credit state after password login. Completion sets registFlag, one of the three
  * flags LoginHandler checks.
  */
-class CreditStateCallback implements RequestCallback {
+class CreditStateCallback implements JsonCallback {
     final LoginActivity activity;
 
     CreditStateCallback(LoginActivity login) {

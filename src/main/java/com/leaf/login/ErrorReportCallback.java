@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.PrefsUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Uploads a stored error message with the current user's custId and token.
  */
-class ErrorReportCallback implements RequestCallback {
+class ErrorReportCallback implements JsonCallback {
     final LoginActivity activity;
 
     private final String errorMessage;

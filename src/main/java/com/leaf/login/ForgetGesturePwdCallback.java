@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class ForgetGesturePwdCallback implements RequestCallback {
+class ForgetGesturePwdCallback implements JsonCallback {
     
     final GestureEditActivity activity;
     private final String newPwd;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.leaf.util.MessageDialog;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.PasswordUtils;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 重置登录密码网络请求回调.
  */
-class ForgetPwdCallback implements RequestCallback {
+class ForgetPwdCallback implements JsonCallback {
 
     final ForgetPwdActivity activity;
 

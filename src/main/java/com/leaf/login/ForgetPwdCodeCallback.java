@@ -3,7 +3,7 @@ package com.leaf.login;
 import android.util.Log;
 
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 重置登录密码网络请求中获取验证码的回调.
  */
-class ForgetPwdCodeCallback implements RequestCallback {
+class ForgetPwdCodeCallback implements JsonCallback {
     
     final ForgetPwdActivity activity;
     

@@ -1,7 +1,7 @@
 package com.leaf.login;
 
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Queries bank card info for the gesture flow. Success sets bankCardFlag and sends message 0 to
  * the activity's handler.
  */
-class GestureBankCardCallback implements RequestCallback {
+class GestureBankCardCallback implements JsonCallback {
     final LoginGestureActivity activity;
 
     GestureBankCardCallback(LoginGestureActivity gesturelogin) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.leaf.bean.CreditStateBean;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Queries the credit state for the gesture flow. Completion sets creditFlag and sends message 0 to
  * the activity's handler.
  */
-class GestureCreditStateCallback implements RequestCallback {
+class GestureCreditStateCallback implements JsonCallback {
     final LoginGestureActivity activity;
 
     GestureCreditStateCallback(LoginGestureActivity gesturelogin) {

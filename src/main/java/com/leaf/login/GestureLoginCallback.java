@@ -4,7 +4,7 @@ import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.CryptoUtils;
 import com.zenbedor.publib.util.DeviceUtils;
 import com.zenbedor.publib.util.LoadingUtils;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles gesture login. The drawn gesture is sent as custPwd, using the same fields as password
  * login.
  */
-class GestureLoginCallback implements RequestCallback {
+class GestureLoginCallback implements JsonCallback {
 
     final LoginGestureActivity activity;
     private final String password;

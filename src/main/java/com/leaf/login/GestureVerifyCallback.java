@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.PasswordUtils;
 import com.yx.CreditMate.R;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Checks the current gesture with the server; the reply's flag decides whether a new one may be
  * drawn.
  */
-class GestureVerifyCallback implements RequestCallback {
+class GestureVerifyCallback implements JsonCallback {
     
     final GestureEditActivity activity;
     private final String gesturePwd;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 查询用户额度网络请求回调.
  */
-class LoginInfoCallback implements RequestCallback {
+class LoginInfoCallback implements JsonCallback {
 
     final LoginGestureActivity activity;
 

@@ -3,7 +3,7 @@ package com.leaf.login;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
 import com.leaf.util.PrefsUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.CryptoUtils;
 import com.zenbedor.publib.util.DeviceUtils;
 import com.zenbedor.publib.util.LoadingUtils;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the username/password login request. On success it saves the user, records the gesture
  * setting and username, and then starts the three follow-up fetches on the activity.
  */
-class PasswordLoginCallback implements RequestCallback {
+class PasswordLoginCallback implements JsonCallback {
     final LoginActivity activity;
 
     PasswordLoginCallback(LoginActivity activity) {

@@ -4,7 +4,7 @@ import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.AppUtils;
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.DeviceUtils;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.PasswordUtils;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 用户注册网络请求回调.
  */
-class RegisterCallback implements RequestCallback {
+class RegisterCallback implements JsonCallback {
     
     final RegistActivity activity;
     

@@ -2,7 +2,7 @@ package com.leaf.login;
 
 import android.util.Log;
 
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 注册时获取验证码网络请求回调.
  */
-class RegisterCodeCallback implements RequestCallback {
+class RegisterCodeCallback implements JsonCallback {
 
     final RegistActivity activity;
 

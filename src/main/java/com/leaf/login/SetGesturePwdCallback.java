@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.PasswordUtils;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 修改手势密码网络请求回调.
  */
-class SetGesturePwdCallback implements RequestCallback {
+class SetGesturePwdCallback implements JsonCallback {
     
     final GestureEditActivity activity;
     private final String gesturePwd;

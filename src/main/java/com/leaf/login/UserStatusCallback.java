@@ -3,7 +3,7 @@ package com.leaf.login;
 import android.util.Log;
 
 import com.leaf.myleaffinance.MyApplication;
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Refreshes the stored user's quota, balance and profile fields. Completion sets forgetFlag, the
  * third flag LoginHandler needs.
  */
-class UserStatusCallback implements RequestCallback {
+class UserStatusCallback implements JsonCallback {
     final LoginActivity activity;
 
     UserStatusCallback(LoginActivity login) {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.zenbedor.publib.helper.DialogHelper;
+import com.zenbedor.publib.util.DialogHelper;
 
 import java.io.File;
 import java.text.DecimalFormat;

@@ -1,12 +1,12 @@
 package com.leaf.util;
 
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class RequestCallbackAdapter implements HttpCallback {
+class RequestCallbackAdapter implements JsonCallback {
 
 	final ApiRequest owner;
 	private final ResultCallback callback;

@@ -24,7 +24,7 @@ import com.leaf.util.DensityUtils;
 import com.leaf.util.ServerUrls;
 import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.net.HttpClient;
-import com.zenbedor.publib.net.ImageUtils;
+import com.zenbedor.publib.net.ImageLoader;
 import com.yx.CreditMate.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -184,9 +184,9 @@ public class FriendCircleView implements View.OnClickListener {
 		headerLayout.setVisibility(View.VISIBLE);//头像及用户信息
 		placeholderView.setVisibility(View.GONE);//占位
 		if("0".equals(avatar)){
-			ImageUtils.displayResource(avatarView, Integer.valueOf(R.drawable.new_tou));
+			ImageLoader.load(avatarView, Integer.valueOf(R.drawable.new_tou));
 		}else {
-			ImageUtils.display(avatarView, avatar, R.drawable.new_tou);//加载本地还是网络图片
+			ImageLoader.display(avatarView, avatar, R.drawable.new_tou);//加载本地还是网络图片
 		}
 		if(name!=null && !"".equals(name)){
 			userName = name;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.zenbedor.publib.net.ImageUtils;
+import com.zenbedor.publib.net.ImageLoader;
 import com.yx.CreditMate.R;
 
 import java.util.ArrayList;
@@ -58,9 +58,9 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         // A "0" entry shows the bundled image instead of loading one.
         if ("0".equals(images.get(paramInt))) {
-            ImageUtils.displayResource(this.holder.imageView, Integer.valueOf(R.drawable.newgt_tou));
+            ImageLoader.load(this.holder.imageView, Integer.valueOf(R.drawable.newgt_tou));
         } else {
-            ImageUtils.display(this.holder.imageView, (String) images.get(paramInt), R.drawable.newgt_tou);
+            ImageLoader.display(this.holder.imageView, (String) images.get(paramInt), R.drawable.newgt_tou);
         }
         // A new listener on every bind keeps recycled cells pointing at their current position.
         this.holder.imageView.setOnClickListener(new GridImageClickListener(this, paramInt));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zenbedor.publib.image.ImageLoader;
+import com.zenbedor.publib.net.ImageLoader;
 import com.yx.CreditMate.R;
 
 import java.util.ArrayList;

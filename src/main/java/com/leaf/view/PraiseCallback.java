@@ -2,7 +2,7 @@ package com.leaf.view;
 
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ToastUtils;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Builds the praise request. The first map gets the user's token and custId, the second the post's
  * comId.
  */
-class PraiseCallback implements HttpCallback {
+class PraiseCallback implements JsonCallback {
     final FriendCircleView owner;
 
     PraiseCallback(FriendCircleView view) {

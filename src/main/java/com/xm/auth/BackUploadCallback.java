@@ -6,12 +6,12 @@ import org.json.JSONObject;
 
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 /**
  * Second upload step. It fills pendingValues[1] and starts the bank card upload.
  */
-class BackUploadCallback implements HttpCallback {
+class BackUploadCallback implements JsonCallback {
   final AuthHomeActivity activity;
   private final String imageData;
 

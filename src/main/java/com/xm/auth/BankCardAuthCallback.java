@@ -6,16 +6,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.zenbedor.publib.http.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.LoadingUtils;
-import com.zenbedor.publib.util.PasswordEncoder;
+import com.zenbedor.publib.util.EncryptUtils;
 import com.zenbedor.publib.util.ToastHelper;
 
 /**
  * Sends the bank-card authorisation request, filled from the activity's resultData. On resCode 0
  * it opens the success screen and closes the activity.
  */
-class BankCardAuthCallback implements RequestCallback {
+class BankCardAuthCallback implements JsonCallback {
 	final AuthHomeAlreadyActivity activity;//Activity
 	
 	private final String tradePassword;//交易密码
@@ -62,7 +62,7 @@ class BankCardAuthCallback implements RequestCallback {
 			requestParams.put("CARD_NO", activity.accountNumber);
 			requestParams.put("BANK_CODE",bankCode);
 			// Only the encoded password is put in the request, never the raw value.
-			requestParams.put("tradPwd", PasswordEncoder.encode(this.tradePassword));
+			requestParams.put("tradPwd", EncryptUtils.encrypt(this.tradePassword));
 		} catch (Exception e){}
 	}
 

@@ -6,12 +6,12 @@ import org.json.JSONObject;
 
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 /**
  * Third upload step. It fills pendingValues[2] and starts the next upload.
  */
-class BankCardUploadCallback implements HttpCallback {
+class BankCardUploadCallback implements JsonCallback {
   final AuthHomeActivity activity;
   private final String imageData;
 

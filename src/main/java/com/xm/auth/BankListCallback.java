@@ -6,13 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.zenbedor.publib.util.ToastHelper;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 /**
  * Fills the three parallel bank arrays on the home activity. Index i in each array refers to the
  * same list entry.
  */
-class BankListCallback implements HttpCallback {
+class BankListCallback implements JsonCallback {
   final AuthHomeActivity activity;
 
   BankListCallback(AuthHomeActivity homeActivity) {

@@ -6,13 +6,13 @@ import org.json.JSONObject;
 
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 /**
  * First of four chained uploads. Each writes its objId to its own pendingValues slot (0 to 3) and
  * then starts the next, so all slots are set only when the last step submits.
  */
-class FrontUploadCallback implements HttpCallback {
+class FrontUploadCallback implements JsonCallback {
   final AuthHomeActivity activity;
   private final String imageData;
 

@@ -6,13 +6,13 @@ import org.json.JSONObject;
 
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 /**
  * Last upload step. It fills pendingValues[3], which completes the four objIds, and then requests
  * the submit.
  */
-class HeadUploadCallback implements HttpCallback {
+class HeadUploadCallback implements JsonCallback {
   final AuthHomeActivity activity;
   private final String imageData;
 

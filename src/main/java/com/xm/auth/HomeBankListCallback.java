@@ -5,13 +5,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.zenbedor.publib.http.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.ToastHelper;
 
 /**
  * Loads the supported banks into three index-aligned arrays on AuthHomeAlreadyActivity.
  */
-class HomeBankListCallback implements RequestCallback{
+class HomeBankListCallback implements JsonCallback{
 	final AuthHomeAlreadyActivity activity;//Activity
 	
 	HomeBankListCallback(AuthHomeAlreadyActivity activity){

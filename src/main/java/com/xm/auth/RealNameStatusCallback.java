@@ -7,9 +7,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.zenbedor.publib.util.ToastHelper;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
-class RealNameStatusCallback implements HttpCallback {
+class RealNameStatusCallback implements JsonCallback {
   @Override
   public void initParams(Map<String, Object> params, Map<String, Object> fields) {
     params.put("custId", AuthConfig.custId);

@@ -5,13 +5,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.zenbedor.publib.http.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.ToastHelper;
 
 /**
  * Same request handling as HomeBankListCallback, but it fills AuthResultBankActivity.
  */
-class ResultBankListCallback implements RequestCallback {
+class ResultBankListCallback implements JsonCallback {
 	final AuthResultBankActivity activity;//Activity
 	
 	

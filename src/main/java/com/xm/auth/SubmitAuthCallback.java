@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 import com.zenbedor.publib.util.CryptoUtils;
 import com.zenbedor.publib.util.LoadingUtils;
-import com.zenbedor.publib.net.HttpCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
-class SubmitAuthCallback implements HttpCallback {
+class SubmitAuthCallback implements JsonCallback {
   final AuthHomeActivity activity;
 
   SubmitAuthCallback(AuthHomeActivity homeActivity) {

@@ -48,6 +48,7 @@ public final class ViewIds {
     public static final int desTV051 = R.id.desTV051;
     public static final int view_line1 = R.id.view_line1;
     public static final int view_line2 = R.id.view_line2;
+    public static final int view_line3 = R.id.view_line3;
     public static final int rl04 = R.id.rl04;
 
     public static final int bg = R.id.bg;

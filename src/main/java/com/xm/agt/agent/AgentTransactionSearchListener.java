@@ -11,7 +11,7 @@ class AgentTransactionSearchListener implements SearchCallback {
 	}
 
 	@Override
-	public void onSearchText(String value) {
+	public void onSearch(String value) {
 		// A null search becomes an empty name, so the query never receives null from here.
 		if (value == null) {
 			owner.busName = "";

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenbedor.publib.util.DialogHelper;
-import com.zenbedor.publib.util.RegexUtil;
+import com.zenbedor.publib.util.RegexUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.zenbedor.publib.datepicker.AddressPicker;
 import com.zenbedor.publib.datepicker.StringListPopup;
@@ -109,8 +109,8 @@ public class ApplyAgentStep1 extends AgentBaseActivity {
 			ToastHelper.show(ApplyAgentStep1.this,"请填写联系人");
 		}else if (isEmpty(userPhone)){
 			ToastHelper.show(ApplyAgentStep1.this,"请填写联系电话");
-		}else if (!RegexUtil.matches(userPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")
-				&& !RegexUtil.matches(userPhone, "^(010|02\\d|0[3-9]\\d{2})?[-]\\d{7,8}$")
+		}else if (!RegexUtils.matches(userPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")
+				&& !RegexUtils.matches(userPhone, "^(010|02\\d|0[3-9]\\d{2})?[-]\\d{7,8}$")
 				) {
 			// Reached when the phone fits neither pattern. One is an 11-digit mobile starting with
 			// 1, e.g. 13812345678. The other is an optional area code, a required hyphen, then 7

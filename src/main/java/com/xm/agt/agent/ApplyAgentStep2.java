@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenbedor.publib.datepicker.IconMenuPopup;
-import com.zenbedor.publib.util.ImageUtils;
+import com.leaf.util.AppUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.base.AgentBaseActivity;
@@ -164,14 +164,14 @@ public class ApplyAgentStep2 extends AgentBaseActivity {
                 // code 1 has to write to this same file.
                 File cameraFile = new File(Environment.getExternalStorageDirectory() + "/temp");
                 
-                Bitmap cameraBitmap = ImageUtils.decodeFile(new File(cameraFile, "temp1111").getAbsolutePath(), 800, 800);
+                Bitmap cameraBitmap = AppUtils.decodeSampledFile(new File(cameraFile, "temp1111").getAbsolutePath(), 800, 800);
                 AgentApi.getInstance().uploadBitmap(this, cameraBitmap, new ApplyAgentImageUploadListener(this, cameraBitmap));
                 System.gc();
             } else if (requestCode == 2) {
                 Uri uri = data.getData();
                 ContentResolver contentResolver = getApplication().getContentResolver();
                 try {
-                    Bitmap galleryBitmap = ImageUtils.decodeUri(contentResolver, uri, 800, 800);
+                    Bitmap galleryBitmap = AppUtils.decodeSampledUri(contentResolver, uri, 800, 800);
                     AgentApi.getInstance().uploadBitmap(this, galleryBitmap, new ApplyAgentLicenseUploadListener(this, galleryBitmap));
                     System.gc();
                 } catch(Exception ex) {

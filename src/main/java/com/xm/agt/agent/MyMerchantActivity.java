@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenbedor.publib.util.DialogHelper;
-import com.zenbedor.publib.util.TimeUtil;
+import com.zenbedor.publib.util.DateUtil;
 import com.xm.agt.office.DistributionMerchantActivity;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.adapter.MerchantAdapter;
@@ -148,7 +148,7 @@ public class MyMerchantActivity extends AgentBaseActivity {
 
     protected void initViews() {
         /*设置Xlist*/
-        merchantList.setRefreshTime(TimeUtil.formatTime(System.currentTimeMillis()));
+        merchantList.setRefreshTime(DateUtil.formatTime(System.currentTimeMillis()));
         // Pull-to-load and pull-to-refresh are both off, so a reload only happens through
         // loadData, onRestart or search.
         merchantList.setPullLoadEnable(false);

@@ -1,8 +1,8 @@
 package com.xm.agt.agent;
 
-import com.zenbedor.publib.util.OnSearchListener;
+import com.zenbedor.publib.util.SearchCallback;
 
-class MyMerchantSearchListener implements OnSearchListener{
+class MyMerchantSearchListener implements SearchCallback{
 	final MyMerchantActivity activity;
 	MyMerchantSearchListener(MyMerchantActivity activity){
 		this.activity=activity;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenbedor.publib.util.MoneyUtils;
+import com.zenbedor.publib.util.DialogHelper;
 import com.xm.agt.clerk.activity.ClerkCashierPersonerMsgActivity;
 import com.xm.agt.clerk.activity.ClerkTransactionDetailActivity;
 import com.xm.agt.temp.AgentApi;
@@ -219,17 +219,17 @@ public class CashierHomeActivity extends AgentBaseActivity {
                 NowList entry = nowList.get(0);
                 // Amounts arrive in cents and are divided by 100.00 for display, so 12345 shows as
                 // 123.45.
-                CharSequence accountFormat = MoneyUtils.format(Double.parseDouble(new StringBuilder(
+                CharSequence accountFormat = DialogHelper.formatAmount(Double.parseDouble(new StringBuilder(
                         String.valueOf(entry.getNowAmt() / 100.00)).toString()));
-                MoneyUtils.setAmountText(this, accountFormat, todayTurnoverText);
+                DialogHelper.setAmountText(this, accountFormat, todayTurnoverText);
                 todayVolumeText.setText(new StringBuilder(String.valueOf(entry.getNowCount())).toString());
             }
             if (hisList != null && hisList.size() > 0) {
                 HisList entry = hisList.get(0);
                 double money = Double.parseDouble(new StringBuilder(String.valueOf(entry.getHisAmt() / 100.00))
                         .toString());
-                CharSequence accountFormat = MoneyUtils.format(Double.parseDouble(new StringBuilder(String.valueOf(money)).toString()));
-                MoneyUtils.setAmountText(this, accountFormat, historyTurnoverText);
+                CharSequence accountFormat = DialogHelper.formatAmount(Double.parseDouble(new StringBuilder(String.valueOf(money)).toString()));
+                DialogHelper.setAmountText(this, accountFormat, historyTurnoverText);
                 historyVolumeText.setText(new StringBuilder(String.valueOf(entry.getHisCount())).toString());
             }
         }

@@ -1,6 +1,6 @@
 package com.xm.agt.clerkboss;
 
-import com.zenbedor.publib.util.TimeHelper;
+import com.zenbedor.publib.util.DateUtil;
 
 class RefreshCompleteRunnable implements Runnable
 {
@@ -13,7 +13,7 @@ class RefreshCompleteRunnable implements Runnable
 		@Override
 		public void run() {
 			listener.activity.listView.stopRefresh();
-			listener.activity.listView.setRefreshTime(TimeHelper.format(System.currentTimeMillis()));
+			listener.activity.listView.setRefreshTime(DateUtil.format(System.currentTimeMillis()));
 			// Resetting the offset to 0 makes the handler build a new adapter instead of
 			// appending.
 			listener.activity.firstResult = 0;

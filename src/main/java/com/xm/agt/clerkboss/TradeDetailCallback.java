@@ -1,8 +1,8 @@
 package com.xm.agt.clerkboss;
 
-import com.zenbedor.publib.util.StringCallback;
+import com.zenbedor.publib.util.SearchCallback;
 
-class TradeDetailCallback implements StringCallback {
+class TradeDetailCallback implements SearchCallback {
 	final ClerkBossTradeDetailActivity activity;
 
 	TradeDetailCallback(ClerkBossTradeDetailActivity activity) {
@@ -10,7 +10,7 @@ class TradeDetailCallback implements StringCallback {
 	}
 
 	@Override
-	public void onResult(String bs) {
+	public void onSearch(String bs) {
 		// A null name is stored as an empty string; the trade query runs either way.
 		if (bs == null)
 			activity.busName = "";

@@ -2,9 +2,9 @@ package com.xm.agt.merchant;
 
 import android.util.Log;
 
-import com.zenbedor.publib.datepicker.StringPickCallback;
+import com.zenbedor.publib.datepicker.StringItemCallback;
 
-class ApplyMerchantIndustryListener implements StringPickCallback {
+class ApplyMerchantIndustryListener implements StringItemCallback {
 
     final ApplyMerchantStep1 activity;
 

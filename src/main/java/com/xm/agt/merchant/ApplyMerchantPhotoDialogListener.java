@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.zenbedor.publib.datepicker.DialogSureListener;
+import com.zenbedor.publib.datepicker.IconMenuCallback;
 import com.zenbedor.publib.util.ToastHelper;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.File;
  * Starts the gallery picker or the camera, each reporting back under the request code supplied for
  * it.
  */
-class ApplyMerchantPhotoDialogListener implements DialogSureListener {
+class ApplyMerchantPhotoDialogListener implements IconMenuCallback {
 
     final ApplyMerchantStep2 activity;
     private final int requestCode;

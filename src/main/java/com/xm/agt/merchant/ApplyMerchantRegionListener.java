@@ -1,8 +1,8 @@
 package com.xm.agt.merchant;
 
-import com.zenbedor.publib.datepicker.AddressPickCallback;
+import com.zenbedor.publib.datepicker.AddressCallback;
 
-class ApplyMerchantRegionListener implements AddressPickCallback {
+class ApplyMerchantRegionListener implements AddressCallback {
 
     final ApplyMerchantStep1 activity;
 

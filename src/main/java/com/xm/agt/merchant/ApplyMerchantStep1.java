@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenbedor.publib.util.RegexHelper;
+import com.zenbedor.publib.util.RegexUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.zenbedor.publib.datepicker.AddressPicker;
 import com.zenbedor.publib.datepicker.StringListPopup;
@@ -183,7 +183,7 @@ public class ApplyMerchantStep1 extends AgentBaseActivity {
 			}
 			// 11-digit mobile number starting with 1 and a limited second and third digit, e.g.
 			// 13812345678.
-			if (!RegexHelper.matches(agentPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")) {
+			if (!RegexUtils.matches(agentPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")) {
 				ToastHelper.show(this, "代理商/办事处/业务员账号格式输入不正确！");
 				break;
 			}
@@ -242,7 +242,7 @@ public class ApplyMerchantStep1 extends AgentBaseActivity {
 			
 			// Accepts a mobile number or a landline whose hyphen is always required, e.g.
 			// 021-12345678 or -1234567.
-			if (!RegexHelper.matches(userPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$") && !RegexHelper.matches(userPhone, "^(010|02\\d|0[3-9]\\d{2})?[-]\\d{7,8}$")) {
+			if (!RegexUtils.matches(userPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$") && !RegexUtils.matches(userPhone, "^(010|02\\d|0[3-9]\\d{2})?[-]\\d{7,8}$")) {
 				ToastHelper.show(this, "手机号输入格式不正确！");
 				break;
 			}

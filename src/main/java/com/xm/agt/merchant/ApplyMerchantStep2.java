@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenbedor.publib.datepicker.IconMenuPopup;
-import com.zenbedor.publib.util.BitmapHelper;
+import com.leaf.util.AppUtils;
 import com.zenbedor.publib.util.DialogHelper;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.AgentApi;
@@ -333,7 +333,7 @@ public class ApplyMerchantStep2 extends AgentBaseActivity {
 				File photoFiile = new File(pictureDir, "temp1111");
 				String filename = photoFiile.getAbsolutePath();
 
-				Bitmap photo = BitmapHelper.decodeFile(filename, 800, 800);
+				Bitmap photo = AppUtils.decodeSampledFile(filename, 800, 800);
 
 				AgentApi.getInstance().uploadBitmap(this, photo,
 						new ApplyMerchantUploadListener(this,
@@ -345,7 +345,7 @@ public class ApplyMerchantStep2 extends AgentBaseActivity {
 				ContentResolver cr = getApplication().getContentResolver();
 				Bitmap photo;
 				try {
-					photo = BitmapHelper.decodeUri(cr, originalUri, 800, 800);
+					photo = AppUtils.decodeSampledUri(cr, originalUri, 800, 800);
 					AgentApi.getInstance().uploadBitmap(this, photo,
 							new ApplyMerchantUploadRetryListener(this,
 									requestCode, photo));

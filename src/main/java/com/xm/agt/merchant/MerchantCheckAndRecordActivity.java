@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenbedor.publib.util.DateFormatter;
+import com.zenbedor.publib.util.DateUtil;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.adapter.MerchantListAdapter;
 import com.xm.agt.temp.base.AgentBaseActivity;
@@ -92,7 +92,7 @@ public class MerchantCheckAndRecordActivity extends AgentBaseActivity {
 		}
 		queryCashierList();
 		recordList = new ArrayList<CheckRecordBean.ClerkMsg>();
-		listView.setRefreshTime(DateFormatter.format(System.currentTimeMillis()));
+		listView.setRefreshTime(DateUtil.format(System.currentTimeMillis()));
 		// Only pull-to-refresh is enabled, so the list is not extended by pulling up.
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);

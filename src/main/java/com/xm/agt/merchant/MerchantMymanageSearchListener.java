@@ -1,8 +1,8 @@
 package com.xm.agt.merchant;
 
-import com.zenbedor.publib.util.SearchTextCallback;
+import com.zenbedor.publib.util.SearchCallback;
 
-class MerchantMymanageSearchListener implements SearchTextCallback {
+class MerchantMymanageSearchListener implements SearchCallback {
 	final MerchantMymanageActivity activity;
 
 	MerchantMymanageSearchListener(MerchantMymanageActivity c) {
@@ -10,7 +10,7 @@ class MerchantMymanageSearchListener implements SearchTextCallback {
 	}
 
 	@Override
-	public void onTextChanged(String s) {
+	public void onSearch(String s) {
 		// A null search becomes "". Both branches send the text as busName, and an empty busName
 		// means no filter.
 		if (s == null || s.equals("")) {

@@ -1,6 +1,6 @@
 package com.xm.agt.merchant;
 
-import com.zenbedor.publib.util.TimeFormatter;
+import com.zenbedor.publib.util.DateUtil;
 
 class MerchantRefreshTask implements Runnable {
 
@@ -13,7 +13,7 @@ class MerchantRefreshTask implements Runnable {
     @Override
     public void run() {
         listener.activity.listView.stopRefresh();
-        listener.activity.listView.setRefreshTime(TimeFormatter.format(System.currentTimeMillis()));
+        listener.activity.listView.setRefreshTime(DateUtil.format(System.currentTimeMillis()));
         // Resetting firstResult to 0 makes the handler rebuild the list and create a new adapter
         // instead of appending.
         listener.activity.firstResult = 0;

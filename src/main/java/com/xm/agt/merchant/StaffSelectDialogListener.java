@@ -2,14 +2,14 @@ package com.xm.agt.merchant;
 
 import android.content.Intent;
 
-import com.zenbedor.publib.datepicker.DialogSureListener;
+import com.zenbedor.publib.datepicker.IconMenuCallback;
 import com.xm.res.AnimIds;
 
 /**
  * Sends the selected staff either to the head store right away or to a branch picked on a further
  * screen.
  */
-class StaffSelectDialogListener implements DialogSureListener {
+class StaffSelectDialogListener implements IconMenuCallback {
 
     final SelectStaffActivity activity;
 

@@ -1,11 +1,11 @@
 package com.xm.agt.salesman;
 
-import com.zenbedor.publib.util.TextChangeCallback;
+import com.zenbedor.publib.util.SearchCallback;
 
 /**
  * Sends one request on every text change. Null text becomes "", so busName is never null.
  */
-class SearchTextListener  implements TextChangeCallback{
+class SearchTextListener  implements SearchCallback{
 
 	final MerchantOfSalesManActivity activity; 
 	SearchTextListener(MerchantOfSalesManActivity activity) {
@@ -13,7 +13,7 @@ class SearchTextListener  implements TextChangeCallback{
 	}
 
 	@Override
-	public void onTextChanged(String text) {
+	public void onSearch(String text) {
 		if (text == null) {
 			activity.busName = "";
 		} else {

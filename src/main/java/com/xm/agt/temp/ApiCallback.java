@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class ApiCallback  implements RequestCallback{
+class ApiCallback  implements JsonCallback{
 
 	final AgentApi api;
 	private final int requestCode;

@@ -2,7 +2,7 @@ package com.xm.agt.temp;
 
 import android.app.Activity;
 
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ImageUploadCallback  implements RequestCallback{
+class ImageUploadCallback  implements JsonCallback{
 
 	final AgentApi api;
 

@@ -2,7 +2,7 @@ package com.xm.agt.temp;
 
 import android.app.Activity;
 
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.DeviceUtils;
 import com.zenbedor.publib.util.ToastHelper;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class ScanCallback   implements RequestCallback{
+class ScanCallback   implements JsonCallback{
 
 	final AgentApi api; 
 	private final Activity activity;

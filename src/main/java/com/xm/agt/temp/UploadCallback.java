@@ -7,13 +7,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 
 /**
  * Sends the string as a ".txt" file field, with the user's custId and token as plain params. The
  * listener only ever gets the objId of the first result.
  */
-class UploadCallback implements RequestCallback {
+class UploadCallback implements JsonCallback {
 	final AgentApi user;
 	private final ObjIdListener listener;
 	private final String data; 

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zenbedor.publib.net.HttpUtils;
-import com.zenbedor.publib.util.BitmapUtils;
+import com.leaf.util.AppUtils;
 import com.zenbedor.publib.util.EncodeUtils;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.RegexUtils;
@@ -132,7 +132,7 @@ public class CreditGroupPhotoActivity extends CreditPerfectInformationBaseActivi
 				Uri uri = data.getData();
 				ContentResolver cr = CreditGroupPhotoActivity.this.getApplication().getContentResolver();
 				try {
-					Bitmap mBitmap = BitmapUtils.loadBitmap(cr, uri, 800, 800);
+					Bitmap mBitmap = AppUtils.decodeSampledUri(cr, uri, 800, 800);
 					groupPhotoView.setImageBitmap(mBitmap);
 					double ji = (mBitmap.getWidth() * 800.0 / mBitmap.getHeight());
 					int jii = (int) ji;

@@ -2,7 +2,7 @@ package com.xm.credit.jobinfo;
 
 import android.content.Intent;
 
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.DataCallback;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.credit.activity.CreditPerfectInformationActivity;
 import com.xm.credit.CreditAnimRes;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Sends the job info captured at submit time. The three picker values are read from the fragment
  * when params are built, not when submit runs.
  */
-class JobInfoSubmitCallback implements HttpCallback {
+class JobInfoSubmitCallback implements DataCallback {
 	private final String companyName;
 	private final String primarySchName;
 	private final String companyBossName;
@@ -52,7 +52,7 @@ class JobInfoSubmitCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onBuildParams(Map<String, Object> m) {
+	public void initParams(Map<String, Object> m) {
 		// Fixed values for this step: position 3, an empty house province and county, and device
 		// data taken from CreditFlow.
 		m.put("personalPostion", "3");

@@ -1,6 +1,6 @@
 package com.xm.credit.jobinfo;
 
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.DataCallback;
 import com.xm.credit.record.ForegroundMonitor;
 import com.xm.credit.device.CommonUtils;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Builds the behaviour report for one step from the fragment's timestamps, its operRecords and the
  * ForegroundMonitor data.
  */
-class OperationRecordUploadCallback implements HttpCallback {
+class OperationRecordUploadCallback implements DataCallback {
     private final String stepFlag;
     private final String endFlag;
     final WorkerMessageFragment owner;
@@ -31,7 +31,7 @@ class OperationRecordUploadCallback implements HttpCallback {
     }
 
     @Override
-    public void onBuildParams(Map<String, Object> m) {
+    public void initParams(Map<String, Object> m) {
         m.put("stepFlag", stepFlag);
         m.put("startTm", CommonUtils.formatTime(owner.startTime));
         m.put("endTm", CommonUtils.formatTime(owner.endTime));

@@ -1,7 +1,7 @@
 package com.xm.credit.jobinfo;
 
 import com.google.gson.Gson;
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.DataCallback;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.credit.bean.PersonalMsgBean;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class PersonalInfoLoadCallback implements HttpCallback {
+class PersonalInfoLoadCallback implements DataCallback {
     final WorkerMessageFragment owner;
 
     PersonalInfoLoadCallback(WorkerMessageFragment sfMsg) {
@@ -22,7 +22,7 @@ class PersonalInfoLoadCallback implements HttpCallback {
     }
 
     @Override
-    public void onBuildParams(Map<String, Object> m) {
+    public void initParams(Map<String, Object> m) {
     }
 
     /**

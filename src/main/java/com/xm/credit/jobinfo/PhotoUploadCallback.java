@@ -1,6 +1,6 @@
 package com.xm.credit.jobinfo;
 
-import com.zenbedor.publib.http.HttpCallback;
+import com.zenbedor.publib.net.DataCallback;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Uploads one photo as hex text and, on success, stores the returned docId in a field chosen by
  * the upload type.
  */
-class PhotoUploadCallback implements HttpCallback {
+class PhotoUploadCallback implements DataCallback {
     final StudentMessageFragment owner;
     private final int uploadType;
     private final String hexData;
@@ -30,7 +30,7 @@ class PhotoUploadCallback implements HttpCallback {
     }
 
     @Override
-    public void onBuildParams(Map<String, Object> m) {
+    public void initParams(Map<String, Object> m) {
         // The file is always sent as jpg under a fixed name; only the hex payload changes between
         // uploads.
         m.put("ftype", "jpg");

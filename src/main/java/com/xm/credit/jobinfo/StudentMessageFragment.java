@@ -28,7 +28,7 @@ import com.zenbedor.opencv.card.BankInfoActivity;
 import com.zenbedor.publib.corebase.AddrHelper;
 import com.zenbedor.publib.datepicker.AddressPicker;
 import com.zenbedor.publib.datepicker.StringListPopup;
-import com.zenbedor.publib.net.RequestManager;
+import com.zenbedor.publib.net.DataHttpClient;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.RegexUtils;
 import com.zenbedor.publib.util.ToastHelper;
@@ -150,7 +150,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 	private void uploadPhoto(String photo,int requestCode) {
 		// photo is the hex string of the JPEG bytes; requestCode tells the callback which photo it
 		// is.
-		RequestManager.request(Urls.host+Urls.createFolderPath, new PhotoUploadCallback(this,requestCode,photo));
+		DataHttpClient.post(Urls.host+Urls.createFolderPath, new PhotoUploadCallback(this,requestCode,photo));
 
 	}
 	
@@ -158,7 +158,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 	/*******end 为上传照片专写的方法      ****************/
 	
 	private void postStepRecord(String endFlag, String stepFlag) {
-		RequestManager.request(Urls.host + Urls.stepRecPath, new RecordStatsCallback(this,stepFlag,endFlag));
+		DataHttpClient.post(Urls.host + Urls.stepRecPath, new RecordStatsCallback(this,stepFlag,endFlag));
 		
 	}
 	
@@ -166,7 +166,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 		// startTime marks the start of this step; the step record reports elapsed time from it.
 		startTime = System.currentTimeMillis();//记录开始时间
 		ForegroundMonitor.getInstance().startMonitoring(getActivity());//启动监控
-		RequestManager.request(Urls.host+Urls.queryPersonalInfoPath, new PersonalInfoCallback(this));
+		DataHttpClient.post(Urls.host+Urls.queryPersonalInfoPath, new PersonalInfoCallback(this));
 	}
 	
 
@@ -296,7 +296,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 		// endTime must be set before the step record is posted, because its params read endTime.
 		endTime = System.currentTimeMillis();
 		postStepRecord("N","STU");//打印已提交流程日志
-		RequestManager.request(Urls.host+Urls.saveLivenessPath, new SubmitCallback(this,county,schoolEntrance,schoolLevel,schoolName,schoolGrade,schoolMajor,primSchName,bankCard,costOfLiv,bffName,bffMbl,fredName,fredMbl,groPho,certPho));
+		DataHttpClient.post(Urls.host+Urls.saveLivenessPath, new SubmitCallback(this,county,schoolEntrance,schoolLevel,schoolName,schoolGrade,schoolMajor,primSchName,bankCard,costOfLiv,bffName,bffMbl,fredName,fredMbl,groPho,certPho));
 
 	
 	

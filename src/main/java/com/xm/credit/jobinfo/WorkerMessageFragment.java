@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.zenbedor.opencv.card.BankInfoActivity;
 import com.zenbedor.publib.datepicker.StringListPopup;
-import com.zenbedor.publib.http.RequestHelper;
+import com.zenbedor.publib.net.DataHttpClient;
 import com.zenbedor.publib.util.RegexUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.credit.bean.PersonalMsgBean;
@@ -98,8 +98,8 @@ public class WorkerMessageFragment extends Fragment implements OnClickListener {
 
 		// Extra params are set immediately before each request that needs these keys; submit does
 		// the same.
-		RequestHelper.setExtraParams(data);
-		RequestHelper.request(ApiPaths.host + ApiPaths.queryPersonalInfoPath, new PersonalInfoLoadCallback(this));
+		DataHttpClient.setCommonParams(data);
+		DataHttpClient.post(ApiPaths.host + ApiPaths.queryPersonalInfoPath, new PersonalInfoLoadCallback(this));
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class WorkerMessageFragment extends Fragment implements OnClickListener {
 	 * params.
 	 */
 	private void reportStep(String flag, String stepFlag) {
-		RequestHelper.request(ApiPaths.host + ApiPaths.stepRecPath,
+		DataHttpClient.post(ApiPaths.host + ApiPaths.stepRecPath,
 				new OperationRecordUploadCallback(this, stepFlag, flag));
 	}
 
@@ -233,9 +233,9 @@ public class WorkerMessageFragment extends Fragment implements OnClickListener {
 				"idcard"));
 		data.put("CARD_TYPE", 0);
 
-		RequestHelper.setExtraParams(data);
+		DataHttpClient.setCommonParams(data);
 		// The field values travel inside the callback, not in the extra params.
-		RequestHelper.request(ApiPaths.host + ApiPaths.updatePersonalInfoPath,
+		DataHttpClient.post(ApiPaths.host + ApiPaths.updatePersonalInfoPath,
 				new JobInfoSubmitCallback(this, companyName, primarySchName, companyBossName, companyMobile, bffName, bffMobile, bankCard, wages));
 
 	}

@@ -19,7 +19,7 @@ class UploadCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         this.callback.onResult("", false);
     }
 

@@ -1,6 +1,6 @@
 package com.zenbedor.opencv.face;
 
-import com.zenbedor.publib.net.HttpRequester;
+import com.zenbedor.publib.net.DataHttpClient;
 
 class UploadTask implements Runnable {
     final FaceAnalyzer analyzer;
@@ -15,6 +15,6 @@ class UploadTask implements Runnable {
 
     @Override
     public void run() {
-        HttpRequester.request("http://www.upload-service.example:8080/web/file/analysis/img", new UploadCallback(this, this.callback, this.encodedImage));
+        DataHttpClient.post("http://www.upload-service.example:8080/web/file/analysis/img", new UploadCallback(this, this.callback, this.encodedImage));
     }
 }

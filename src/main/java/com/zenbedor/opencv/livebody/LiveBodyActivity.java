@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import com.zenbedor.opencv.face.FaceAnalyzer;
 import com.zenbedor.opencv.face.ImageProcessor;
-import com.zenbedor.publib.util.ImageViewHelper;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
 
@@ -107,7 +106,7 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 	 * the third.
 	 */
 	final void updateStep(Activity activity, int progress, int imageRes, String text) {
-		ImageViewHelper.setImage(activity, descImage, imageRes);
+		descImage.setImageResource(imageRes);
 		descText.setText(text);
 		stepText1.setBackgroundResource(R.drawable.cv_circle_gray);
 		stepText1.setTextColor(0xff333333);

@@ -65,8 +65,9 @@ class AddressAdapter extends BaseAdapter {
 		// Null padding rows render blank.
 		viewHolder.textView.setText(items.get(position) != null ? ((AddrBean) items
 				.get(position)).getAddr_name() : "");
-		// Row 2 always shows "--空--", whatever its item is.
-		if (position == 2) {
+		// Row 2 of the city, area and town lists is an empty row, shown as "--空--". In the
+		// province list it is the first province.
+		if (position == 2 && items.get(position) == null) {
 			viewHolder.textView.setText("--空--");
 		}
 		return internalView;

@@ -71,8 +71,9 @@ class AddressConfirmListener implements View.OnClickListener
             code = ((AddrBean) cities.get(cityView.getFirstVisiblePosition() + 2)).getAddr_code();
         else if (!TextUtils.isEmpty(province))
             code = ((AddrBean) provinces.get(provinceView.getFirstVisiblePosition() + 2)).getAddr_code();
-        // In old-address mode only the first five characters of the code are kept.
-        if (oldAddr)
+        // In old-address mode only the first five characters of the code are kept; a province code
+        // is shorter and stays whole.
+        if (oldAddr && code.length() > 5)
             code = code.substring(0, 5);
         resultHandler.onAddressSelected(province, city, area, town, code);
         // Only isShowing is checked by show, so a dismissed popup left in the field does not block

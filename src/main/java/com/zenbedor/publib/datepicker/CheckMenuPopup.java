@@ -12,7 +12,7 @@ import com.zenbedor.publib.LayoutIds;
 import com.zenbedor.publib.ViewIds;
 
 /**
- * Text menu with up to three entries and divider lines. The static window allows one at a time.
+ * Text menu with up to four entries and divider lines. The static window allows one at a time.
  */
 public class CheckMenuPopup {
 
@@ -25,16 +25,17 @@ public class CheckMenuPopup {
 			boolean status[], CheckMenuCallback callback) {
 		View itemView = act.getLayoutInflater().inflate(LayoutIds.pub_type3,
 				null);
-		// Only three TextViews and two dividers are bound, so contents may hold at most three
-		// entries.
+		// Four TextViews and three dividers, so contents may hold at most four entries.
 		int l = 4;
 		TextView textviews[] = new TextView[l];
 		View lines[] = new View[l - 1];
 		textviews[0] = (TextView) itemView.findViewById(ViewIds.tv01);
 		textviews[1] = (TextView) itemView.findViewById(ViewIds.tv02);
 		textviews[2] = (TextView) itemView.findViewById(ViewIds.tv03);
+		textviews[3] = (TextView) itemView.findViewById(ViewIds.tv04);
 		lines[0] = itemView.findViewById(ViewIds.view_line1);
 		lines[1] = itemView.findViewById(ViewIds.view_line2);
+		lines[2] = itemView.findViewById(ViewIds.view_line3);
 		itemView.findViewById(ViewIds.bg).setOnClickListener(
 				new CheckMenuDismissListener(this));
 		for (int i = 0; i < contents.length; i++) {

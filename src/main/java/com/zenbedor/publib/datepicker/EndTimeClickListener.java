@@ -18,6 +18,6 @@ class EndTimeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback casts v to TextView, so this listener only belongs on text views.
-        new DatePickerPopup().show(activity, "选择开始时间", new EndTimeCallback(this, v));
+        new DatePickerPopup().show(activity, "选择结束时间", new EndTimeCallback(this, v));
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.zenbedor.publib.DrawableIds;
 import com.zenbedor.publib.LayoutIds;
@@ -39,6 +40,7 @@ public class PasswordPopup implements android.view.View.OnClickListener {
 		View itemView = act.getLayoutInflater().inflate(LayoutIds.pub_pwd_trans, null);		
 		itemView.findViewById(ViewIds.bg).setOnClickListener(
 				new PasswordDismissListener(this));
+		((TextView) itemView.findViewById(ViewIds.tv_title)).setText(title);
 		Button button01 = (Button) itemView.findViewById(ViewIds.bt01);
 		Button button02 = (Button) itemView.findViewById(ViewIds.bt02);
 		Button button03 = (Button) itemView.findViewById(ViewIds.bt03);

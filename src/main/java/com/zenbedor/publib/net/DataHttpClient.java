@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONObject;
+
 /**
  * Like HttpClient but with no sign field: commonParams sit at the top level, and the callback map
  * goes under data.
@@ -89,7 +91,7 @@ public class DataHttpClient {
         for (String key : keys) {
             Object val = params.get(key);
             if (val instanceof String)
-                val = "\"" + val + "\"";
+                val = JSONObject.quote((String) val);
             else if (val instanceof Map)
                 val = toJson((Map<String, Object>) val);
             ssb.append("\"" + key + "\":" + val + ",");

@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONObject;
+
 /**
  * Sends form-encoded posts with a sign field and one params field holding JSON with custInfo and
  * content maps.
@@ -56,6 +58,16 @@ public class HttpClient {
         }
     }
 
+    /** 同 post */
+    public static void request(String url, JsonCallback callback) {
+        post(url, callback);
+    }
+
+    /** 同 post */
+    public static void request(String url, JsonCallback callback, boolean directly) {
+        post(url, callback, directly);
+    }
+
     public static void setCommonParams(Map<String, Object> params) {
         HttpClient.commonParams = params;
     }
@@ -76,7 +88,7 @@ public class HttpClient {
     }
 
     /**
-     * Strings are quoted, nested maps recurse, and other values use toString. Example: a="x", n=1
+     * Strings are quoted and escaped, nested maps recurse, and other values use toString. Example: a="x", n=1
      * gives {"a":"x","n":1}, in HashMap order.
      */
     private static String toJson(Map<String, Object> params) {
@@ -90,7 +102,7 @@ public class HttpClient {
         for (String key : keys) {
             Object val = params.get(key);
             if (val instanceof String)
-                val = "\"" + val + "\"";
+                val = JSONObject.quote((String) val);
             else if (val instanceof Map)
                 val = toJson((Map<String, Object>) val);
             ssb.append("\"" + key + "\":" + val + ",");

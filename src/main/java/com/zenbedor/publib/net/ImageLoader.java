@@ -47,6 +47,26 @@ public class ImageLoader {
                 .into(imageView);
     }
 
+    /** 同 load: 地址或资源 */
+    public static void display(ImageView imageView, Object obj, int defaultRes) {
+        load(imageView, obj, defaultRes);
+    }
+
+    /** 同 loadById: 图片编号 */
+    public static void display(ImageView imageView, String objId, int defaultRes) {
+        loadById(imageView, objId, defaultRes);
+    }
+
+    /** 同 loadById */
+    public static void loadImage(ImageView imageView, String objId, int defaultRes) {
+        loadById(imageView, objId, defaultRes);
+    }
+
+    /** 加载本地资源图片 */
+    public static void loadResource(ImageView imageView, int resId) {
+        load(imageView, resId);
+    }
+
     /** 通过 图片编号 加载图片 */
     public static void loadById(ImageView imageView, String objId, int defaultRes) {
         // Without custId or token nothing is loaded, not even defaultRes.

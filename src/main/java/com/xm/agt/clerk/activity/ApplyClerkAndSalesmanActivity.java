@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenbedor.publib.util.ToastUtils;
+import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.agt.temp.callback.ActivityStack;
@@ -59,7 +59,7 @@ public class ApplyClerkAndSalesmanActivity extends AgentBaseActivity{
 	private void submitApply(String phone, String type) {
 		/*** 没有位置信息时不提交 ***/
 		if (ActivityStack.location == null) {
-			ToastUtils.show(this, "无法获取您的位置信息！");
+			ToastHelper.show(this, "无法获取您的位置信息！");
 			return;
 		}
 		HashMap<String, Object> params = new HashMap<String, Object>();
@@ -100,7 +100,7 @@ public class ApplyClerkAndSalesmanActivity extends AgentBaseActivity{
 			// third-digit prefixes. Spaces or a country prefix fail.
 			String regex = "^1((3\\d)|(4[57])|(5[012356789])|(7[05678])|(8\\d))\\d{8}$";
 			if (!phone.matches(regex)) {
-				ToastUtils.show(this, "手机号格式输入不正确");
+				ToastHelper.show(this, "手机号格式输入不正确");
 				return;
 			}
 			// The type sent matches roleType: "1" for clerk, "2" for salesman.

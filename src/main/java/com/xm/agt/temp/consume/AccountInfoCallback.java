@@ -2,7 +2,7 @@ package com.xm.agt.temp.consume;
 
 import android.widget.Toast;
 
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.xm.agt.temp.callback.ActivityStack;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills the fragment's balances from the account query; values arrive in hundredths and are shown
  * divided by 100, e.g. 12345 as "123.45元".
  */
-class AccountInfoCallback implements RequestCallback {
+class AccountInfoCallback implements JsonCallback {
 	@Override
 	public void initParams(Map<String, Object> headerParams,
 			Map<String, Object> bodyParams) {

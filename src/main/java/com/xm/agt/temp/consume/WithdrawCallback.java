@@ -3,16 +3,16 @@ package com.xm.agt.temp.consume;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.zenbedor.publib.net.RequestCallback;
+import com.zenbedor.publib.net.JsonCallback;
 import com.zenbedor.publib.util.LoadingUtils;
-import com.zenbedor.publib.util.PasswordEncoder;
+import com.zenbedor.publib.util.EncryptUtils;
 import com.xm.agt.temp.callback.ActivityStack;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-class WithdrawCallback implements RequestCallback {
+class WithdrawCallback implements JsonCallback {
 	@Override
 	public void initParams(Map<String, Object> headerParams,
 			Map<String, Object> bodyParams) {
@@ -24,8 +24,8 @@ class WithdrawCallback implements RequestCallback {
 				"money",
 				"" + (int) (Double.parseDouble(fragment.amountInput.getText()
 						.toString()) * 100.0));
-		bodyParams.put("trancePwd", PasswordEncoder
-				.encode(password));
+		bodyParams.put("trancePwd", EncryptUtils
+				.encrypt(password));
 		bodyParams.put("ltmId", "0");
 		bodyParams.put("city", "" + ActivityStack.city);
 		// Sent as "longitude,latitude", in that order.

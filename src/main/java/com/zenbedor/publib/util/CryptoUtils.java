@@ -1,0 +1,5 @@
+package com.zenbedor.publib.util;
+
+/** 即 EncryptUtils */
+public class CryptoUtils extends EncryptUtils {
+}

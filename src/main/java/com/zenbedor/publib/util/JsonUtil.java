@@ -1,0 +1,5 @@
+package com.zenbedor.publib.util;
+
+/** 即 JsonUtils */
+public class JsonUtil extends JsonUtils {
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for com.zhy.http.okhttp.builder.GetBuilder of okhttputils (not served by Maven Central):
+ * a GET request to one URL, built as an okhttp3 request.
+ */
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Request;
+
+public class GetBuilder {
+
+	private String url;
+
+	public GetBuilder url(String url) {
+		this.url = url;
+		return this;
+	}
+
+	public RequestCall build() {
+		return new RequestCall(new Request.Builder().url(url).get().build());
+	}
+}
