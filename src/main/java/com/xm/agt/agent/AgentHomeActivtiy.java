@@ -21,9 +21,9 @@ import com.xm.agt.temp.modle.pojo.HomeInfoVO.NowList;
 import com.xm.agt.temp.modle.pojo.HomeInfoVO.ProfitList;
 import com.xm.agt.temp.modle.pojo.HomeInfoVO.TxList;
 import com.xm.agt.temp.modle.url.UrlPaths;
-import com.xm.res.ResDrawable;
-import com.xm.res.ResId;
+import com.xm.res.DrawableIds;
 import com.xm.res.ResLayout;
+import com.xm.res.ViewIds;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -176,19 +176,19 @@ public class AgentHomeActivtiy extends AgentBaseActivity {
         // The layout must declare these ids with these view types. A missing id gives null, and
         // the setOnClickListener calls below then throw. A different view type fails the cast.
         rootView = layoutInflater.inflate(ResLayout.xm_activity_agent_home, null);
-        checkRecordText = (TextView) rootView.findViewById(ResId.tv_check_record);
-        checkMerchantText = (TextView) rootView.findViewById(ResId.tv_check_merchant);
-        myMerchantText = (TextView) rootView.findViewById(ResId.tv_my_merchant);
-        totalProfitText = (TextView) rootView.findViewById(ResId.tv_total_Profit);
-        historyVolumeText = (TextView) rootView.findViewById(ResId.tv_history_volume);
-        historyTurnoverText = (TextView) rootView.findViewById(ResId.tv_history_turnover);
-        todayVolumeText = (TextView) rootView.findViewById(ResId.tv_today_volume);
-        todayTurnoverText = (TextView) rootView.findViewById(ResId.tv_today_turnover);
-        withdrawCashText = (TextView) rootView.findViewById(ResId.tv_withdraw_cash);
-        withdrawLayout = (RelativeLayout) rootView.findViewById(ResId.rl_go_withdraw_cash);
-        historyTurnoverLayout = (LinearLayout) rootView.findViewById(ResId.ll_history_turnover);
-        todayTurnoverLayout = (LinearLayout) rootView.findViewById(ResId.ll_today_turnover);
-        graphContainer = (RelativeLayout) rootView.findViewById(ResId.rl_lineGraphView);
+        checkRecordText = (TextView) rootView.findViewById(ViewIds.tv_check_record);
+        checkMerchantText = (TextView) rootView.findViewById(ViewIds.tv_check_merchant);
+        myMerchantText = (TextView) rootView.findViewById(ViewIds.tv_my_merchant);
+        totalProfitText = (TextView) rootView.findViewById(ViewIds.tv_total_Profit);
+        historyVolumeText = (TextView) rootView.findViewById(ViewIds.tv_history_volume);
+        historyTurnoverText = (TextView) rootView.findViewById(ViewIds.tv_history_turnover);
+        todayVolumeText = (TextView) rootView.findViewById(ViewIds.tv_today_volume);
+        todayTurnoverText = (TextView) rootView.findViewById(ViewIds.tv_today_turnover);
+        withdrawCashText = (TextView) rootView.findViewById(ViewIds.tv_withdraw_cash);
+        withdrawLayout = (RelativeLayout) rootView.findViewById(ViewIds.rl_go_withdraw_cash);
+        historyTurnoverLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_history_turnover);
+        todayTurnoverLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_today_turnover);
+        graphContainer = (RelativeLayout) rootView.findViewById(ViewIds.rl_lineGraphView);
         checkRecordText.setOnClickListener(this);
         checkMerchantText.setOnClickListener(this);
         myMerchantText.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class AgentHomeActivtiy extends AgentBaseActivity {
             TextView barTitleSubTv) {
         barTitleTv.setText("");
         barRightIv.setVisibility(View.VISIBLE);
-        barRightIv.setImageResource(ResDrawable.xm01_agent_icon_remove);
+        barRightIv.setImageResource(DrawableIds.xm01_agent_icon_remove);
         barRightIv.setOnClickListener(this);
     }
 
@@ -227,35 +227,35 @@ public class AgentHomeActivtiy extends AgentBaseActivity {
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.bar_right_iv) {
+        if (v.getId() == ViewIds.bar_right_iv) {
             Intent intent = new Intent(this, MessageActivity.class);
             intent.putExtra("actType", "agent");
             startWithAnim(intent);
         }
-        if (v.getId() == ResId.tv_check_record) {
+        if (v.getId() == ViewIds.tv_check_record) {
             Intent intent = new Intent(this, CheckRoleSelectActivity.class);
             intent.putExtra("actType", "check_record");
             startWithAnim(intent);
         }
-        if (v.getId() == ResId.tv_check_merchant) {
+        if (v.getId() == ViewIds.tv_check_merchant) {
             Intent intent = new Intent(this, CheckRoleSelectActivity.class);
             intent.putExtra("actType", "check");
             startWithAnim(intent);
         }
-        if (v.getId() == ResId.tv_my_merchant) {
+        if (v.getId() == ViewIds.tv_my_merchant) {
             Intent intent = new Intent(this, MyMerchantActivity.class);
             startWithAnim(intent);
         }
-        if (v.getId() == ResId.rl_go_withdraw_cash) {
+        if (v.getId() == ViewIds.rl_go_withdraw_cash) {
             Intent intent = new Intent(this, CzTxFragmentActivity.class);
             startWithAnim(intent);
         }
-        if (v.getId() == ResId.ll_history_turnover) {
+        if (v.getId() == ViewIds.ll_history_turnover) {
             Intent intent = new Intent(this, AgentTransactionDetailActivity.class);
             intent.putExtra("actType", "history");
             startWithAnim(intent);
         }
-        if (v.getId() == ResId.ll_today_turnover) {
+        if (v.getId() == ViewIds.ll_today_turnover) {
             Intent intent = new Intent(this, AgentTransactionDetailActivity.class);
             intent.putExtra("actType", "today");
             startWithAnim(intent);

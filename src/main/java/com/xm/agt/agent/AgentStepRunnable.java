@@ -10,6 +10,6 @@ class AgentStepRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		owner.activity.refreshView.loadData();
+		owner.activity.loadData();
 	}
 }

@@ -62,7 +62,7 @@ public class AgentTransactionDetailActivity extends AgentBaseActivity {
 	 * The paging window travels as strings: firstResult is the offset and maxResults is the page
 	 * size.
 	 */
-	private void queryTrades(String type){
+	void queryTrades(String type){
 		Map<String,Object> map=new HashMap<String, Object>();
 		map.put("busName", busName);
 		map.put("beginTime", beginTime );
@@ -110,7 +110,7 @@ public class AgentTransactionDetailActivity extends AgentBaseActivity {
 	}
 	
 	/** 交易明细回调Handler方法  */
-	Handler handler = new AgentTransactionDetailHandler(this);
+	Handler handler = new AgentTransactionHandler(this);
 
 	@Override
 	protected View createContentView() {

@@ -150,7 +150,7 @@ public class ApplyAgentStep1 extends AgentBaseActivity {
 	boolean needLoadBanks = false;
 	
 	/** 银行列表请求回调的Handler  */
-	private Handler handler = new ApplyAgentBankListHandler(this);
+	private Handler handler = new ApplyAgentBankHandler(this);
 		
 	@Override
 	protected View createContentView() {

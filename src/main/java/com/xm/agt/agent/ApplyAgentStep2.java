@@ -72,7 +72,7 @@ public class ApplyAgentStep2 extends AgentBaseActivity {
         oldOpeningLicenseImage = (ImageView) rootView.findViewById(ViewIds.iv_opening_license_old);
         oldBusinessLicenseImage = (ImageView) rootView.findViewById(ViewIds.iv_business_license_old);
         
-        ActivityStack.activityList.add(this);
+        ActivityStack.activities.add(this);
         
         setClickListeners();
         loadIntentExtras();
@@ -231,7 +231,7 @@ public class ApplyAgentStep2 extends AgentBaseActivity {
         // Submits as type "3" with the current old/new choice.
         if(view.getId() == ViewIds.bar_right_tvshape){
             submitBusinessInfo("3",switched);
-            ActivityStack2.afterSubmit(ApplyAgentStep2.this);
+            ActivityStack2.push(ApplyAgentStep2.this);
         }
     }
 

@@ -17,7 +17,7 @@ import com.xm.agt.temp.modle.AgentIvTextBean;
 import com.xm.agt.temp.modle.pojo.AgentCheckVO.AgentCheckData;
 import com.xm.agt.temp.modle.pojo.AgentCheckVO.CheckMerchant;
 import com.xm.agt.temp.modle.url.UrlPaths;
-import com.xm.agt.temp.view.MyGridView;
+import com.leaf.view.NoScrollGridView;
 import com.xm.res.ResLayout;
 import com.xm.res.ViewIds;
 
@@ -34,7 +34,7 @@ public class CheckMerchantDetailActivity extends AgentBaseActivity {
             tvMerchantName, tvMerchantAddress, tvLicenseNum,
             tvBusinessArea, tvStaffNumber, tvContactPerson,
             tvContactPhone, tvRefuse, tvAccept;
-    private MyGridView imageGrid;
+    private NoScrollGridView imageGrid;
     private RelativeLayout packOpenLayout;
     private ImageTextAdapter imageAdapter;
     private ArrayList<AgentIvTextBean> imageList;
@@ -142,7 +142,7 @@ public class CheckMerchantDetailActivity extends AgentBaseActivity {
         tvBusinessArea = (TextView) contentView.findViewById(ViewIds.tv_business_license_area);
         tvStaffNumber = (TextView) contentView.findViewById(ViewIds.tv_number_of_employees);
 
-        imageGrid = (MyGridView) contentView.findViewById(ViewIds.gv_legal_person_image);
+        imageGrid = (NoScrollGridView) contentView.findViewById(ViewIds.gv_legal_person_image);
         packOpenLayout = (RelativeLayout) contentView.findViewById(ViewIds.rl_pack_open);
         tvContactPerson = (TextView) contentView.findViewById(ViewIds.tv_agent_contact);
         tvContactPhone = (TextView) contentView.findViewById(ViewIds.tv_agent_contact_phone);

@@ -7,7 +7,6 @@ import android.view.View;
 import com.zenbedor.publib.util.JsonUtil;
 import com.xm.agt.temp.adapter.SelectableAdapter;
 import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO;
-import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO$SaleMan;
 
 /**
  * Code 0x1c4 fills the selectable salesman list. Code 0x11e2 closes the screen.
@@ -35,7 +34,7 @@ class DistrubutionSalemanHandler extends Handler {
 						activity.distributionLayout.setVisibility(View.GONE);
 						activity.dividerLine.setVisibility(View.GONE);
 					}
-					activity.adapter = new SelectableAdapter<AgentMyMerchantVO$SaleMan>(activity.salesmen, activity, activity.selectMode, true);
+					activity.adapter = new SelectableAdapter<AgentMyMerchantVO.SaleMan>(activity.salesmen, activity, activity.selectMode, true);
 					activity.listView.setAdapter(activity.adapter);
 
 				}else{

@@ -65,7 +65,7 @@ public class MerchantTransListOfAgentActivity extends AgentBaseActivity {
      *
      * @param queryType 查询分类
      */
-    private void queryOrders(String queryType) {
+    void queryOrders(String queryType) {
         Map<String, Object> params = new HashMap<>();
         params.put("parentCustId", AgentApi.getInstance().getCustId());
         params.put("beginTime", beginTime);

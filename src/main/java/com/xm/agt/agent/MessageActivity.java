@@ -15,7 +15,7 @@ import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.agt.temp.modle.AgentIvTextBean;
 import com.xm.agt.temp.modle.pojo.AgentInfoVO;
 import com.xm.agt.temp.modle.url.UrlPaths;
-import com.xm.agt.temp.view.MyGridView;
+import com.leaf.view.NoScrollGridView;
 import com.xm.res.DrawableIds;
 import com.xm.res.ResLayout;
 import com.xm.res.ViewIds;
@@ -47,7 +47,7 @@ public class MessageActivity extends AgentBaseActivity {
     private TextView averageSales; //平均销售额
     private LinearLayout agentLayout; //代理商信息布局
     private LinearLayout merchantLayout; //商户信息布局
-    private MyGridView imageGrid; //图片列表
+    private NoScrollGridView imageGrid; //图片列表
     private TextView packOpenText; //展开折叠图标文字
     private ImageView packOpenIcon;  //展开折叠图标
     private RelativeLayout packOpenLayout; //展开折叠布局
@@ -66,7 +66,7 @@ public class MessageActivity extends AgentBaseActivity {
     private int expandState = 1;   //1折叠3张，2展开全部
     private final int queryRequestCode = 101;
 
-    Handler handler = new MessageInfoHandler(this);
+    Handler handler = new MessageHandler(this);
 
     /**
      * The reply is tagged with queryRequestCode (101) so the handler can match it to this request.
@@ -74,7 +74,7 @@ public class MessageActivity extends AgentBaseActivity {
     private void loadAgentInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("busSt", "1");
-        AgentApi.getInstance().request(UrlPaths.queryAgentInfo, this, handler, queryRequestCode, map);
+        AgentApi.getInstance().postRequest(UrlPaths.queryAgentInfo, this, handler, queryRequestCode, map);
     }
 
     /*显示数据*/
@@ -118,7 +118,7 @@ public class MessageActivity extends AgentBaseActivity {
         businessLicenseArea = (TextView) rootView.findViewById(ViewIds.tv_business_license_area);
         employeeCount = (TextView) rootView.findViewById(ViewIds.tv_number_of_employees);
         averageSales = (TextView) rootView.findViewById(ViewIds.tv_approximately_average_sales);
-        imageGrid = (MyGridView) rootView.findViewById(ViewIds.gv_legal_person_image);
+        imageGrid = (NoScrollGridView) rootView.findViewById(ViewIds.gv_legal_person_image);
         packOpenLayout = (RelativeLayout) rootView.findViewById(ViewIds.rl_pack_open);
         statusLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_status);
         packOpenText = (TextView) rootView.findViewById(ViewIds.tv_pack_open);

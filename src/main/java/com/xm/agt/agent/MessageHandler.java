@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.zenbedor.publib.util.JsonUtil;
 import com.xm.agt.temp.modle.pojo.AgentInfoVO;
-import com.xm.agt.temp.modle.pojo.AgentInfoVO$AgentInfo;
 
 /**
  * Code 101 loads the agent details shown on this screen.
@@ -28,7 +27,7 @@ class MessageHandler extends Handler{
 				// Only the first entry is used. An empty list leaves agentInfo as it was, and
 				// showAgentInfo still runs.
 				if (agentInfo.getResultList() !=null && agentInfo.getResultList().size() >0 ) {
-					activity.agentInfo = (AgentInfoVO$AgentInfo) agentInfo.getResultList().get(0);
+					activity.agentInfo = (AgentInfoVO.AgentInfo) agentInfo.getResultList().get(0);
 				}
 
 				activity.showAgentInfo();

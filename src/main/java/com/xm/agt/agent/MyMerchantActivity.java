@@ -58,7 +58,7 @@ public class MyMerchantActivity extends AgentBaseActivity {
     Handler handler = new MyMerchantHandler(this);
 
     /*加载下线*/
-    private void loadSubordinates(String type) {
+    void loadSubordinates(String type) {
         Map<String, Object> map = new HashMap<>();
         map.put("busNm", busName);
         map.put("queryType", type);
@@ -68,7 +68,7 @@ public class MyMerchantActivity extends AgentBaseActivity {
         } else {
             map.put("childCustId", childCustId);
         }
-        AgentApi.getInstance().request(UrlPaths.queryAgentSubordinateInfo, this, handler, requestCode, map);
+        AgentApi.getInstance().postRequest(UrlPaths.queryAgentSubordinateInfo, this, handler, requestCode, map);
     }
 
     /*数据刷新*/
@@ -127,7 +127,7 @@ public class MyMerchantActivity extends AgentBaseActivity {
         // The list is configured before the first request so the reply finds it ready.
         initViews();
         loadSubordinates(queryType);
-        DialogHelper.watchText(searchInput, new MerchantSearchWatcher(this));
+        DialogHelper.watchText(searchInput, new MyMerchantSearchListener(this));
         return view;
     }
 
@@ -153,7 +153,7 @@ public class MyMerchantActivity extends AgentBaseActivity {
         // loadData, onRestart or search.
         merchantList.setPullLoadEnable(false);
         merchantList.setPullRefreshEnable(false);
-        merchantList.setXListViewListener(new MerchantListListener(this));
+        merchantList.setXListViewListener(new MyMerchantRefreshListener(this));
 
     }
 

@@ -10,9 +10,9 @@ class MyMerchantSearchListener implements SearchCallback{
 	@Override
     public void onSearch(String text) {
 		if (activity.searchInput.getText().toString().trim() == null) {
-			activity.businessName = "";
+			activity.busName = "";
 		}else{
-			activity.businessName = text;
+			activity.busName = text;
 		}
 		
 		// The reload keeps the current queryType and uses the new business name as the filter.

@@ -72,7 +72,7 @@ public class MyOfficeActivity extends AgentBaseActivity {
         } else {
             map.put("childCustId", childCustId);
         }
-        AgentApi.getInstance().request(UrlPaths.queryAgentSubordinateInfo, this, handler2, requestCode, map);
+        AgentApi.getInstance().postRequest(UrlPaths.queryAgentSubordinateInfo, this, handler2, requestCode, map);
     }
 
     final void refreshView() {
@@ -158,7 +158,7 @@ public class MyOfficeActivity extends AgentBaseActivity {
         map.put("bCustIds", selectedIds); //之前选择的id
         map.put("oCustId", childCustId);   //新选择的id
         map.put("type", serverType);
-        AgentApi.getInstance().request(UrlPaths.businessToAssigned, this, handler2, assignRequestCode, map);
+        AgentApi.getInstance().postRequest(UrlPaths.businessToAssigned, this, handler2, assignRequestCode, map);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MyOfficeActivity extends AgentBaseActivity {
     public void onClick(View v) {
         if (v.getId() == ViewIds.bar_right_iv) {
             // The popup is anchored to the title icon captured in setupTitleBar.
-            new CheckMenuPopup().show(this, rightIcon2, menuItems, menuIcons, new OfficeMenuListener(this));
+            new CheckMenuPopup().show(this, rightIcon2, menuItems, menuIcons, new MyOfficeActionListener(this));
         }
 
         if (v.getId() == ViewIds.btn_goto) {

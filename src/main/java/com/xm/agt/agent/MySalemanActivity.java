@@ -15,7 +15,6 @@ import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.adapter.SalesmanAdapter;
 import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO;
-import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO$SaleMan;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.res.DrawableIds;
 import com.xm.res.ResLayout;
@@ -97,13 +96,13 @@ public class MySalemanActivity extends AgentBaseActivity {
 				if (selectedCustId != null && !selectedCustId.equals("")) {
 					// 去掉已选中的业务员
 					for (int i = 0; i < agencys.size(); i++) {
-						if (selectedCustId.equals(((AgentMyMerchantVO$SaleMan) agencys.get(i)).getCustId())) {
+						if (selectedCustId.equals(((AgentMyMerchantVO.SaleMan) agencys.get(i)).getCustId())) {
 							agencys.remove(i);
 							break;
 						}
 					}
 				}
-				adapter = new SalesmanAdapter<AgentMyMerchantVO$SaleMan>(agencys,this,loadType,actType);
+				adapter = new SalesmanAdapter<AgentMyMerchantVO.SaleMan>(agencys,this,loadType,actType);
 				listView.setAdapter(adapter);	
 			}
 		}

@@ -10,7 +10,6 @@ import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.adapter.AgencyListAdapter;
 import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO;
-import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO$Agency;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.res.ResLayout;
 import com.xm.res.ViewIds;
@@ -79,7 +78,7 @@ public class SelectOfficeActivty extends AgentBaseActivity {
 			if (selectedOffice != null&& !selectedOffice.equals("")&& agencys != null){ 				
 				for (int i = 0; i < agencys.size(); i++) {
 					// Every entry needs a non-null custId, or equals throws.
-					if (((AgentMyMerchantVO$Agency)agencys.get(i)).getCustId().equals(selectedOffice)) {
+					if (((AgentMyMerchantVO.Agency)agencys.get(i)).getCustId().equals(selectedOffice)) {
 						agencys.remove(i);
 						break;
 					}
@@ -87,7 +86,7 @@ public class SelectOfficeActivty extends AgentBaseActivity {
 			}
 			
 			if (agencys != null) {
-				adapter = new AgencyListAdapter<AgentMyMerchantVO$Agency>(agencys, this, loadType, actType);
+				adapter = new AgencyListAdapter<AgentMyMerchantVO.Agency>(agencys, this, loadType, actType);
 				listView.setAdapter(adapter);
 			}
 		}
@@ -143,7 +142,7 @@ public class SelectOfficeActivty extends AgentBaseActivity {
 	 * EventBus calls this on the main thread. Only the two distribution actTypes assign, with type
 	 * "2". Any other actType ignores the chosen office.
 	 */
-	public void onEventMainThread(AgentMyMerchantVO$Agency agency) {
+	public void onEventMainThread(AgentMyMerchantVO.Agency agency) {
 		if (actType.equals("saleman_agent_office(distrubution)" )|| actType.equals("saleman_agent_other_office(distrubution)")) {
 			if (agency != null) {
 				assignToOffice(agency.getCustId(), "2");

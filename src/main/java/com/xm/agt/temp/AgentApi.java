@@ -69,7 +69,7 @@ public class AgentApi {
 		// getBytes uses the platform default charset. The text goes to the same path as images.
 		String base64Data = Base64Utils.encode(text.getBytes());
 		HttpClient.post(UrlPaths.BASE_HOST + UrlPaths.saveImageForApp,
-				new ImageUploadTextCallback(this, callback, base64Data));
+				new UploadCallback(this, callback, base64Data));
 	}
 
 	public void loadImage(ImageView imageView, String iconUrl, int errorImage) {

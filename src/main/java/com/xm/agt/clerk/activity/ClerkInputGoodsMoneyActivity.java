@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.xm.agt.temp.adapter.GoodsGridAdapter;
 import com.xm.agt.temp.base.AgentBaseActivity;
-import com.xm.agt.temp.view.CircularImage;
+import com.leaf.view.CircularImage;
 import com.xm.res.ResLayout;
 import com.xm.res.ViewIds;
 

@@ -24,7 +24,7 @@ class ItemPopupClickListener implements View.OnClickListener {
 		// Opens a centred preview at this position, anchored to bar_right_iv. adapter.context must
 		// be an Activity that contains that view.
 		if (id == ViewIds.ll_item) {
-			new ItemPopupWindow(this, adapter.context, adapter.items, position).showAtLocation(((Activity)adapter.context).findViewById(ViewIds.bar_right_iv), Gravity.CENTER, 0, 0);
+			new ItemPopupWindow(this, adapter.context, adapter.items, position).showAtLocation((View) ((Activity)adapter.context).findViewById(ViewIds.bar_right_iv), Gravity.CENTER, 0, 0);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.xm.agt.agent.MySalemanActivity;
 import com.xm.agt.office.DistributionMerchantActivity;
 import com.xm.agt.salesman.MerchantOfSalesManActivity;
-import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO$SaleMan;
+import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO;
 import com.xm.res.AnimIds;
 import com.xm.res.ViewIds;
 
@@ -36,7 +36,7 @@ class SalesmanClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v){
-        AgentMyMerchantVO$SaleMan saleman = (AgentMyMerchantVO$SaleMan)item;
+        AgentMyMerchantVO.SaleMan saleman = (AgentMyMerchantVO.SaleMan)item;
         // Only clicks on the radio-button row do anything. owner.mode and owner.action must be
         // non-null because equals is called on them.
         if (v.getId() == ViewIds.rl_radio_button)

@@ -11,10 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenbedor.publib.util.DialogHelper;
-import com.xm.agt.temp.modle.MerchantOrderDetail$MerchantList;
-import com.xm.agt.temp.modle.OfficeOrderMsgBean$AgencyList;
-import com.xm.agt.temp.modle.OfficeOrderMsgBean$MerList;
-import com.xm.agt.temp.modle.pojo.TradeAgentVO$TradeAgent;
+import com.xm.agt.temp.modle.MerchantOrderDetail;
+import com.xm.agt.temp.modle.OfficeOrderMsgBean;
+import com.xm.agt.temp.modle.pojo.TradeAgentVO;
 import com.xm.res.DrawableIds;
 import com.xm.res.ResLayout;
 import com.xm.res.ViewIds;
@@ -117,7 +116,7 @@ public class TradeDetailAdapter<T> extends BaseAdapter
         if (type.equals("office"))
         {
             holder.officeLayout.setVisibility(View.VISIBLE);
-            OfficeOrderMsgBean$AgencyList agencyList = (OfficeOrderMsgBean$AgencyList)items.get(position);
+            OfficeOrderMsgBean.AgencyList agencyList = (OfficeOrderMsgBean.AgencyList)items.get(position);
             // getCustNm() must not be null. Every name except "我的商户" gets "业务员" appended.
             if (!agencyList.getCustNm().equals("我的商户"))
             {
@@ -146,7 +145,7 @@ public class TradeDetailAdapter<T> extends BaseAdapter
         if (type.equals("merchantList") || type.equals("saleman"))
         {
             holder.officeLayout.setVisibility(View.VISIBLE);
-            OfficeOrderMsgBean$MerList merList = (OfficeOrderMsgBean$MerList)items.get(position);
+            OfficeOrderMsgBean.MerList merList = (OfficeOrderMsgBean.MerList)items.get(position);
             // A null or empty business name falls back to "商户".
             if (merList.getBusNm() != null && !merList.getBusNm().equals(""))
             {
@@ -167,7 +166,7 @@ public class TradeDetailAdapter<T> extends BaseAdapter
         if (type.equals("agent"))
         {
             holder.agentLayout.setVisibility(View.VISIBLE);
-            TradeAgentVO$TradeAgent agent = (TradeAgentVO$TradeAgent)items.get(position);
+            TradeAgentVO.TradeAgent agent = (TradeAgentVO.TradeAgent)items.get(position);
             holder.merchantNameView.setText(agent.getBusName());
             holder.addressView.setText(agent.getBusAddr());
             String agentIncome = DialogHelper.formatAmount(agent.getZprof() / 100.0);
@@ -182,7 +181,7 @@ public class TradeDetailAdapter<T> extends BaseAdapter
 
         if (type.equals("merchant"))
         {
-            MerchantOrderDetail$MerchantList merchantList = (MerchantOrderDetail$MerchantList)items.get(position);
+            MerchantOrderDetail.MerchantList merchantList = (MerchantOrderDetail.MerchantList)items.get(position);
             holder.merchantLayout.setVisibility(View.VISIBLE);
             // Only the first row gets the list13 icon; every later row gets list17.
             if (position == 0)

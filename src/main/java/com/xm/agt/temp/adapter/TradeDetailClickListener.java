@@ -7,9 +7,9 @@ import android.view.View;
 import com.xm.agt.agent.MerchantTransListOfAgentActivity;
 import com.xm.agt.merchant.ClerkTransOrderListActivity;
 import com.xm.agt.office.SaleManTransListActivity;
-import com.xm.agt.temp.modle.MerchantOrderDetail$MerchantList;
-import com.xm.agt.temp.modle.OfficeOrderMsgBean$AgencyList;
-import com.xm.agt.temp.modle.pojo.TradeAgentVO$TradeAgent;
+import com.xm.agt.temp.modle.MerchantOrderDetail;
+import com.xm.agt.temp.modle.OfficeOrderMsgBean;
+import com.xm.agt.temp.modle.pojo.TradeAgentVO;
 import com.xm.res.AnimIds;
 import com.xm.res.ViewIds;
 
@@ -45,7 +45,7 @@ class TradeDetailClickListener implements View.OnClickListener
         {
             if (owner.type.equals("office"))
             {
-                OfficeOrderMsgBean$AgencyList agencyList = (OfficeOrderMsgBean$AgencyList)owner.items.get(position);
+                OfficeOrderMsgBean.AgencyList agencyList = (OfficeOrderMsgBean.AgencyList)owner.items.get(position);
                 Intent intent = new Intent(owner.context, SaleManTransListActivity.class);
                 // Any custTp other than 4 or 7 starts the activity with no actType extra.
                 if (agencyList.getCustTp() == 4)
@@ -65,7 +65,7 @@ class TradeDetailClickListener implements View.OnClickListener
             if (owner.type.equals("agent"))
             {
                 // 进入该点击的商户下的交易列表
-                TradeAgentVO$TradeAgent agent = (TradeAgentVO$TradeAgent)item;
+                TradeAgentVO.TradeAgent agent = (TradeAgentVO.TradeAgent)item;
                 Intent intent = new Intent(owner.context, MerchantTransListOfAgentActivity.class);
                 intent.putExtra("merchant_name", agent.getBusName());
                 intent.putExtra("_id", agent.getSrcCustId());
@@ -76,7 +76,7 @@ class TradeDetailClickListener implements View.OnClickListener
 
             if (owner.type.equals("merchant"))
             {
-                MerchantOrderDetail$MerchantList merchantList = (MerchantOrderDetail$MerchantList)owner.items.get(position);
+                MerchantOrderDetail.MerchantList merchantList = (MerchantOrderDetail.MerchantList)owner.items.get(position);
                 Intent intent = new Intent(owner.context, ClerkTransOrderListActivity.class);
                 intent.putExtra("_id", merchantList.getSrcCustId());
                 intent.putExtra("custId", merchantList.getCustId());
