@@ -105,7 +105,7 @@ public class RolePermissionAdapter<T> extends BaseAdapter {
 		for (int i = 0; i < selectedItems.size(); i++) {
 			// A match only ever sets a flag to true, never clears it.
 			RolePemList rp = (RolePemList) selectedItems.get(i);
-			if (rp.equals(rolePemList.getPemId())) {
+			if (rp.getPemId() == rolePemList.getPemId()) {
 				holder.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select1);
 				// Sets the background and the flag, not the CheckBox's own checked state.
 				checkedStates.set(index, true);
