@@ -1,0 +1,107 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import org.apache.mina.core.filterchain.DefaultIoFilterChainBuilder;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.apache.vysper.mina.XmppIoHandlerAdapter;
+import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
+import org.apache.vysper.storage.StorageProviderRegistry;
+import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
+import org.apache.vysper.xmpp.addressing.EntityImpl;
+import org.apache.vysper.xmpp.authorization.AccountManagement;
+import org.apache.vysper.xmpp.delivery.failure.IgnoreFailureStrategy;
+import org.apache.vysper.xmpp.server.Endpoint;
+import org.apache.vysper.xmpp.server.ServerRuntimeContext;
+import org.apache.vysper.xmpp.server.XMPPServer;
+import org.apache.vysper.xmpp.stanza.MessageStanzaType;
+import org.apache.vysper.xmpp.stanza.Stanza;
+import org.apache.vysper.xmpp.stanza.StanzaBuilder;
+
+import java.net.InetSocketAddress;
+
+/**
+ * Stand-in for the app's push server (Openfire): an embedded Apache Vysper XMPP server on
+ * 127.0.0.1, with one account per user (openfireId / openfirePwd, the ids logins hand out). A push
+ * is a chat message whose body is the JSON that com.leaf.activity.PushMessageListener parses.
+ * TLS is offered (stubs/xmpp-tls.jks, self-signed) but not required: clients connect without it.
+ */
+final class PushServer {
+
+	/** XMPP domain, also the host the app connects to. */
+	static final String DOMAIN = "127.0.0.1";
+	private static XMPPServer server;
+	private static StorageProviderRegistry registry;
+
+	static void start(int port) throws Exception {
+		registry = new MemoryStorageProviderRegistry();
+		server = new XMPPServer(DOMAIN);
+		server.setStorageProviderRegistry(registry);
+		server.addEndpoint(new LoopbackEndpoint(port));
+		// Vysper needs a certificate to start; stubs/xmpp-tls.jks is a self-signed one for 127.0.0.1.
+		server.setTLSCertificateInfo(new java.io.File(System.getProperty("creditmate.xmpp.keystore", "stubs/xmpp-tls.jks")), "creditmate");
+		server.start();
+		server.getServerRuntimeContext().getServerFeatures().setStartTLSRequired(false);
+		addAccounts();
+	}
+
+	/** One account per user that has an openfireId; a new user gets one when it registers. */
+	static void addAccounts() throws Exception {
+		AccountManagement accounts = (AccountManagement) registry.retrieve(AccountManagement.class);
+		for (JsonObject u : BackendServer.store.table("users"))
+			addAccount(accounts, Store.s(u, "openfireId"), Store.s(u, "openfirePwd"));
+	}
+
+	static void addAccount(String id, String pwd) throws Exception {
+		addAccount((AccountManagement) registry.retrieve(AccountManagement.class), id, pwd);
+	}
+
+	private static void addAccount(AccountManagement accounts, String id, String pwd) throws Exception {
+		if (id.isEmpty())
+			return;
+		EntityImpl jid = EntityImpl.parse(id + "@" + DOMAIN);
+		if (accounts.verifyAccountExists(jid))
+			accounts.changePassword(jid, pwd);
+		else
+			accounts.addUser(jid, pwd);
+	}
+
+	/** Sends the JSON body as a chat message from the server to openfireId (kept offline if it is not connected). */
+	static void send(String openfireId, String body) throws Exception {
+		Stanza msg = StanzaBuilder.createMessageStanza(EntityImpl.parse(DOMAIN), EntityImpl.parse(openfireId + "@" + DOMAIN),
+				MessageStanzaType.CHAT, null, body).build();
+		server.getServerRuntimeContext().getStanzaRelay().relay(msg.getTo(), msg, new IgnoreFailureStrategy());
+	}
+
+	/** Vysper's TCPEndpoint listens on every interface; this one listens on 127.0.0.1 only. */
+	static final class LoopbackEndpoint implements Endpoint {
+		private final int port;
+		private ServerRuntimeContext context;
+		private NioSocketAcceptor acceptor;
+
+		LoopbackEndpoint(int port) {
+			this.port = port;
+		}
+
+		public void setServerRuntimeContext(ServerRuntimeContext context) {
+			this.context = context;
+		}
+
+		public void start() throws java.io.IOException {
+			acceptor = new NioSocketAcceptor();
+			DefaultIoFilterChainBuilder chain = new DefaultIoFilterChainBuilder();
+			chain.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
+			acceptor.setFilterChainBuilder(chain);
+			XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter();
+			handler.setServerRuntimeContext(context);
+			acceptor.setHandler(handler);
+			acceptor.setReuseAddress(true);
+			acceptor.bind(new InetSocketAddress("127.0.0.1", port));
+		}
+
+		public void stop() {
+			acceptor.unbind();
+		}
+	}
+}
