@@ -29,7 +29,7 @@ class BankCardUploadTask implements Runnable {
             stream.close();
             this.bitmap.recycle();
             
-            String url = "http://203.0.113.10/KS/FaceAPI/api.php?api_type=bank_card_ocr" + ImageProcessor.message;
+            String url = "http://" + ImageProcessor.ocrHost + "/KS/FaceAPI/api.php?api_type=bank_card_ocr" + ImageProcessor.message;
             OkHttpUtils.post()
                     .url(url)
                     .addFile("FaceIMG", "xm_img_temp.jpg", this.activity.imageFile)

@@ -29,7 +29,7 @@ class IDCardFrontUploadTask implements Runnable {
             stream.close();
             this.bitmap.recycle();
             
-            String url = "http://203.0.113.10/KS/FaceAPI/api.php?api_type=id_card_ocr&side=front" 
+            String url = "http://" + ImageProcessor.ocrHost + "/KS/FaceAPI/api.php?api_type=id_card_ocr&side=front" 
                     + ImageProcessor.message;
             OkHttpUtils.post()
                     .url(url)

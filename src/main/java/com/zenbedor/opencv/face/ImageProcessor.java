@@ -22,6 +22,8 @@ import org.opencv.objdetect.CascadeClassifier;
 public class ImageProcessor {
     private static int streak = 0;
     public static String message = "";
+    /** 识别服务地址 (主机[:端口])，可用系统属性 creditmate.ocr.host 指向本机 */
+    public static String ocrHost = System.getProperty("creditmate.ocr.host", "203.0.113.10");
     private static double minShift = 0;
     private static double shiftSum = 0;
     private static int shiftCount = 0;
