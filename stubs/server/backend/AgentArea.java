@@ -717,8 +717,8 @@ final class AgentArea extends Area {
 	}
 
 	/**
-	 * Trade totals per shop below the user (merchants of an agent, or the branches and staff of a
-	 * merchant), busName filter, a page: resultList, totalCount; busList holds the user's own shop.
+	 * Trade totals per shop below the user (the merchants of an agent, office or salesman; the
+	 * branches and staff of a merchant or branch), busName filter, a page: resultList, totalCount; busList holds the user's own shop.
 	 */
 	Object tradesByShop(Req r) {
 		JsonObject u = user(r);
@@ -727,7 +727,8 @@ final class AgentArea extends Area {
 		for (String id : scope(s(u, "custId")))
 			if (!id.equals(s(u, "custId"))) {
 				JsonObject c = db().find("users", "custId", id);
-				if (List.of("4", "9", "5", "6").contains(s(c, "type")))
+				boolean agentSide = List.of("3", "7", "8").contains(s(u, "type"));
+				if (agentSide ? "4".equals(s(c, "type")) : List.of("9", "5", "6").contains(s(c, "type")))
 					shops.add(c);
 			}
 		for (JsonObject c : shops) {
