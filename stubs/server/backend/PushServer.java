@@ -25,7 +25,9 @@ import java.net.InetSocketAddress;
  * Stand-in for the app's push server (Openfire): an embedded Apache Vysper XMPP server on
  * 127.0.0.1, with one account per user (openfireId / openfirePwd, the ids logins hand out). A push
  * is a chat message whose body is the JSON that com.leaf.activity.PushMessageListener parses.
- * TLS is offered (stubs/xmpp-tls.jks, self-signed) but not required: clients connect without it.
+ * Vysper authenticates only after STARTTLS; its certificate is stubs/xmpp-tls.jks (self-signed for
+ * 127.0.0.1, store and key password "creditmate"), which a Smack 3.2.1 client with the default
+ * ConnectionConfiguration(host, port) accepts.
  */
 final class PushServer {
 
@@ -42,7 +44,6 @@ final class PushServer {
 		// Vysper needs a certificate to start; stubs/xmpp-tls.jks is a self-signed one for 127.0.0.1.
 		server.setTLSCertificateInfo(new java.io.File(System.getProperty("creditmate.xmpp.keystore", "stubs/xmpp-tls.jks")), "creditmate");
 		server.start();
-		server.getServerRuntimeContext().getServerFeatures().setStartTLSRequired(false);
 		addAccounts();
 	}
 
