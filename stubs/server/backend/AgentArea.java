@@ -643,7 +643,7 @@ final class AgentArea extends Area {
 
 	/**
 	 * An application to become an agent (type 3, reviewed by the platform) or a merchant (type 4,
-	 * reviewed by the agent, office or salesman whose phone is in the form): the business with all
+	 * reviewed by the agent, office or salesman whose phone is agentMal): the business with all
 	 * its fields and the images, and an engagement waiting (engSt 0).
 	 */
 	Object applyBusiness(Req r) {
@@ -657,7 +657,7 @@ final class AgentArea extends Area {
 			b.add("busName", b.get("busNm"));
 		if (s(b, "busName").isEmpty())
 			throw fail("请填写名称");
-		JsonObject reviewer = "4".equals(type) ? userByPhone(r.str("agentMbl", r.str("agentPhone", r.str("agencyMbl", "")))) : null;
+		JsonObject reviewer = "4".equals(type) ? userByPhone(r.str("agentMal", "")) : null;
 		if ("4".equals(type) && (reviewer == null || !List.of("3", "7", "8").contains(s(reviewer, "type"))))
 			throw fail("代理商账号不存在");
 		b.addProperty("busCode", "B" + db().newId());
