@@ -23,6 +23,9 @@ import java.util.function.UnaryOperator;
  * plain stand-in for the OCR and face-match services. State starts from stubs/seed.json and lives
  * in memory.
  *
+ * The HTTP side is a plain socket server: com.sun.net.httpserver refuses the request line of the
+ * contract PDF links, which carry unencoded JSON in the query.
+ *
  * Started once per JVM by start() (from a plain main, or from tests through the system class
  * loader, see the test helper TestBackend); reset() goes back to the seed.
  */
