@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenbedor.publib.util.StatusBarUtils;
-import com.xm.credit.LayoutIds;
-import com.xm.credit.ViewIds;
+import com.xm.credit.CreditLayoutIds;
+import com.xm.credit.CreditViewIds;
 
 /**
  * Screen with a shared title bar. Subclasses supply the body through createContentView, which is
@@ -42,13 +42,13 @@ public abstract class BaseCreditActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         StatusBarUtils.setStatusBar(this, false, Color.parseColor("#1369b2"));
-        setContentView(LayoutIds.credit_base);
-        leftButton = (ImageView) findViewById(ViewIds.bar_left);
-        closeButton = (ImageView) findViewById(ViewIds.iv_sx_close);
-        titleView = (TextView) findViewById(ViewIds.bar_title);
+        setContentView(CreditLayoutIds.credit_base);
+        leftButton = (ImageView) findViewById(CreditViewIds.bar_left);
+        closeButton = (ImageView) findViewById(CreditViewIds.iv_sx_close);
+        titleView = (TextView) findViewById(CreditViewIds.bar_title);
         leftButton.setOnClickListener(new CreditBaseClickListener(this));
         closeButton.setOnClickListener(new BaseCreditClickListener(this));
-        container = (RelativeLayout) findViewById(ViewIds.container);
+        container = (RelativeLayout) findViewById(CreditViewIds.container);
         // createContentView runs after the title bar views are bound, so subclasses can call
         // setTitleText from it.
         View view = createContentView();

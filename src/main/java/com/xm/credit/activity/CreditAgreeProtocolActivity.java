@@ -14,8 +14,8 @@ import android.widget.Toast;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.StatusBarUtils;
 import com.zenbedor.publib.net.HttpRequest;
-import com.xm.credit.LayoutIds;
-import com.xm.credit.ViewIds;
+import com.xm.credit.CreditLayoutIds;
+import com.xm.credit.CreditViewIds;
 import com.xm.credit.device.ApiPaths;
 import com.xm.credit.device.ParamUtils;
 import com.xm.credit.flow.CreditFlow;
@@ -34,10 +34,10 @@ public class CreditAgreeProtocolActivity extends Activity implements View.OnClic
 	private Button agreeButton;
 
 	private void bindViews() {
-		backButton = (ImageView) findViewById(ViewIds.iv_sx_back);
-		agreeCheck = (CheckBox) findViewById(ViewIds.cb_sx_agree);
-		protocolLink = (TextView) findViewById(ViewIds.tv_sx_protocol);
-		agreeButton = (Button) findViewById(ViewIds.bt_sx_agree);
+		backButton = (ImageView) findViewById(CreditViewIds.iv_sx_back);
+		agreeCheck = (CheckBox) findViewById(CreditViewIds.cb_sx_agree);
+		protocolLink = (TextView) findViewById(CreditViewIds.tv_sx_protocol);
+		agreeButton = (Button) findViewById(CreditViewIds.bt_sx_agree);
 	}
 
 	private void setListeners() {
@@ -51,13 +51,13 @@ public class CreditAgreeProtocolActivity extends Activity implements View.OnClic
 	public void onClick(View view) {
 		// Clicks are told apart by view id, so one listener serves the back icon, the protocol
 		// link and the agree button.
-		if (view.getId() == ViewIds.iv_sx_back) {
+		if (view.getId() == CreditViewIds.iv_sx_back) {
 			finish();
-		} else if (view.getId() == ViewIds.tv_sx_protocol) {
+		} else if (view.getId() == CreditViewIds.tv_sx_protocol) {
 			Intent intent = new Intent(this, WebviewActivity.class);
 			intent.putExtra("url", ApiPaths.userProtocolUrl);
 			startActivity(intent);
-		} else if (view.getId() == ViewIds.bt_sx_agree) {
+		} else if (view.getId() == CreditViewIds.bt_sx_agree) {
 			if (this.agreeCheck.isChecked()) {
 				LoadingUtils.showLoading(this);
 				// Merchant number, name and id card come from ParamUtils, and CARD_TYPE is always
@@ -77,7 +77,7 @@ public class CreditAgreeProtocolActivity extends Activity implements View.OnClic
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.shouxin_agree_protocol);
+		setContentView(CreditLayoutIds.shouxin_agree_protocol);
 		StatusBarUtils.setStatusBar(this, false, Color.parseColor("#2FA7A7"));
 		// Registered in CreditFlow.activities alongside the other screens of the flow.
 		CreditFlow.activities.add(this);

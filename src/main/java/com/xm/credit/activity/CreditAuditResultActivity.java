@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenbedor.publib.net.HttpRequest;
-import com.xm.credit.DrawableIds;
-import com.xm.credit.LayoutIds;
-import com.xm.credit.ViewIds;
+import com.xm.credit.CreditDrawableRes;
+import com.xm.credit.CreditLayoutIds;
+import com.xm.credit.CreditViewIds;
 import com.xm.credit.device.ApiPaths;
 import com.xm.credit.device.ParamUtils;
 import com.xm.credit.flow.CreditFlow;
@@ -40,20 +40,20 @@ public class CreditAuditResultActivity extends CreditBaseActivity {
 			waitLayout.setVisibility(View.VISIBLE);
 			failLayout.setVisibility(View.GONE);
 			// Only the wait state plays an animated GIF; success and fail show static images.
-			Glide.with(this).load(DrawableIds.xm01_shouxin_shenhe3)
+			Glide.with(this).load(CreditDrawableRes.xm01_shouxin_shenhe3)
 					.asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(resultImage);
 			resultButton.setText("返回");
 		} else if ("success".equals(flag)) {
 			successLayout.setVisibility(View.VISIBLE);
 			waitLayout.setVisibility(View.GONE);
 			failLayout.setVisibility(View.GONE);
-			resultImage.setImageResource(DrawableIds.xm01_shouxin_shenhe1);
+			resultImage.setImageResource(CreditDrawableRes.xm01_shouxin_shenhe1);
 			resultButton.setText("我知道了");
 		} else if ("fail".equals(flag)) {
 			successLayout.setVisibility(View.GONE);
 			waitLayout.setVisibility(View.GONE);
 			failLayout.setVisibility(View.VISIBLE);
-			resultImage.setImageResource(DrawableIds.xm01_shouxin_shenhe2);
+			resultImage.setImageResource(CreditDrawableRes.xm01_shouxin_shenhe2);
 			resultButton.setText("返回");
 		}
 	}
@@ -77,22 +77,22 @@ public class CreditAuditResultActivity extends CreditBaseActivity {
 	private TextView timeText;
 
 	public void initViews() {
-		backButton = (ImageView) findViewById(ViewIds.iv_back);
-		resultButton = (Button) findViewById(ViewIds.btn_audit_result);
-		successLayout = (LinearLayout) findViewById(ViewIds.ll_auditresult_success);
-		waitLayout = (LinearLayout) findViewById(ViewIds.ll_auditresult_wait);
-		failLayout = (LinearLayout) findViewById(ViewIds.ll_auditresult_fail);
-		resultImage = (ImageView) findViewById(ViewIds.iv_audit_image);
+		backButton = (ImageView) findViewById(CreditViewIds.iv_back);
+		resultButton = (Button) findViewById(CreditViewIds.btn_audit_result);
+		successLayout = (LinearLayout) findViewById(CreditViewIds.ll_auditresult_success);
+		waitLayout = (LinearLayout) findViewById(CreditViewIds.ll_auditresult_wait);
+		failLayout = (LinearLayout) findViewById(CreditViewIds.ll_auditresult_fail);
+		resultImage = (ImageView) findViewById(CreditViewIds.iv_audit_image);
 		backButton.setOnClickListener(this);
 		resultButton.setOnClickListener(this);
-		timeText = (TextView) findViewById(ViewIds.time);
+		timeText = (TextView) findViewById(CreditViewIds.time);
 		showResultState(resultFlag);
 		showWaitHint();
 	}
 
 	@Override
 	protected void onInit(SharedPreferences prefs, FragmentManager fragmentManager, Bundle savedInstanceState) {
-		setContentView(LayoutIds.activity_auditresult);
+		setContentView(CreditLayoutIds.activity_auditresult);
 		CreditFlow.activities.add(this);
 		// resultFlag must be read before initViews, because that method renders it.
 		this.resultFlag = getIntent().getStringExtra("resultFlag");
@@ -102,10 +102,10 @@ public class CreditAuditResultActivity extends CreditBaseActivity {
 	@Override
 	protected void onViewClick(View v) {
 		// Both the back icon and the result button close every activity in the flow.
-		if (v.getId() == ViewIds.iv_back) {
+		if (v.getId() == CreditViewIds.iv_back) {
 			CreditFlow.finishAllActivities();
 		}
-		if (v.getId() == ViewIds.btn_audit_result) {
+		if (v.getId() == CreditViewIds.btn_audit_result) {
 			CreditFlow.finishAllActivities();
 		}
 	}

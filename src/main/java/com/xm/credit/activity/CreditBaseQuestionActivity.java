@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.net.HttpRequest;
-import com.xm.credit.LayoutIds;
-import com.xm.credit.ViewIds;
+import com.xm.credit.CreditLayoutIds;
+import com.xm.credit.CreditViewIds;
 import com.xm.credit.bean.ResultListBean.ResultList;
 import com.xm.credit.device.ApiPaths;
 import com.xm.credit.device.ParamUtils;
@@ -78,9 +78,9 @@ public class CreditBaseQuestionActivity extends BaseCreditActivity {
 	public View createContentView() {
 		CreditFlow.activities.add(this);
 		setTitleText("基础问答");
-		View view = View.inflate(this, LayoutIds.shouxin_base_questions, null);
-		listView = (ListView) view.findViewById(ViewIds.lv_sx_basequestion);
-		nextButton = (Button) view.findViewById(ViewIds.bt_sx_example_next);
+		View view = View.inflate(this, CreditLayoutIds.shouxin_base_questions, null);
+		listView = (ListView) view.findViewById(CreditViewIds.lv_sx_basequestion);
+		nextButton = (Button) view.findViewById(CreditViewIds.bt_sx_example_next);
 		loadQuestions();
 		bindListeners();
 		return view;

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.xm.credit.LayoutIds;
-import com.xm.credit.ViewIds;
+import com.xm.credit.CreditLayoutIds;
+import com.xm.credit.CreditViewIds;
 import com.xm.credit.bean.ResultListBean.ResultList;
 
 import java.util.List;
@@ -62,11 +62,11 @@ public abstract class BaseQuestionAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Each call inflates a new row, so no recycled view carries checked state or listeners
 		// over from another position.
-		View view = LayoutInflater.from(context).inflate(LayoutIds.item_listview_basequestion, null);
+		View view = LayoutInflater.from(context).inflate(CreditLayoutIds.item_listview_basequestion, null);
 		ViewHolder holder = new ViewHolder(this);
-		holder.questionText = (TextView) view.findViewById(ViewIds.tv_base_question);
-		holder.noButton = (RadioButton) view.findViewById(ViewIds.tv_base_question_no);
-		holder.yesButton = (RadioButton) view.findViewById(ViewIds.tv_base_question_yes);
+		holder.questionText = (TextView) view.findViewById(CreditViewIds.tv_base_question);
+		holder.noButton = (RadioButton) view.findViewById(CreditViewIds.tv_base_question_no);
+		holder.yesButton = (RadioButton) view.findViewById(CreditViewIds.tv_base_question_yes);
 		// Local choices are restored before listeners are attached, so restoring them does not
 		// call onAnswer again.
 		if (answers[position] == 1)

@@ -33,8 +33,8 @@ import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.RegexUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.credit.bean.PersonalMsgBean;
-import com.xm.credit.ViewIds;
-import com.xm.credit.LayoutIds;
+import com.xm.credit.CreditViewIds;
+import com.xm.credit.CreditLayoutIds;
 import com.xm.credit.record.ForegroundMonitor;
 import com.xm.credit.device.CommonUtils;
 import com.xm.credit.device.ImageLoader;
@@ -176,29 +176,29 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 	}
 	
 	private void bindViews() {
-		ll_sx_choice_schoolroll = (LinearLayout) view.findViewById(ViewIds.ll_sx_choice_schoolroll);
-		ll_sx_choice_schoolstarttime = (LinearLayout) view.findViewById(ViewIds.ll_sx_choice_schoolstarttime);
-		tv_sx_schoolroll = (TextView) view.findViewById(ViewIds.tv_sx_schoolroll);
-		tv_sx_schoolstarttime = (TextView) view.findViewById(ViewIds.tv_sx_schoolstarttime);
-		et_sx_schoolName = (EditText) view.findViewById(ViewIds.et_sx_schoolName);
-		et_sx_schoolGrade = (EditText) view.findViewById(ViewIds.et_sx_schoolGrade);
-		et_sx_schoolMajor = (EditText) view.findViewById(ViewIds.et_sx_schoolMajor);
-		et_sx_primSchName = (EditText) view.findViewById(ViewIds.et_sx_primSchName);
-		ll_sx_stu_addr = (LinearLayout) view.findViewById(ViewIds.ll_sx_stu_addr);
-		tv_sx_stu_addr = (TextView) view.findViewById(ViewIds.tv_sx_stu_addr);
-		et_sx_stu_addr = (EditText) view.findViewById(ViewIds.et_sx_stu_addr);
-		et_sx_bankCard = (EditText) view.findViewById(ViewIds.et_sx_bankCard);
-		iv_sx_bankCard_photo = (ImageView) view.findViewById(ViewIds.iv_sx_bankCard_photo);
-		et_sx_costOfLiv = (EditText) view.findViewById(ViewIds.et_sx_costOfLiv);
-		rb_sx_one_xueqi = (RadioButton) view.findViewById(ViewIds.rb_sx_one_xueqi);
-		rb_sx_one_month = (RadioButton) view.findViewById(ViewIds.rb_sx_one_month);
-		et_sx_bffName = (EditText) view.findViewById(ViewIds.et_sx_bffName);
-		et_sx_bffMbl = (EditText) view.findViewById(ViewIds.et_sx_bffMbl);
-		et_sx_fredName = (EditText) view.findViewById(ViewIds.et_sx_fredName);
-		et_sx_fredMbl = (EditText) view.findViewById(ViewIds.et_sx_fredMbl);
-		iv_sx_groPho = (ImageView) view.findViewById(ViewIds.iv_sx_groPho);
-		iv_sx_certPho = (ImageView) view.findViewById(ViewIds.iv_sx_certPho);
-		bt_next = (Button) view.findViewById(ViewIds.bt_next);
+		ll_sx_choice_schoolroll = (LinearLayout) view.findViewById(CreditViewIds.ll_sx_choice_schoolroll);
+		ll_sx_choice_schoolstarttime = (LinearLayout) view.findViewById(CreditViewIds.ll_sx_choice_schoolstarttime);
+		tv_sx_schoolroll = (TextView) view.findViewById(CreditViewIds.tv_sx_schoolroll);
+		tv_sx_schoolstarttime = (TextView) view.findViewById(CreditViewIds.tv_sx_schoolstarttime);
+		et_sx_schoolName = (EditText) view.findViewById(CreditViewIds.et_sx_schoolName);
+		et_sx_schoolGrade = (EditText) view.findViewById(CreditViewIds.et_sx_schoolGrade);
+		et_sx_schoolMajor = (EditText) view.findViewById(CreditViewIds.et_sx_schoolMajor);
+		et_sx_primSchName = (EditText) view.findViewById(CreditViewIds.et_sx_primSchName);
+		ll_sx_stu_addr = (LinearLayout) view.findViewById(CreditViewIds.ll_sx_stu_addr);
+		tv_sx_stu_addr = (TextView) view.findViewById(CreditViewIds.tv_sx_stu_addr);
+		et_sx_stu_addr = (EditText) view.findViewById(CreditViewIds.et_sx_stu_addr);
+		et_sx_bankCard = (EditText) view.findViewById(CreditViewIds.et_sx_bankCard);
+		iv_sx_bankCard_photo = (ImageView) view.findViewById(CreditViewIds.iv_sx_bankCard_photo);
+		et_sx_costOfLiv = (EditText) view.findViewById(CreditViewIds.et_sx_costOfLiv);
+		rb_sx_one_xueqi = (RadioButton) view.findViewById(CreditViewIds.rb_sx_one_xueqi);
+		rb_sx_one_month = (RadioButton) view.findViewById(CreditViewIds.rb_sx_one_month);
+		et_sx_bffName = (EditText) view.findViewById(CreditViewIds.et_sx_bffName);
+		et_sx_bffMbl = (EditText) view.findViewById(CreditViewIds.et_sx_bffMbl);
+		et_sx_fredName = (EditText) view.findViewById(CreditViewIds.et_sx_fredName);
+		et_sx_fredMbl = (EditText) view.findViewById(CreditViewIds.et_sx_fredMbl);
+		iv_sx_groPho = (ImageView) view.findViewById(CreditViewIds.iv_sx_groPho);
+		iv_sx_certPho = (ImageView) view.findViewById(CreditViewIds.iv_sx_certPho);
+		bt_next = (Button) view.findViewById(CreditViewIds.bt_next);
 		// inputFields and inputKeys are paired by index in bindListeners, so keep them the same
 		// length and order.
 		inputFields = new EditText[]{et_sx_schoolName,et_sx_schoolGrade,et_sx_schoolMajor,et_sx_primSchName,et_sx_stu_addr,et_sx_bankCard,et_sx_costOfLiv,et_sx_bffName,et_sx_bffMbl,et_sx_fredName,et_sx_fredMbl};
@@ -304,7 +304,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		view = inflater.inflate(LayoutIds.fragment_sx_student_message, container, false);
+		view = inflater.inflate(CreditLayoutIds.fragment_sx_student_message, container, false);
 		
 		// bindViews must run before loadPersonalInfo, whose callback writes into the views, and
 		// before bindListeners, which uses inputFields.
@@ -435,9 +435,9 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 		// Unchecking the other radio also fires this, but only the newly checked button updates
 		// remitCycle.
 		if (isChecked) {
-			if (buttonView.getId() == ViewIds.rb_sx_one_xueqi) {
+			if (buttonView.getId() == CreditViewIds.rb_sx_one_xueqi) {
 				remitCycle = "0";
-			} else if (buttonView.getId() == ViewIds.rb_sx_one_month) {
+			} else if (buttonView.getId() == CreditViewIds.rb_sx_one_month) {
 				remitCycle = "1";
 			}
 		}
@@ -445,11 +445,11 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ViewIds.ll_sx_choice_schoolroll) {// 学籍层次
+		if (v.getId() == CreditViewIds.ll_sx_choice_schoolroll) {// 学籍层次
 			inputMethodManager.hideSoftInputFromWindow(ll_sx_choice_schoolroll.getWindowToken(), 0);
 			StringListPopup stringListPopup = new StringListPopup();
 			stringListPopup.show(getActivity(), "学籍层次", educationLevels, new EducationLevelListener(this));
-		} else if (v.getId() == ViewIds.ll_sx_choice_schoolstarttime) {// 入学年份
+		} else if (v.getId() == CreditViewIds.ll_sx_choice_schoolstarttime) {// 入学年份
 			int currentYear = currentYear();
 			// Eight entry years, newest first: for current year Y the list is Y, Y-1, ..., Y-7.
 			String[] yearArray = new String[8];
@@ -460,19 +460,19 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 			inputMethodManager.hideSoftInputFromWindow(ll_sx_choice_schoolstarttime.getWindowToken(), 0);
 			StringListPopup stringListPopup = new StringListPopup();
 			stringListPopup.show(getActivity(), "入学年份", yearArray, new EntranceYearListener(this));
-		} else if (v.getId() == ViewIds.ll_sx_stu_addr) {// 住址
+		} else if (v.getId() == CreditViewIds.ll_sx_stu_addr) {// 住址
 			inputMethodManager.hideSoftInputFromWindow(ll_sx_stu_addr.getWindowToken(), 0);
 			showAddressPicker();// 地址选择器
-		} else if (v.getId() == ViewIds.iv_sx_bankCard_photo) {
+		} else if (v.getId() == CreditViewIds.iv_sx_bankCard_photo) {
 			Intent intent4i = new Intent(getActivity(), BankInfoActivity.class);
 			startActivityForResult(intent4i, 17);
-		} else if (v.getId() == ViewIds.iv_sx_groPho) {
+		} else if (v.getId() == CreditViewIds.iv_sx_groPho) {
 			inputMethodManager.hideSoftInputFromWindow(iv_sx_groPho.getWindowToken(), 0);
 			PhotoPickerPopup photoPickerPopup = new GroupPhotoPickerDialog(this,getActivity(), view, "上传与同学的合影");
-		} else if (v.getId() == ViewIds.iv_sx_certPho) {
+		} else if (v.getId() == CreditViewIds.iv_sx_certPho) {
 			inputMethodManager.hideSoftInputFromWindow(iv_sx_certPho.getWindowToken(), 0);
 			PhotoPickerPopup certPhotoPickerPopup = new CertPhotoPickerDialog(this,getActivity(), view, "上传学生证或借书证");
-		} else if (v.getId() == ViewIds.bt_next) {
+		} else if (v.getId() == CreditViewIds.bt_next) {
 			submitForm();// 提交按钮
 		} 
 	}
