@@ -59,7 +59,7 @@ class ContactRecordUploadCallback implements RequestCallback {
         JSONArray arr2 = new JSONArray();
         // Needs at least three values, read as min, max and avg.
         double[] sinArr = ForegroundMonitor.getInstance().getStats();
-        for (int i = 0; i < sinArr.length; i++) {
+        if (sinArr.length >= 3) {
             JSONObject sin = new JSONObject();
             try {
                 sin.put("minVal", sinArr[0] + "");

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.leaf.activity.WebviewActivity;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.StatusBarUtils;
 import com.zenbedor.publib.net.HttpRequest;

@@ -165,8 +165,7 @@ public class CreditContactActivity extends CreditBaseActivity {
 				for(int i=0;i<contactList.size();i++){
 					if(contactList.get(i).getContactType().equals("1")){
 						jobj1.put("id",contactList.get(i).getId());
-					}
-					if(contactList.get(i).getContactType().equals("2")){
+					}else if(contactList.get(i).getContactType().equals("2")){
 						jobj2.put("id",contactList.get(i).getId());
 					}else{
 						jobj3.put("id",contactList.get(i).getId());

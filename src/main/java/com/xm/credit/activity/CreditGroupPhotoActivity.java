@@ -15,7 +15,6 @@ import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.RegexUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.credit.device.ApiPaths;
-import com.xm.credit.device.CommonUtils;
 import com.xm.credit.device.ParamUtils;
 import com.xm.credit.flow.CreditFlow;
 import com.xm.credit.record.ForegroundMonitor;
@@ -113,7 +112,7 @@ public class CreditGroupPhotoActivity extends CreditPerfectInformationBaseActivi
 				// capture has to be written to temp/temp1111 on external storage.
 				File dir = new File(Environment.getExternalStorageDirectory() + "/temp");
 				File file = new File(dir, "temp1111");
-				Bitmap mBitmap = CommonUtils.decodeSampledFile(file.getAbsolutePath(), 800, 800);
+				Bitmap mBitmap = AppUtils.decodeSampledFile(file.getAbsolutePath(), 800, 800);
 				groupPhotoView.setImageBitmap(mBitmap);
 				// Rescales to a height of 800 and keeps the aspect ratio. For example, 400x600
 				// gives 400*800/600 = 533.3, which is cut to 533, so the result is 533x800.

@@ -18,8 +18,8 @@ class GroupPhotoFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus == false) {
             // Whitespace-only text counts as empty, and the input mode is left unchanged.
-            if (activity.accountInput.getText().toString().trim() != null
-                    && !activity.accountInput.getText().toString().trim()
+            if (activity.shopAssistantAccount.getText().toString().trim() != null
+                    && !activity.shopAssistantAccount.getText().toString().trim()
                     .equals("")) {
                 activity.getWindow().setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -7,7 +7,7 @@ import com.xm.credit.record.EditRecorder;
 import org.json.JSONObject;
 
 /**
- * Adds each edit record from the given field to photoRecords.
+ * Adds each edit record from the given field to jsonArray.
  */
 class GroupPhotoWatcher extends EditRecorder {
     final CreditGroupPhotoActivity activity;
@@ -19,6 +19,6 @@ class GroupPhotoWatcher extends EditRecorder {
 
     @Override
     public void submitRecord(JSONObject record) {
-        activity.photoRecords.put(record);
+        activity.jsonArray.put(record);
     }
 }

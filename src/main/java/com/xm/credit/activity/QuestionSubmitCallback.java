@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the answer submission result. A resCode of "0" opens the personal message screen. Any
+ * Handles the answer submission result. A resCode of "0" opens the identity choice screen. Any
  * other code shows the server's msg, or a fallback text when msg is absent.
  */
 class QuestionSubmitCallback implements RequestCallback {
@@ -44,8 +44,7 @@ class QuestionSubmitCallback implements RequestCallback {
         LoadingUtils.dismiss();
         String resCode = json.getString("resCode");
         if ("0".equals(resCode)) {
-            Intent intent = new Intent(activity, CreditPersonalMessageActivity.class);
-            intent.putExtra("id", "worker");
+            Intent intent = new Intent(activity, CreditIdentityActivity.class);
             activity.startActivity(intent);
             activity.overridePendingTransition(CreditAnimRes.credit_trans_in_right, CreditAnimRes.credit_trans_out_left);
         } else {

@@ -60,7 +60,7 @@ class RecordUploadCallback implements RequestCallback {
         JSONArray arr2 = new JSONArray();
         // getStats must return at least three values, read as min, max and avg at indices 0 to 2.
         double[] sinArr = ForegroundMonitor.getInstance().getStats();
-        for (int i = 0; i < sinArr.length; i++) {
+        if (sinArr.length >= 3) {
             JSONObject sin = new JSONObject();
             try {
                 sin.put("minVal", sinArr[0] + "");

@@ -20,4 +20,6 @@ public class ApiPaths {
 	public static final String queryPersonalInfoPath = "/creditweb/creditApp/queryPersonalInfo";
 	public static final String updatePersonalInfoPath = "/creditweb/creditApp/updatePersonalInfo";
 	public static final String creditStatusPath = "/creditweb/creditApp/creditStatus";
+	/** 按 objId 下载文件 */
+	public static final String downloadPath = "/file/downDocInfoNew";
 }

@@ -3,13 +3,13 @@ package com.xm.credit.jobinfo;
 import android.content.Context;
 import android.view.View;
 
-import com.xm.credit.popup.PhotoPickerPopup;
+import com.leaf.view.ActionPopupWindow;
 
 /**
  * Request codes 3 (gallery) and 4 (camera) mark the certificate photo in onActivityResult and must
  * stay distinct from 1, 2 and 17.
  */
-class CertPhotoPickerDialog extends PhotoPickerPopup {
+class CertPhotoPickerDialog extends ActionPopupWindow {
     final StudentMessageFragment outerFragment;
     CertPhotoPickerDialog(StudentMessageFragment fragment, Context context, View positionView, String hintText) {
         super(context, positionView, hintText);
@@ -17,12 +17,12 @@ class CertPhotoPickerDialog extends PhotoPickerPopup {
     }
 
     @Override
-    public void onPhotoClick() {
+    public void onPhotoSelected() {
         outerFragment.pickImageFromGallery(3);
     }
 
     @Override
-    public void onCameraClick() {
+    public void onCameraSelected() {
         outerFragment.captureImage(4);
     }
 }

@@ -3,13 +3,13 @@ package com.xm.credit.jobinfo;
 import android.content.Context;
 import android.view.View;
 
-import com.xm.credit.popup.PhotoPickerPopup;
+import com.leaf.view.ActionPopupWindow;
 
 /**
  * Request codes 1 (gallery) and 2 (camera) mark the group photo in onActivityResult and must stay
  * distinct from 3, 4 and 17.
  */
-class GroupPhotoPickerDialog extends PhotoPickerPopup {
+class GroupPhotoPickerDialog extends ActionPopupWindow {
     final StudentMessageFragment outerFragment;
     GroupPhotoPickerDialog(StudentMessageFragment fragment, Context context, View positionView, String hintText) {
         super(context, positionView, hintText);
@@ -17,12 +17,12 @@ class GroupPhotoPickerDialog extends PhotoPickerPopup {
     }
 
     @Override
-    public void onPhotoClick() {
+    public void onPhotoSelected() {
         outerFragment.pickImageFromGallery(1);
     }
 
     @Override
-    public void onCameraClick() {
+    public void onCameraSelected() {
         outerFragment.captureImage(2);
     }
 }

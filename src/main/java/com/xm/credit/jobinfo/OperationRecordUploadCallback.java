@@ -63,7 +63,7 @@ class OperationRecordUploadCallback implements DataCallback {
         double[] stats = ForegroundMonitor.getInstance().getStats();
         // Every entry reads stats[0] through stats[2], so a non-empty stats array needs at least
         // three values.
-        for (int i = 0; i < stats.length; i++) {
+        if (stats.length >= 3) {
             JSONObject gravity = new JSONObject();
             try {
                 gravity.put("minVal", stats[0] + "");

@@ -44,12 +44,12 @@ class PhotoUploadCallback implements DataCallback {
             if (jo.getString("resCode").equals("0")) {
                 LoadingUtils.dismiss();
                 ToastHelper.show(owner.getActivity(), "上传成功");
-                // Types 1 and 2 fill extraCodeB, types 3 and 4 fill extraCodeC; any other type
+                // Types 1 and 2 fill groPho, types 3 and 4 fill certPho; any other type
                 // stores no docId.
                 if(uploadType ==1||uploadType==2){
-                    owner.extraCodeB = jo.getString("docId");
+                    owner.groPho = jo.getString("docId");
                 }else if(uploadType==3||uploadType==4){
-                    owner.extraCodeC = jo.getString("docId");
+                    owner.certPho = jo.getString("docId");
                 }
             }
         } catch (JSONException e) {

@@ -57,7 +57,7 @@ class RecordStatsCallback implements RequestCallback {
 		JSONArray sinArray = new JSONArray();
 		
 		double results[] = ForegroundMonitor.getInstance().getStats();
-		for(int i=0;i<results.length;i++){
+		if (results.length >= 3) {
 			JSONObject jsonObject = new JSONObject();
 			try {
 				jsonObject.put("minVal", results[0]+"");

@@ -15,7 +15,7 @@ class RegionPickCallback implements AddressCallback {
     @Override
     public void onAddressSelected(String sz, String sz1, String sz2, String sz3,
                                   String sz4) {
-        owner.stuAddrText.setText(sz + sz1 + sz2 + sz3);
+        owner.tv_sx_stu_addr.setText(sz + sz1 + sz2 + sz3);
         owner.provinceCode = sz4;
     }
 }

@@ -36,15 +36,18 @@ import com.xm.credit.bean.PersonalMsgBean;
 import com.xm.credit.CreditViewIds;
 import com.xm.credit.CreditLayoutIds;
 import com.xm.credit.record.ForegroundMonitor;
-import com.xm.credit.device.CommonUtils;
+import com.leaf.util.AppUtils;
+import com.xm.credit.device.ParamUtils;
 import com.xm.credit.device.ImageLoader;
 import com.xm.credit.util.Urls;
-import com.xm.credit.popup.PhotoPickerPopup;
+import com.leaf.view.ActionPopupWindow;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -94,20 +97,20 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 	 */
 	void fillSchoolInfo(PersonalMsgBean.SchInfo schoolInfo) {
 		String schoolLevel = "";
-		if ("BS".equals(schoolInfo.getCostOfLiv())) {
+		if ("BS".equals(schoolInfo.getSchoolLv())) {
 			schoolLevel = "博士研究生";
 
-		} else if ("SS".equals(schoolInfo.getCostOfLiv())) {
+		} else if ("SS".equals(schoolInfo.getSchoolLv())) {
 			schoolLevel = "硕士研究生";
 
-		} else if ("BK".equals(schoolInfo.getCostOfLiv())) {
+		} else if ("BK".equals(schoolInfo.getSchoolLv())) {
 			schoolLevel = "本科";
 
-		} else if ("ZK".equals(schoolInfo.getCostOfLiv())) {
+		} else if ("ZK".equals(schoolInfo.getSchoolLv())) {
 			schoolLevel = "专科";
 
 		}
-		schoolLevelCode = schoolLevel;
+		schoolLevelCode = schoolInfo.getSchoolLv();
 		tv_sx_schoolroll.setText(schoolLevel);
 
 		schoolEntrance = schoolInfo.getSchoolEntrance();
@@ -166,6 +169,12 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 		// startTime marks the start of this step; the step record reports elapsed time from it.
 		startTime = System.currentTimeMillis();//记录开始时间
 		ForegroundMonitor.getInstance().startMonitoring(getActivity());//启动监控
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("ME_CHANTS_NO", ParamUtils.getString(getActivity(), "mechantsno"));
+		data.put("CREDIT_NAME", ParamUtils.getString(getActivity(), "creditname"));
+		data.put("ID_CARD", ParamUtils.getString(getActivity(), "idcard"));
+		data.put("CARD_TYPE", 0);
+		DataHttpClient.setCommonParams(data);
 		DataHttpClient.post(Urls.host+Urls.queryPersonalInfoPath, new PersonalInfoCallback(this));
 	}
 	
@@ -232,7 +241,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 	private void showAddressPicker() {
 		new FieldOperRecorder(this, tv_sx_stu_addr, "schAddrCd");
 		AddressPicker addressPicker = new AddressPicker();
-		addressPicker.show(getActivity(), new AddressPickListener(this));
+		addressPicker.show(getActivity(), new RegionPickCallback(this));
 	}
 
 	/**
@@ -296,7 +305,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 		// endTime must be set before the step record is posted, because its params read endTime.
 		endTime = System.currentTimeMillis();
 		postStepRecord("N","STU");//打印已提交流程日志
-		DataHttpClient.post(Urls.host+Urls.saveLivenessPath, new SubmitCallback(this,county,schoolEntrance,schoolLevel,schoolName,schoolGrade,schoolMajor,primSchName,bankCard,costOfLiv,bffName,bffMbl,fredName,fredMbl,groPho,certPho));
+		DataHttpClient.post(Urls.host+Urls.updatePersonalInfoPath, new SubmitCallback(this,county,schoolEntrance,schoolLevel,schoolName,schoolGrade,schoolMajor,primSchName,bankCard,costOfLiv,bffName,bffMbl,fredName,fredMbl,groPho,certPho));
 
 	
 	
@@ -369,7 +378,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 				// The image is decoded within 800x800 sampling bounds, then saved as JPEG at
 				// quality 90. Hex encoding doubles the length: a 150,000-byte JPEG becomes 300,000
 				// characters.
-				Bitmap bitmap = CommonUtils.decodeSampledFile(file.getAbsolutePath(), 800, 800);
+				Bitmap bitmap = AppUtils.decodeSampledFile(file.getAbsolutePath(), 800, 800);
 				if (requestCode == 2) {
 					iv_sx_groPho.setImageBitmap(bitmap);
 				}
@@ -380,7 +389,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 				bitmap.compress(CompressFormat.JPEG, 90, bos);
 				byte[] bytes = bos.toByteArray();
 				bos.reset();
-				uploadPhoto(CommonUtils.toHex(bytes),requestCode);
+				uploadPhoto(AppUtils.toHexString(bytes),requestCode);
 				System.gc();
 			} else if (requestCode == 1 || requestCode == 3) {// 来自相册
 				Uri uri = data.getData();
@@ -388,7 +397,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 				// Any failure in decoding or compressing the gallery image is printed, and nothing
 				// is uploaded.
 				try {
-					Bitmap bitmap = CommonUtils.decodeSampledUri(cr, uri, 800, 800);
+					Bitmap bitmap = AppUtils.decodeSampledUri(cr, uri, 800, 800);
 					if (requestCode == 1) {
 						iv_sx_groPho.setImageBitmap(bitmap);
 					}
@@ -399,7 +408,7 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 					bitmap.compress(CompressFormat.JPEG, 90, bos);
 					byte[] bytes = bos.toByteArray();
 					bos.reset();
-					uploadPhoto(CommonUtils.toHex(bytes),requestCode);
+					uploadPhoto(AppUtils.toHexString(bytes),requestCode);
 					System.gc();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -468,10 +477,10 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 			startActivityForResult(intent4i, 17);
 		} else if (v.getId() == CreditViewIds.iv_sx_groPho) {
 			inputMethodManager.hideSoftInputFromWindow(iv_sx_groPho.getWindowToken(), 0);
-			PhotoPickerPopup photoPickerPopup = new GroupPhotoPickerDialog(this,getActivity(), view, "上传与同学的合影");
+			ActionPopupWindow photoPickerPopup = new GroupPhotoPickerDialog(this,getActivity(), view, "上传与同学的合影");
 		} else if (v.getId() == CreditViewIds.iv_sx_certPho) {
 			inputMethodManager.hideSoftInputFromWindow(iv_sx_certPho.getWindowToken(), 0);
-			PhotoPickerPopup certPhotoPickerPopup = new CertPhotoPickerDialog(this,getActivity(), view, "上传学生证或借书证");
+			ActionPopupWindow certPhotoPickerPopup = new CertPhotoPickerDialog(this,getActivity(), view, "上传学生证或借书证");
 		} else if (v.getId() == CreditViewIds.bt_next) {
 			submitForm();// 提交按钮
 		} 
