@@ -10,6 +10,6 @@ class DisconnectThread extends Thread {
 	}
 
 	public void run() {
-		MyApplication.connection.disconnect();
+		MyApplication.xmppConnection.disconnect();
 	}
 }

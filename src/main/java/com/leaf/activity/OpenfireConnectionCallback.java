@@ -15,12 +15,12 @@ class OpenfireConnectionCallback implements ActionCallback {
 
 	@Override
 	public void onSuccess() {
-		if (MyApplication.connection != null) {
-			this.activity.roster = MyApplication.connection.getRoster();
+		if (MyApplication.xmppConnection != null) {
+			this.activity.roster = MyApplication.xmppConnection.getRoster();
 			PacketTypeFilter filter = new PacketTypeFilter(Packet.class);
-			MyApplication.connection.addPacketListener(new PushMessageListener(
+			MyApplication.xmppConnection.addPacketListener(new PushMessageListener(
 					this.activity), filter);
-			MyApplication.connection.addConnectionListener(new XmppConnectionListener(
+			MyApplication.xmppConnection.addConnectionListener(new XmppConnectionListener(
 					this.activity));
 		}
 	}

@@ -21,6 +21,7 @@ import com.leaf.util.ServerUrls;
 import com.zenbedor.opencv.face.ImageProcessor;
 import com.zenbedor.publib.net.HttpClient;
 import com.zenbedor.publib.net.ImageLoader;
+import com.zenbedor.publib.util.Base64Utils;
 import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.StatusBarUtils;
 import com.xm.auth.AuthConfig;
@@ -96,28 +97,28 @@ public class Personal_Information_Activity extends Activity implements View.OnCl
             if(requestCode == 1){    
             	File fileTemp = new File(Environment.getExternalStorageDirectory()+"/temp");
     			String imagePath = new File(fileTemp,"temp1111").getAbsolutePath();//拍照保存中得路径
-    			Bitmap uploadBitmap = AppUtils.decodeFile(imagePath, 800, 800);
+    			Bitmap uploadBitmap = AppUtils.decodeSampledFile(imagePath, 800, 800);
     			MyApplication.avatarBitmap = uploadBitmap;
     			iconView.setImageBitmap(uploadBitmap);
             	ByteArrayOutputStream stream = new ByteArrayOutputStream();
             	uploadBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
     			byte[] imageByte = stream.toByteArray();
     			stream.reset();
-    			String imgb64 = AppUtils.toBase64(imageByte);
+    			String imgb64 = Base64Utils.encode(imageByte);
     			uploadAvatar(imgb64);
     			System.gc();
             }else if(requestCode == 2){    
             	Uri dataUri = data.getData();
             	ContentResolver resolver = this.getApplication().getContentResolver(); 
 		        try {   
-		            Bitmap uploadBitmap = AppUtils.decodeUri(resolver, dataUri, 800, 800);//得到bitmap图片   
+		            Bitmap uploadBitmap = AppUtils.decodeSampledUri(resolver, dataUri, 800, 800);//得到bitmap图片   
 		            MyApplication.avatarBitmap = uploadBitmap;
 	            	iconView.setImageBitmap(uploadBitmap);
 	            	ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	            	uploadBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
 	    			byte[] imageByte = stream.toByteArray();
 	    			stream.reset();
-	    			String imgb64 = AppUtils.toBase64(imageByte);
+	    			String imgb64 = Base64Utils.encode(imageByte);
 	    			uploadAvatar(imgb64);
             		System.gc();
 		        }catch (Exception e) { 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.leaf.bean.PushMessageHomeBean;
 import com.leaf.dialog.ProgressDialogHelper;
 import com.leaf.util.ApiRequest;
-import com.leaf.util.ApiUrls;
+import com.leaf.util.ServerUrls;
 import com.leaf.view.MessageDialog;
 import com.leaf.view.PushMessageAdapter;
 import com.leaf.view.SelectionCallback;
@@ -102,7 +102,7 @@ public class PushMessageDetailActivity extends SwipeBackActivity implements OnCl
 
 	public void initData() {
 		if (!TextUtils.isEmpty(sopenId) && !TextUtils.isEmpty(ropenId)) {
-			requestHelper.post(this, ApiUrls.queryMessByOpenIdUrl, new PushMessageLoadCallback(this));
+			requestHelper.post(this, ServerUrls.queryMessByOpenIdUrl, new PushMessageLoadCallback(this));
 		}
 
 		adapter = new PushMessageAdapter(this, messages);
@@ -112,7 +112,7 @@ public class PushMessageDetailActivity extends SwipeBackActivity implements OnCl
 	}
 
 	public void requestMessages() {
-		requestHelper.post(this, ApiUrls.deleteMessRltByOpenIdUrl, new DeleteParentedCallback(this));
+		requestHelper.post(this, ServerUrls.deleteMessRltByOpenIdUrl, new DeleteParentedCallback(this));
 	}
 
 

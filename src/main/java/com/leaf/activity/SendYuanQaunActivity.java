@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.example.testpic.PictureSelection;
 import com.leaf.util.ApiRequest;
-import com.leaf.util.ApiUrls;
+import com.leaf.util.ServerUrls;
 import com.leaf.util.AppUtils;
 import com.zenbedor.publib.util.LoadingDialogUtils;
 import com.yx.CreditMate.R;
@@ -84,7 +84,7 @@ public class SendYuanQaunActivity extends SwipeBackActivity {
 	}
 
 	final void submitContent() {
-		requestHelper.post(this, ApiUrls.addBusinessComplaintsUrl,
+		requestHelper.post(this, ServerUrls.addBusinessComplaintsUrl,
 				new SendPostCallback(this));
 	}
 
@@ -114,7 +114,7 @@ public class SendYuanQaunActivity extends SwipeBackActivity {
 	protected void publish(String content) {
 		LoadingDialogUtils.show(this);
 		requestHelper
-				.post(this, ApiUrls.uploadImgUrl, new ImageUploadCallback(this, content));
+				.post(this, ServerUrls.uploadImgUrl, new ImageUploadCallback(this, content));
 	}
 
 	public void openCamera() {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.leaf.util.ApiUrls;
+import com.leaf.util.ServerUrls;
 import com.leaf.util.AppUtils;
 import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.net.HttpClient;
@@ -134,7 +134,7 @@ public class SettingActivity extends SwipeBackActivity implements OnClickListene
 			PackageManager pm = getPackageManager();
 			PackageInfo pinfo = pm.getPackageInfo(getPackageName(), 0);
 			String versionName = pinfo.versionName;
-			HttpClient.request(ApiUrls.queryEditionInfoUrl,
+			HttpClient.request(ServerUrls.queryEditionInfoUrl,
 					new VersionCheckCallback(this, versionName));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

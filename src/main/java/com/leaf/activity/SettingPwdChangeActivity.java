@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
 
 import com.leaf.util.ApiRequest;
-import com.leaf.util.ApiUrls;
+import com.leaf.util.ServerUrls;
 import com.yx.CreditMate.R;
 
 public class SettingPwdChangeActivity extends SwipeBackActivity implements OnClickListener {
@@ -28,7 +28,7 @@ public class SettingPwdChangeActivity extends SwipeBackActivity implements OnCli
 	}
 
 	private void resetHandPassword() {
-		new ApiRequest().post(this, ApiUrls.isHasGesPwdUrl,
+		new ApiRequest().post(this, ServerUrls.isHasGesPwdUrl,
 				new ForgotPwdCallback(this));
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
-import com.leaf.util.ApiUrls;
+import com.leaf.util.ServerUrls;
 import com.zenbedor.publib.net.HttpClient;
 import com.zenbedor.publib.util.StatusBarUtils;
 import com.yx.CreditMate.R;
@@ -26,7 +26,7 @@ public class TwoPayCodeActivity extends Activity implements OnClickListener {
 	}
 
 	final void requestQrCode() {
-		HttpClient.request(ApiUrls.createQrcodeUrl,
+		HttpClient.request(ServerUrls.createQrcodeUrl,
 				new PayCodeCallback(this));
 	}
 

@@ -12,7 +12,7 @@ class ClearErrorTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.tipText.setText("请绘制手势密码登录");
-        owner.activity.tipText.setTextColor(0xFFFFFFFF);
+        owner.activity.desText.setText("请绘制手势密码登录");
+        owner.activity.desText.setTextColor(0xFFFFFFFF);
     }
 }

@@ -6,6 +6,7 @@ import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.PrefsUtils;
 import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.net.JsonCallback;
+import com.zenbedor.publib.util.PasswordUtils;
 
 import java.util.Map;
 
@@ -27,8 +28,8 @@ class ForgetGesturePwdCallback implements JsonCallback {
         headers.put("token", MyApplication.loadUserBean().getToken());
         // The phone is the username saved in preferences.
         params.put("custMbl", PrefsUtils.getStringPref("username"));
-        // newPwd is sent exactly as passed in; any encoding is up to the caller.
-        params.put("newPwd", newPwd);
+        // The new gesture is encrypted like the one SetGesturePwdCallback saves.
+        params.put("newPwd", PasswordUtils.encrypt(newPwd));
         params.put("key", "forgot_ges_pwd");
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.leaf.activity.SwipeBackActivity;
 import com.leaf.util.AppUtils;
 import com.leaf.util.ServerUrls;
+import com.leaf.util.StringUtil;
 import com.leaf.util.ToastUtils;
 import com.leaf.view.TimeButton;
 import com.zenbedor.publib.net.HttpClient;
@@ -41,11 +42,11 @@ public class ForgetPwdActivity extends SwipeBackActivity implements View.OnClick
 	}
 	
 	/**
-	 * Whole-string match: 11 digits, starting with 1 and then 3, 5 or 8. "13812345678" passes,
-	 * while "17012345678" and any 12-digit number fail. Null or empty returns false.
+	 * Whole-string match, the same rule as the login page and PhoneTextWatcher. Null or empty
+	 * returns false.
 	 */
 	public static boolean isPhoneValid(String cellPhone) {  
-        String telephoneReg = "[1][358]\\d{9}";
+        String telephoneReg = StringUtil.PHONE_REGEX;
         if (TextUtils.isEmpty(cellPhone))
             return false;  
         else  
@@ -79,11 +80,11 @@ public class ForgetPwdActivity extends SwipeBackActivity implements View.OnClick
 	}
 
 	private void submitReset() {
-		HttpClient.request(ServerUrls.updateCustPwdWhereForgetUrl, new ResetPwdCallback(this));
+		HttpClient.request(ServerUrls.updateCustPwdWhereForgetUrl, new ForgetPwdCallback(this));
 	}
 
 	private void requestVerifyCode() {
-		com.zenbedor.publib.net.HttpClient.request(ServerUrls.sendCodeUrl, new SendCodeCallback(this));
+		com.zenbedor.publib.net.HttpClient.request(ServerUrls.sendCodeUrl, new ForgetPwdCodeCallback(this));
 	}
 
 	@Override
@@ -136,7 +137,7 @@ public class ForgetPwdActivity extends SwipeBackActivity implements View.OnClick
 					} else if (!isPhoneValid(phoneEdit.getText().toString())) {
 						AppUtils.showAlert(this, "手机号格式不正确");
 					} else if (hasSpecialChar(passwordEdit.getText().toString())
-							&& hasLetterAndDigit(passwordEdit.getText().toString())) {
+							|| !hasLetterAndDigit(passwordEdit.getText().toString())) {
 						AppUtils.showAlert(this, "密码号格式不正确");
 					} else {
 						submitReset();

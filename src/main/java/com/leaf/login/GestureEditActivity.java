@@ -41,7 +41,7 @@ public class GestureEditActivity extends SwipeBackActivity {
 
 	private void initViews() {
 		leftBar = (TextView) findViewById(R.id.bar_left);
-		leftBar.setOnClickListener(new BackClickListener(this));
+		leftBar.setOnClickListener(new GestureEditBackListener(this));
 		titleView = (TextView) findViewById(R.id.bar_text);
 		rightBar = (TextView) findViewById(R.id.bar_right);
 
@@ -74,7 +74,7 @@ public class GestureEditActivity extends SwipeBackActivity {
 
 		initGestureView();
 
-		findViewById(R.id.tv_loginpassword).setOnClickListener(new LoginPwdClickListener(this));
+		findViewById(R.id.tv_loginpassword).setOnClickListener(new GestureEditSaveListener(this));
 	}
 
 	// 按手势字符点亮对应的小圆点
@@ -144,8 +144,8 @@ public class GestureEditActivity extends SwipeBackActivity {
 		final View view = inflater.inflate(R.layout.dialog_changegesture_byloginpwd, null);
 		final EditText eText = (EditText) view.findViewById(R.id.pwd);
 
-		view.findViewById(R.id.cancel).setOnClickListener(new DialogCancelListener(this));
-		view.findViewById(R.id.sure).setOnClickListener(new DialogConfirmListener(this, eText));
+		view.findViewById(R.id.cancel).setOnClickListener(new GestureDismissListener(this));
+		view.findViewById(R.id.sure).setOnClickListener(new GestureConfirmListener(this, eText));
 		builder.setView(view);
 		dialog = builder.create();
 		dialog.getWindow().setGravity(Gravity.CENTER);
@@ -162,22 +162,22 @@ public class GestureEditActivity extends SwipeBackActivity {
 	}
 
 	final void submitPattern(final String pattern) {
-		com.zenbedor.publib.net.HttpClient.request(ServerUrls.isExistGestureUrl, new CheckGestureCallback(this, pattern));
+		com.zenbedor.publib.net.HttpClient.request(ServerUrls.isExistGestureUrl, new GestureVerifyCallback(this, pattern));
 	}
 
 	private void initGestureView() {
 		gestureContainer = (FrameLayout) findViewById(R.id.gesture_container);
 
-		gestureView = new GestureLockView(this, false, "", new GestureInputCallback(this));
+		gestureView = new GestureLockView(this, false, "", new GestureInputListener2(this));
 		gestureView.setParentView(gestureContainer);
 	}
 
 	final void resetPattern(final String gesture) {
-		com.zenbedor.publib.net.HttpClient.request(ServerUrls.updateGespwdUrl, new UpdateGestureCallback(this, gesture));
+		com.zenbedor.publib.net.HttpClient.request(ServerUrls.updateGespwdUrl, new ForgetGesturePwdCallback(this, gesture));
 	}
 
 	final void saveGesturePattern(final String gesture) {
-		com.zenbedor.publib.net.HttpClient.request(ServerUrls.saveGestureUrl, new SaveGestureCallback(this, gesture));
+		com.zenbedor.publib.net.HttpClient.request(ServerUrls.saveGestureUrl, new SetGesturePwdCallback(this, gesture));
 	}
 
 	final boolean checkPatternLength(final String gesture) {

@@ -22,18 +22,18 @@ class GestureInputListener implements GestureCallback {
 
         // A wrong pattern shows the error tip. ClearErrorTask restores the normal tip after 500
         // ms, the same delay given to the view.
-        if (!activity.checkGesture(gesture)) {
+        if (!activity.isValidPassword(gesture)) {
             //用户绘制错误
-            activity.tipText.setText("密码绘制错误");
-            activity.tipText.setTextColor(0xFFF66B27);
-            activity.gestureView.setDelay(500);
+            activity.desText.setText("密码绘制错误");
+            activity.desText.setTextColor(0xFFF66B27);
+            activity.gestureView.resetAfterDelay(500);
             Handler handler = new Handler();
             handler.postDelayed(new ClearErrorTask(this), 500);
         } else {
             // 检查网络
             if (NetworkUtils.isNetworkAvailableWithToast()) {
-                activity.login(gesture);
-                activity.gestureView.setDelay(0);
+                activity.verifyGesture(gesture);
+                activity.gestureView.resetAfterDelay(0);
             }
         }
     }

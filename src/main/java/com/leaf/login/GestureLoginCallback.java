@@ -69,13 +69,13 @@ class GestureLoginCallback implements JsonCallback {
             PrefsUtils.putStringPref("username", activity.username);
 
             // 获取公告
-            activity.fetchNotice();
+            activity.queryUserInfo();
 
             // 获取用户详情
-            activity.loadUserInfo();
+            activity.loadAccountStatus();
 
             // 获取配置信息
-            activity.fetchConfig();
+            activity.loadQuota();
         } else {
             // Any non-zero resCode is reported by throwing.
             throw new Exception("msg");

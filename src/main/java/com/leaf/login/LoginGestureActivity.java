@@ -35,7 +35,7 @@ public class LoginGestureActivity extends Activity {
 	 * All three flags start false; LoginHandler2 opens the home screen only when every one is
 	 * true, so each step must set its own flag before posting message 0.
 	 */
-	Boolean gestureChecked = false, pwdChecked = false, infoLoaded = false;
+	Boolean bankCardFlag = false, creditFlag = false, infoLoaded = false;
 	LoginHandler2 handler;
 
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.leaf.activity.HomeActivity;
+import com.leaf.myleaffinance.MyApplication;
 
 /**
  * Each follow-up callback sends message 0 after setting its flag. HomeActivity opens only on the
@@ -26,6 +27,8 @@ class LoginHandler extends Handler {
                     Intent intent = new Intent(activity, HomeActivity.class);
                     // Passes the forget_gesture choice on to HomeActivity.
                     intent.putExtra("forget_gesture", activity.forgetGesture);
+                    // 忘记手势密码时, 手势编辑页以重设模式打开
+                    MyApplication.debugFlag = activity.forgetGesture;
                     activity.startActivity(intent);
                     activity.finish();
                 }

@@ -23,7 +23,7 @@ class LoginHandler2 extends Handler {
         case 0://网络请求成功
             // Any step may post 0. The home screen opens only when all three flags are set, and
             // finish() takes this screen off the back stack.
-            if (activity.gestureChecked && activity.pwdChecked && activity.infoLoaded ) {
+            if (activity.bankCardFlag && activity.creditFlag && activity.infoLoaded ) {
                 Intent intent = new Intent(activity, HomeActivity.class);
                 activity.startActivity(intent);
                 activity.finish();

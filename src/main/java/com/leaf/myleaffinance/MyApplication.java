@@ -33,12 +33,14 @@ public class MyApplication extends Application {
 			"未知",
 			"未知"
 	);// 位置信息对象
-	public static String textValueF = "";
-	public static String textValueG = "";
-	public static String textValueH = "";
-	public static String counterText = "0";
-	public static boolean enabledFlag = true;
-	public static String nullableText = null;
+	public static String bankName = "";
+	public static String bankCardNo = "";
+	public static String idCardNo = "";
+	public static String payAccountNo;
+	public static String agentParamFirst, agentParamSecond;
+	public static String pushFlag = "0";
+	public static boolean pushHandled = true;
+	public static String pushMessage = null;
 	public static boolean debugFlag = false;
 	public static Context appContext;
 	public static Map<String, Long> timestamps = new HashMap<String, Long>();

@@ -114,7 +114,7 @@ public class AppUtils {
      * 提示框，标题为 系统提示
      */
     public static void showAlert(Activity mContext, String dialogConent) {
-        TipDialog info_dialog = new TipDialog(mContext, "系统提示", dialogConent);
+        com.leaf.util.MessageDialog info_dialog = new com.leaf.util.MessageDialog(mContext, "系统提示", dialogConent);
         info_dialog.setCancelButton("确定", new CloseDialogListener(info_dialog));
         info_dialog.showDialog();
     }

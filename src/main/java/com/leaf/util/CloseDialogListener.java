@@ -7,9 +7,9 @@ import com.leaf.view.DialogClickListener;
 
 class CloseDialogListener implements DialogClickListener {
 
-	private final TipDialog dialog;
+	private final MessageDialog dialog;
 
-	CloseDialogListener(TipDialog dialog) {
+	CloseDialogListener(MessageDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -239,7 +239,7 @@ public class FriendCircleView implements View.OnClickListener {
 			TextView tv = new TextView(activity);
 			tv.setLineSpacing(0, 1.2f);
 			tv.setTextSize(12);
-			tv.setPadding(DensityUtils.dpToPx(activity, 10), DensityUtils.dpToPx(activity, 2), 0, DensityUtils.dpToPx(activity, 2));
+			tv.setPadding(DensityUtils.dip2px(activity, 10), DensityUtils.dip2px(activity, 2), 0, DensityUtils.dip2px(activity, 2));
 			tv.setOnClickListener(new OpenSpaceClickListener(this, receiverId, replyId));
 
 			if (!TextUtils.isEmpty(replyNickName)) {
@@ -267,8 +267,8 @@ public class FriendCircleView implements View.OnClickListener {
 				deleteTextView.setTextColor(Color.rgb(0x90, 0x90, 0x90));
 				deleteTextView.setOnClickListener(new DeleteClickListener(this, commentId));
 				deleteTextView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-				deleteTextView.setPadding(DensityUtils.dpToPx(activity, 0), DensityUtils.dpToPx(activity, 0), DensityUtils.dpToPx(activity, 0), DensityUtils.dpToPx(activity, 0));
-				RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity, 40), DensityUtils.dpToPx(activity, 15));
+				deleteTextView.setPadding(DensityUtils.dip2px(activity, 0), DensityUtils.dip2px(activity, 0), DensityUtils.dip2px(activity, 0), DensityUtils.dip2px(activity, 0));
+				RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(DensityUtils.dip2px(activity, 40), DensityUtils.dip2px(activity, 15));
 				deleteParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				layout.addView(deleteTextView, deleteParams);
 				RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -34,7 +34,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 		if (v.getId() == R.id.backtitletext_image) {
 			this.getActivity().finish();
 		} else if (v.getId() == R.id.backtitletext_text) {
-			getActivity().sendBroadcast(new Intent("com.leaf.Open_record"));
+			getActivity().sendBroadcast(new Intent("com.leaf.Open_record").setClassName(getActivity(), "com.leaf.broadcast.SDKConnectRecerver"));
 		} else if (v.getId() == R.id.bt_next) {
 			submitWithdrawal();
 		}
