@@ -1,0 +1,96 @@
+package com.yx.CreditMate;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 测试用: 以种子用户通过真实的登录页 (com.leaf.login.LoginActivity) 登录, 返回它启动的首页
+ * (com.leaf.activity.HomeActivity); 以及在主线程消息循环上等待后端替身的回复。
+ * Starts the back-end stand-in itself (TestBackend.start()).
+ */
+public final class TestLogin {
+
+	/** A seed user (stubs/seed.json): real-name verified, ordinary customer (type 0). */
+	public static final String PHONE = "13800000000", PASSWORD = "abc12345";
+
+	private TestLogin() {
+	}
+
+	/** Logs in as the seed user PHONE and returns the started HomeActivity (created, started, resumed). */
+	public static Activity login() {
+		return login(PHONE, PASSWORD);
+	}
+
+	/** Logs in through LoginActivity and returns the HomeActivity it starts (created, started, resumed). */
+	public static Activity login(String phone, String password) {
+		Intent home = loginIntent(phone, password);
+		try {
+			return Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home)
+					.setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Opens LoginActivity, types phone and password, clicks 登录 and waits for the app to start
+	 * HomeActivity; returns that intent (the activity itself is not created).
+	 */
+	public static Intent loginIntent(String phone, String password) {
+		TestBackend.start();
+		final Activity login;
+		try {
+			login = Robolectric.buildActivity(Class.forName("com.leaf.login.LoginActivity").asSubclass(Activity.class))
+					.setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		((EditText) login.findViewById(R.id.login_username)).setText(phone);
+		((EditText) login.findViewById(R.id.login_pwd)).setText(password);
+		login.findViewById(R.id.login_sure).performClick();
+		return nextStarted("com.leaf.activity.HomeActivity");
+	}
+
+	/** Runs the main looper until the app starts an activity of the given class; returns its intent. */
+	public static Intent nextStarted(final String className) {
+		final Intent[] found = new Intent[1];
+		idleUntil(new BooleanSupplier() {
+			@Override
+			public boolean getAsBoolean() {
+				for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+					if (i.getComponent() != null && i.getComponent().getClassName().equals(className))
+						found[0] = i;
+				return found[0] != null;
+			}
+		});
+		return found[0];
+	}
+
+	/**
+	 * Runs the main looper (tasks due within 100 ms each round, with short real sleeps so that
+	 * replies from the back-end stand-in arrive) until done is true; fails after 20 s.
+	 */
+	public static void idleUntil(BooleanSupplier done) {
+		for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean();) {
+			if (System.currentTimeMillis() > end)
+				fail("timed out waiting on the main looper");
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+}
