@@ -192,11 +192,15 @@ final class LoginArea extends Area {
 		return ok();
 	}
 
-	/** flag 0: the gesture sent is the one stored. */
+	/**
+	 * flag 0: the gesture sent is the one stored, or the login password (the gesture editor's
+	 * "use login password" dialog sends it in the same field).
+	 */
 	Object checkGesture(Req r) {
 		JsonObject u = user(r);
 		JsonObject o = ok();
-		o.addProperty("flag", r.str("gesturePwd", "").equals(s(u, "gesPwdValue")) ? 0 : 1);
+		String pwd = r.str("gesturePwd", "");
+		o.addProperty("flag", pwd.equals(s(u, "gesPwdValue")) || pwd.equals(s(u, "custPwd")) ? 0 : 1);
 		return o;
 	}
 
