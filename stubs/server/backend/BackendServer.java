@@ -84,8 +84,8 @@ public final class BackendServer {
 
 	/** Gives the server the app's encryption, so seed users' passwords are kept in the form the app sends. */
 	public static synchronized void useEncryption(UnaryOperator<String> encrypt) {
+		store.deriveSecrets(encryption, encrypt);
 		encryption = encrypt;
-		store.deriveSecrets(encrypt);
 	}
 
 	/** The last code sent by doSendCode for this phone (or e-mail) and key, null if none. */

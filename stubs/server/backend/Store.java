@@ -48,7 +48,7 @@ final class Store {
 				rows.add(r.getAsJsonObject());
 			tables.put(e.getKey(), rows);
 		}
-		deriveSecrets(BackendServer.encryption);
+		deriveSecrets(BackendServer.encryption, BackendServer.encryption);
 		// Dates relative to today keep the seed's plans and trades current; each loan has its contract.
 		for (JsonObject p : table("plans"))
 			if (p.has("monthOffset"))
@@ -65,17 +65,20 @@ final class Store {
 
 	/**
 	 * Seed users hold their passwords in plain text (password, tradPassword, gesture); the server
-	 * keeps and compares them in the form the app sends, which the app's own encryption gives.
+	 * keeps and compares them in the form the app sends, which the app's own encryption gives. A
+	 * secret the app has changed since (it no longer is the seed's in the old form) is kept.
 	 */
-	void deriveSecrets(UnaryOperator<String> encrypt) {
+	void deriveSecrets(UnaryOperator<String> was, UnaryOperator<String> encrypt) {
 		for (JsonObject u : table("users")) {
-			if (u.has("password"))
-				u.addProperty("custPwd", encrypt.apply(s(u, "password")));
-			if (u.has("tradPassword"))
-				u.addProperty("tradPwd", encrypt.apply(s(u, "tradPassword")));
-			if (u.has("gesture"))
-				u.addProperty("gesPwdValue", encrypt.apply(s(u, "gesture")));
+			derive(u, "password", "custPwd", was, encrypt);
+			derive(u, "tradPassword", "tradPwd", was, encrypt);
+			derive(u, "gesture", "gesPwdValue", was, encrypt);
 		}
+	}
+
+	private static void derive(JsonObject u, String plain, String field, UnaryOperator<String> was, UnaryOperator<String> encrypt) {
+		if (u.has(plain) && (!u.has(field) || s(u, field).equals(was.apply(s(u, plain)))))
+			u.addProperty(field, encrypt.apply(s(u, plain)));
 	}
 
 	List<JsonObject> table(String name) {

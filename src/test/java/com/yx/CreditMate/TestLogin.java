@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 测试用: 以种子用户通过真实的登录页 (com.leaf.login.LoginActivity) 登录, 返回它启动的首页
@@ -59,7 +61,12 @@ public final class TestLogin {
 		((EditText) login.findViewById(R.id.login_username)).setText(phone);
 		((EditText) login.findViewById(R.id.login_pwd)).setText(password);
 		login.findViewById(R.id.login_sure).performClick();
-		return nextStarted("com.leaf.activity.HomeActivity");
+		try {
+			return nextStarted("com.leaf.activity.HomeActivity");
+		} catch (AssertionError e) {
+			throw new AssertionError("login " + phone + " did not open HomeActivity; the login page shows: "
+					+ ((TextView) login.findViewById(R.id.err_tv)).getText() + " / toast: " + ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	/** Runs the main looper until the app starts an activity of the given class; returns its intent. */
