@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.leaf.dialog.ButtonClickListener;
-import com.leaf.dialog.CustomDialog;
+import com.leaf.dialog.MessageDialog;
 
 class  AboutUsDialogListener implements ButtonClickListener{
 	@Override
@@ -12,11 +12,11 @@ class  AboutUsDialogListener implements ButtonClickListener{
 		this.dialog.dismiss();
 	}
 
-	AboutUsDialogListener(AboutUsActivity activity, CustomDialog dialog) {
+	AboutUsDialogListener(AboutUsActivity activity, MessageDialog dialog) {
 		this.activity = activity;
         this.dialog = dialog;
 	}
 
 	final AboutUsActivity activity;
-	private final CustomDialog dialog;
+	private final MessageDialog dialog;
 }

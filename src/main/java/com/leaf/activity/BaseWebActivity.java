@@ -166,7 +166,7 @@ public class BaseWebActivity extends Activity {
 				new GalleryClickListener(this));
 
 		view.findViewById(R.id.popupwindow_button3).setOnClickListener(
-				new PopupCancelListener(this));
+				new CancelClickListener(this));
 	}
 
 	public void onUploadComplete(String taskId, String serviceId, String type,

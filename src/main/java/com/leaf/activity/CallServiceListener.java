@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.leaf.dialog.ButtonClickListener;
-import com.leaf.dialog.ConfirmDialog;
+import com.leaf.dialog.MessageDialog;
 
 class CallServiceListener implements ButtonClickListener {
     final AboutUsActivity activity;
-    private final ConfirmDialog dialog;
+    private final MessageDialog dialog;
 
-    CallServiceListener(AboutUsActivity activity, ConfirmDialog dialog) {
+    CallServiceListener(AboutUsActivity activity, MessageDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

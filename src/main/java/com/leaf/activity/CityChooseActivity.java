@@ -46,14 +46,14 @@ public class CityChooseActivity extends SwipeBackActivity implements
      */
 	public LocationClient locationClient = null;
 
-	private TextView overlayText;
+	TextView overlayText;
 	private MyLetterListView letterListView;
 	private SQLiteDatabase database;
 	ArrayList<CityModel> allCities;
 	HashMap<String, Integer> letterPositions;
 	String[] letters;
 	Handler handler;
-	OverlayThread overlayThread;
+	HideLetterRunnable overlayThread;
 	EditText searchEdit;
 	BaseAdapter cityAdapter;
 	ListView cityListView;
@@ -118,7 +118,7 @@ public class CityChooseActivity extends SwipeBackActivity implements
 		letterListView.setOnTouchingLetterChangedListener( new LetterIndexListener(this) );
 		letterPositions = new HashMap<String, Integer>();
 		handler = new Handler();
-		overlayThread = new OverlayThread(this);
+		overlayThread = new HideLetterRunnable(this);
 		cityAdapter = new CityListAdapter(this,this);
 		initHotCities();
 		cityListView.setAdapter(cityAdapter);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.net.FileDownloader;
-import com.xm.agt.temp.NetworkTypeChecker;
+import com.xm.agt.temp.NetworkHelper;
 
 import java.io.File;
 
@@ -42,8 +42,8 @@ class DownloadClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		NetworkTypeChecker nettype = new NetworkTypeChecker(callback.activity);
-		int intNet = nettype.getNetType(callback.activity);
+		NetworkHelper nettype = new NetworkHelper(callback.activity);
+		int intNet = nettype.getNetworkType(callback.activity);
 		String filePath = Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + File.separator + "/Creditmate/apk";
 		String fileName = "creditmate" + version + "_"

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import com.leaf.fragment.HomeFragment;
-import com.leaf.fragment.MessageFragment;
+import com.leaf.fragment.UserFragment;
 import com.leaf.login.GestureEditActivity;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ApiRequest;
@@ -44,7 +44,7 @@ public class HomeActivity extends FragmentActivity {
 
 	Fragment homeFragment = new HomeFragment();
 
-	private Fragment messageFragment = new MessageFragment();
+	private Fragment messageFragment = new UserFragment();
 
 	public static int selectedTab = 0;
 	public static int tabCounter = 0;

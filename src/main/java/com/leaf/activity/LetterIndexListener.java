@@ -2,9 +2,9 @@ package com.leaf.activity;
 
 import android.view.View;
 
-import com.leaf.view.OnLetterSelectedListener;
+import com.leaf.view.LetterChangeListener;
 
-class LetterIndexListener implements OnLetterSelectedListener {
+class LetterIndexListener implements LetterChangeListener {
 	final CityChooseActivity activity;
 
 	LetterIndexListener(CityChooseActivity activity) {
@@ -12,7 +12,7 @@ class LetterIndexListener implements OnLetterSelectedListener {
 	}
 
 	@Override
-	public void onLetterSelected(String s) {
+	public void onTouchingLetterChanged(String s) {
 		// A letter that no city starts with has no entry and is ignored.
 		if (this.activity.letterPositions.get(s) != null) {
 			int indexPosition = this.activity.letterPositions.get(s);
@@ -23,8 +23,8 @@ class LetterIndexListener implements OnLetterSelectedListener {
 			this.activity.overlayText.setVisibility(View.VISIBLE);
 			// Dropping the pending hide first restarts the timer. The overlay stays up until 1500
 			// ms after the last letter.
-			this.activity.handler.removeCallbacks(this.activity.helper);
-			this.activity.handler.postDelayed(this.activity.helper, 1500);
+			this.activity.handler.removeCallbacks(this.activity.overlayThread);
+			this.activity.handler.postDelayed(this.activity.overlayThread, 1500);
 
 		}
 	}

@@ -52,25 +52,25 @@ public class OrderRecordActivity extends SwipeBackActivity implements View.OnCli
 	
 	final void requestScanOrdQrcode(String composNo) {
 		LoadingUtils.showLoading(this);
-		HttpClient.request(ServerUrls.scanOrdQrcodeUrl, new ScanQrcodeCallback(this,composNo));
+		HttpClient.request(ServerUrls.scanOrdQrcodeUrl, new FenqiPayCallback(this,composNo));
 	}
 
 	
 	private void loadRecords(final String applyType, final int pageNo) {
 		LoadingUtils.showLoading(this);
 		new HttpClient();
-		HttpClient.request("http://www.lending.example:8080/custInfoApp/queryHisRecord", new HisRecordCallback(this, applyType, pageNo));
+		HttpClient.request("http://www.lending.example:8080/custInfoApp/queryHisRecord", new OrderRecordCallback(this, applyType, pageNo));
 	}
 	
 	
 	final void requestPayWithPeriod(String composNo) {
 		LoadingUtils.showLoading(this);
-		HttpClient.request(ServerUrls.payWithPeriodUrl, new PayWithPeriodCallback(this, composNo));
+		HttpClient.request(ServerUrls.payWithPeriodUrl, new WithdrawCallback(this, composNo));
 	}
 	
 	final void requestCustSign(String composNo) {
 		LoadingUtils.showLoading(this);
-		HttpClient.request("http://www.lending.example:8080/mblconsume/tocustSign", new CustSignCallback(this, composNo));
+		HttpClient.request("http://www.lending.example:8080/mblconsume/tocustSign", new ContractUrlCallback(this, composNo));
 	}
 	
 	

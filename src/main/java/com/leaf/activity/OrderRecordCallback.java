@@ -39,7 +39,7 @@ class OrderRecordCallback implements JsonCallback {
 
     @Override
     public void onFailure(String message) {
-        activity.resetListView();
+        activity.stopLoading();
         LoadingUtils.dismiss();
         ToastHelper.show(activity.getApplication(), message);
     }
@@ -48,7 +48,7 @@ class OrderRecordCallback implements JsonCallback {
     public void onSuccess(JSONObject json) throws JSONException {
         // A missing resCode throws before the list is reset and loading dismissed.
         int code = json.getInt("resCode");
-        activity.resetListView();
+        activity.stopLoading();
         LoadingUtils.dismiss();
         if (code == 0) {
             // pageIndex advances only on success, so a failed page is requested again next time.

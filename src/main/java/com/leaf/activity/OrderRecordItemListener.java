@@ -3,8 +3,8 @@ package com.leaf.activity;
 import com.leaf.records.OrderActionListener;
 
 /**
- * Row actions are keyed by the order's hisRno: pay calls requestOrders, cancel requestOrderStatus,
- * detail requestSign.
+ * Row actions are keyed by the order's hisRno: pay calls requestScanOrdQrcode, cancel
+ * requestPayWithPeriod, detail requestCustSign.
  */
 class OrderRecordItemListener implements OrderActionListener {
     final OrderRecordCallback callback;
@@ -15,19 +15,19 @@ class OrderRecordItemListener implements OrderActionListener {
 
     @Override
     public void onToPay(int position) {
-        callback.activity.requestOrders(callback.activity.orderList
+        callback.activity.requestScanOrdQrcode(callback.activity.orderList
                 .get(position).getHisRno());
     }
 
     @Override
     public void onCancel(int position) {
-        callback.activity.requestOrderStatus(callback.activity.orderList.get(
+        callback.activity.requestPayWithPeriod(callback.activity.orderList.get(
                 position).getHisRno());
     }
 
     @Override
     public void onDetail(int position) {
-        callback.activity.requestSign(callback.activity.orderList.get(position)
+        callback.activity.requestCustSign(callback.activity.orderList.get(position)
                 .getHisRno());
     }
 }

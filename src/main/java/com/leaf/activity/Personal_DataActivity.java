@@ -4,8 +4,8 @@ import android.app.FragmentTransaction;
 import android.os.Bundle;
 
 import com.leaf.fragment.EmailBindFragment;
-import com.leaf.fragment.EmailInfoFragment;
-import com.leaf.fragment.PersonalDataFragment;
+import com.leaf.fragment.ChangeEmailFragment;
+import com.leaf.fragment.ChangeNameFragment;
 import com.leaf.myleaffinance.MyApplication;
 import com.yx.CreditMate.R;
 
@@ -16,13 +16,13 @@ public class Personal_DataActivity extends SwipeBackActivity{
 		FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
 		switch (fragmentFlag) {
 		case 1:
-			beginTransaction.replace(R.id.person_data_contains, new PersonalDataFragment());
+			beginTransaction.replace(R.id.person_data_contains, new ChangeNameFragment());
 			break;
 		case 2:
 			if (MyApplication.loadUserBean().getCustMal().equals("")) {
 				beginTransaction.replace(R.id.person_data_contains, new EmailBindFragment());
 			}else {
-				beginTransaction.replace(R.id.person_data_contains, new EmailInfoFragment());
+				beginTransaction.replace(R.id.person_data_contains, new ChangeEmailFragment());
 			}
 			break;
 		}
