@@ -108,6 +108,7 @@ public class CityChooseActivity extends SwipeBackActivity implements
 		// headerView, not in the activity layout.
 		headerView = getLayoutInflater().inflate(R.layout.hotcity_header, null);
 		hotCityGrid = (GridView) headerView.findViewById(R.id.hotcity_gridview);
+		cityListView.addHeaderView(headerView, null, false);
 	}
 
 	private void initData() {

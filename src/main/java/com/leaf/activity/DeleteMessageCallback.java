@@ -24,7 +24,7 @@ class DeleteMessageCallback implements com.leaf.util.ResultCallback {
     public void onFailure(String message) {
         // On failure the list is only redrawn, not reloaded.
         ToastUtils.showShortToast("删除失败");
-        activity.listView.closeMenu();
+        activity.listView.closeSlide();
         activity.messageAdapter.notifyDataSetChanged();
     }
 
@@ -55,7 +55,7 @@ class DeleteMessageCallback implements com.leaf.util.ResultCallback {
         }
         // Whatever the resCode, the swipe menu closes and the current page reloads from the
         // server.
-        activity.listView.closeMenu();
+        activity.listView.closeSlide();
         activity.loadMessages(activity.pageIndex,
                 activity.pageSize);
     }

@@ -33,10 +33,12 @@ class DeleteParentedCallback implements ResultCallback {
             if (result.has("resCode") && result.getInt("resCode") == 0) {
                 ToastUtils.showShortToast("\u9352\u72bb\u6ace\u9416\u5241\u88ab\u93b4\u612c\u59db\u951b\ufffd");
                 Intent intent = new Intent();
-                // requesting is set to true before it goes into the result, so the caller always
-                // reads deleteParented as true with RESULT_OK.
-                activity.requesting = true;
-                intent.putExtra("deleteParented", activity.requesting);
+                // loading is set to true before it goes into the result, so the caller always
+                // reads deleteParented as true with RESULT_OK, with the deleted conversation's ids.
+                activity.loading = true;
+                intent.putExtra("deleteParented", activity.loading);
+                intent.putExtra("ropenId", activity.ropenId);
+                intent.putExtra("sopenId", activity.sopenId);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {

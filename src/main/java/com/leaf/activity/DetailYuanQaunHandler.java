@@ -19,6 +19,7 @@ class DetailYuanQaunHandler extends Handler {
 			break;
 		case 1:
 			if (PrefsUtils.getBooleanPref("cleanxinqingok")) {
+				PrefsUtils.putBooleanPref("cleanxinqingok", false);
 				this.activity.finish();
 			} else {
 				this.activity.refresh();

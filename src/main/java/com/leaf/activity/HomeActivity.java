@@ -57,6 +57,8 @@ public class HomeActivity extends FragmentActivity {
 
 	String pendingAccount;
 
+	String pushMessage;
+
 	private void initViews() {
 		tabGroup = (RadioGroup) findViewById(R.id.radiogroup);
 		frameContainerId = R.id.framelayout_container;

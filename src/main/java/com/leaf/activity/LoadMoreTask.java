@@ -12,6 +12,6 @@ class LoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.loadYuanQuanList();
+        this.listener.activity.requestList();
     }
 }

@@ -40,7 +40,7 @@ class MessageListCallback implements com.leaf.util.ResultCallback {
         params.put("openId", MyApplication.loadUserBean().getOpenfireId());
         // Pages count from 1: page 3 with pageSize 10 gives firstResult 20.
         params.put("firstResult", "" + ((page - 1) * pageSize));
-        params.put("maxResults", "2");
+        params.put("maxResults", "" + pageSize);
         data.put("custId", MyApplication.loadUserBean().getCustId());
         data.put("token", MyApplication.loadUserBean().getToken());
     }

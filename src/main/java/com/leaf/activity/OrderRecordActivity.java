@@ -121,8 +121,7 @@ public class OrderRecordActivity extends SwipeBackActivity implements View.OnCli
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 666) {
-			listOffset = 0;
-			loadRecords("5", listOffset);
+			onRefresh();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PersonalSpaceActivity extends SwipeBackActivity implements View.OnClickListener{
-	private SwipeRefreshLayout swipeRefresh;
+	SwipeRefreshLayout swipeRefresh;
 	ListView listView;
 	private CircularImage headImage;
 	private TextView nameText;
@@ -91,7 +91,7 @@ public class PersonalSpaceActivity extends SwipeBackActivity implements View.OnC
 		if (this.customerId.equals(MyApplication.loadUserBean().getCustId())) {
 			takePicHeaderView = View.inflate(this, R.layout.headview_takepic, null);
 			listView.addHeaderView(takePicHeaderView);
-			takePicButton = (ImageView)findViewById(R.id.iv_takepic);
+			takePicButton = (ImageView)takePicHeaderView.findViewById(R.id.iv_takepic);
 			takePicButton.setOnClickListener(this);
 		}
 		
@@ -171,7 +171,7 @@ public class PersonalSpaceActivity extends SwipeBackActivity implements View.OnC
 	}
 	
 	final void refreshList() {
-		if (yuanQuanList != null && yuanQuanList.size() < 20) {
+		if (yuanQuanList != null) {
 			yuanQuanList.clear();
 			firstResult = 0;
 			PrefsUtils.putStringPref("personallistDataSize", "");
@@ -182,8 +182,8 @@ public class PersonalSpaceActivity extends SwipeBackActivity implements View.OnC
 	}
 	
 	public void setDateTitle(String dateText) {
-		String[] split = dateText.split("-");
-		dateView.setDate(monthName(split[1]), split[2]);
+		String[] split = dateText.split("[- ]");
+		dateView.setRoundNo(monthName(split[1]), split[2]);
 	}
 
 	@Override
@@ -217,6 +217,8 @@ public class PersonalSpaceActivity extends SwipeBackActivity implements View.OnC
 	@Override
 	protected void onResume() {
 		if (PrefsUtils.getBooleanPref("tucaook") || PrefsUtils.getBooleanPref("pinglunok")) {
+			PrefsUtils.putBooleanPref("tucaook", false);
+			PrefsUtils.putBooleanPref("pinglunok", false);
 			refreshList();
 		}
 		super.onResume();

@@ -32,6 +32,7 @@ class PersonalSpaceHandler extends Handler {
                 } else {
                     activity.autoRefresh = true;
                 }
+                activity.swipeRefresh.setRefreshing(false);
                 activity.listView.removeFooterView(activity.footerView);
                 activity.adapter.notifyDataSetChanged();
                 activity.listView.setOnScrollListener(activity.scrollListener);

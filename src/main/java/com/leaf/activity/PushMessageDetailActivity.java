@@ -159,8 +159,8 @@ public class PushMessageDetailActivity extends SwipeBackActivity implements OnCl
 	public void onSelectionChanged(Set<String> mesIds) {
 		if (mesIds.size() > 0) {
 			MessageDialog dialog = new MessageDialog(this, "\u7eef\u8364\u7cba\u93bb\u612e\u305a", "");
-			dialog.setCancelButton("", new DialogDismissListener(this));
-			dialog.setConfirmButton("", new DeleteAllConfirmListener(this, mesIds));
+			dialog.setCancelButton("取消", new DialogDismissListener(this));
+			dialog.setConfirmButton("确定", new DeleteAllConfirmListener(this, mesIds));
 			dialog.enableConfirm();
 			dialog.showWithWidth();
 		}

@@ -43,7 +43,7 @@ public class SendYuanQaunActivity extends SwipeBackActivity {
 
 	private TextWatcher textWatcher = new CommentTextWatcher(this);
 
-	private String encodeBitmap(Bitmap bitmap) {
+	String convertIconToString(Bitmap bitmap) {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
 		byte[] bitmapBytes = bos.toByteArray();

@@ -36,7 +36,7 @@ public class SettingActivity extends SwipeBackActivity implements OnClickListene
 		if (dir.exists()) {
 			DialogHelper.installApk(this, dir);
 		} else {
-			ToastUtils.showShortToast(this, "");
+			ToastUtils.showShortToast(this, "下载失败");
 		}
 	}
 
@@ -95,13 +95,13 @@ public class SettingActivity extends SwipeBackActivity implements OnClickListene
 		if (cacheSize >= MEGABYTE) {
 			return new StringBuilder(16)
 					.append(sizeFormat.format((double) cacheSize / MEGABYTE))
-					.append("");
+					.append("MB");
 		}
 		if (cacheSize >= 1024) {
 			return new StringBuilder(16).append(
-					sizeFormat.format((double) cacheSize / 1024)).append("");
+					sizeFormat.format((double) cacheSize / 1024)).append("KB");
 		} else {
-			return new StringBuilder(16).append(cacheSize).append("").toString();
+			return new StringBuilder(16).append(cacheSize).append("B").toString();
 		}
 	}
 
@@ -145,7 +145,7 @@ public class SettingActivity extends SwipeBackActivity implements OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
-		((TextView) findViewById(R.id.bar_text)).setText("");
+		((TextView) findViewById(R.id.bar_text)).setText("设置");
 
 		((RelativeLayout) findViewById(R.id.user_setting_relativelayout1)).setOnClickListener(this);
 

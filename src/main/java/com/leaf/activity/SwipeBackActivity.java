@@ -72,14 +72,14 @@ public class SwipeBackActivity extends Activity {
 
 	@Override
 	public void setContentView(int layoutResID) {
-		StatusBarUtils.setStatusBarColor(this, false, Color.parseColor(""));
+		StatusBarUtils.setStatusBarColor(this, false, Color.parseColor("#1369b2"));
 		final View contentView = View.inflate(this, layoutResID, null);
 		setContentView(contentView);
 	}
 
 	@Override
 	public void setContentView(View view) {
-		StatusBarUtils.setStatusBarColor(this, false, Color.parseColor(""));
+		StatusBarUtils.setStatusBarColor(this, false, Color.parseColor("#1369b2"));
 		this.handler = new Handler();
 		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
 		this.contentContainer = new SwipeBackLayout(this, this);

@@ -33,7 +33,7 @@ public class TwoPayCodeActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarUtils.setStatusBarColor(this, false, Color.parseColor(""));
+		StatusBarUtils.setStatusBarColor(this, false, Color.parseColor("#1369b2"));
 		setContentView(R.layout.activity_two_code);
 		findViewById(R.id.bar_left).setOnClickListener(this);
 		findViewById(R.id.bar_right).setOnClickListener(this);

@@ -58,7 +58,7 @@ public class YuanQuanAdapter extends BaseAdapter {
         // activity.dateView is overwritten for each row, so it only refers to the row being built.
         activity.dateView = new PersonalCircleHeader(activity,
                 activity.loadListener);
-        activity.setDate(activity.yuanQuanList.get(position).getCrtTm());
+        activity.setDateTitle(activity.yuanQuanList.get(position).getCrtTm());
         List<String> mediumList = new ArrayList<String>();
         // docId is a comma-separated list: "a,b" gives two images, an empty string gives none.
         if (!"".equals(activity.yuanQuanList.get(position).getDocId())) {

@@ -26,9 +26,9 @@ class DeleteCommentCallback extends StringCallback {
         try {
             JSONObject jsonObject = new JSONObject(paramString);
             if (jsonObject.getString("resCode").equals("0")) {
-                // cleanxinqingok is set only when the deleted id ends with the post's comId.
+                // cleanxinqingok is set only when the deleted id is the post's comId.
                 // pinglunok is set on every success.
-                if (comId.endsWith(this.owner.comId)) {
+                if (comId.equals(this.owner.comId)) {
                     PrefsUtils.putBooleanPref("cleanxinqingok", true);
                 }
                 PrefsUtils.putBooleanPref("pinglunok", true);

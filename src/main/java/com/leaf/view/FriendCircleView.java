@@ -122,7 +122,7 @@ public class FriendCircleView implements View.OnClickListener {
 		OkHttpUtils.post()
 				.url(ServerUrls.deleteBusinessComplaintsUrl)
 				.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
-				.addParams("params", "{\"content\":{\"comId\":" + commentId + "},\"custInfo\":{\"token\":\"" + MyApplication.loadUserBean().getToken() + "\",\"custId\":\"" + MyApplication.loadUserBean().getCustId() + "\"}}\"")
+				.addParams("params", "{\"content\":{\"comId\":" + commentId + "},\"custInfo\":{\"token\":\"" + MyApplication.loadUserBean().getToken() + "\",\"custId\":\"" + MyApplication.loadUserBean().getCustId() + "\"}}")
 				.build()
 				.execute(new DeleteCommentCallback(this, commentId));
 	}
@@ -316,9 +316,9 @@ public class FriendCircleView implements View.OnClickListener {
 
 	public void setCustId(String custId) {
 		this.custId = custId;
-		// The delete button appears when custId ends with the current user's id, and only while
+		// The delete button appears when custId is the current user's id, and only while
 		// deleteEnabled is false.
-		if (custId.endsWith(MyApplication.loadUserBean().getCustId())) {
+		if (custId.equals(MyApplication.loadUserBean().getCustId())) {
 			if (!deleteEnabled) {
 				deleteButton.setVisibility(View.VISIBLE);
 			}

@@ -96,7 +96,8 @@ public class PushMessageAdapter extends BaseListAdapter<PushMessageHomeBean> imp
 			viewHolder.contentView.setText(style);
 		}
 		// Recycled rows keep their old checked state, so it is cleared before this row's state is
-		// applied.
+		// applied, with the old row's listener detached so the clearing does not unselect that row.
+		viewHolder.checkBox.setOnCheckedChangeListener(null);
 		viewHolder.checkBox.setChecked(false);
 		if(bean.getType() == -1)
 			viewHolder.iconView.setImageResource(R.drawable.news_icon1_fail);
