@@ -43,7 +43,7 @@ class DeleteAllConfirmListener implements DialogClickListener {
             CharSequence charSequence = buffer;
             charSequence = charSequence.subSequence(0, charSequence.length() - 1);
             Log.e("onDeleteAll", buffer.toString());
-            activity.requestHelper.request(activity, ServerUrls.deleteMessRltByOpenIdUrl, new DeleteAllCallback(this, charSequence.toString()));
+            activity.requestHelper.post(activity, ServerUrls.deleteMessRltByOpenIdUrl, new DeleteAllCallback(this, charSequence.toString()));
         }
         // The UI leaves edit mode whether or not a request was sent.
         activity.adapter.setEditMode(false);

@@ -29,6 +29,6 @@ class GridImageClickListener implements View.OnClickListener {
         }
         ImagePreviewPopup popup = new ImagePreviewPopup(this, adapter.owner.activity, adapter.images, position);
         // 17 is Gravity.CENTER. The activity must contain a view with id main.
-        popup.showAtLocation(adapter.owner.activity.findViewById(R.id.main), 17, 0, 0);
+        popup.showAtLocation((View) adapter.owner.activity.findViewById(R.id.main), 17, 0, 0);
     }
 }
