@@ -11,12 +11,12 @@ class ConfirmClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View paramView) {
 		// 重新设置之前的两个集合
-		PictureSelection.imageIds = this.activity.ids;
-		PictureSelection.imagePaths = this.activity.paths;
-		PictureSelection.count = this.activity.count;
+		PictureSelection.bitmaps = this.activity.ids;
+		PictureSelection.selectedPaths = this.activity.paths;
+		PictureSelection.loadedCount = this.activity.count;
 		
 		for (int i = 0; i < this.activity.selectedNames.size(); i++) {
-			String str = (String) this.activity.selectedNames.get(i) + ".JPEG";
+			String str = (String) this.activity.selectedNames.get(i) + ".JPG";
 			ImageFileUtils.cacheFile(str);
 		}
 		

@@ -12,9 +12,9 @@ class DeleteClickListener implements View.OnClickListener {
 	public void onClick(View paramView)
 	{
 		if (this.activity.views.size() == 1) {
-			PictureSelection.imageIds.clear();
-			PictureSelection.imagePaths.clear();
-			PictureSelection.count = 0;
+			PictureSelection.bitmaps.clear();
+			PictureSelection.selectedPaths.clear();
+			PictureSelection.loadedCount = 0;
 			ImageFileUtils.clearCache();
 			this.activity.finish();
 		} else {

@@ -22,7 +22,7 @@ class ImageItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		String str = this.adapter.items.get(this.position).imagePath;
-		if (PictureSelection.imagePaths.size() + this.adapter.selectedCount < 9)// 当之前拍摄照片+本次选择照片总数小于最大值时
+		if (PictureSelection.selectedPaths.size() + this.adapter.selectedCount < 9)// 当之前拍摄照片+本次选择照片总数小于最大值时
 		{
 			this.item.isSelected = !this.item.isSelected;
 			if (this.item.isSelected) {
@@ -44,11 +44,15 @@ class ImageItemClickListener implements View.OnClickListener {
 				}
 				this.adapter.selectedMap.remove(str);
 			}
-		} else if (PictureSelection.imagePaths.size() + adapter.selectedCount >= 9) {// 当之前拍摄照片+本次选择照片总数大于或等于最大值时
+		} else if (PictureSelection.selectedPaths.size() + adapter.selectedCount >= 9) {// 当之前拍摄照片+本次选择照片总数大于或等于最大值时
 			if (this.item.isSelected) {
 				this.item.isSelected = !this.item.isSelected ? true : false;
 				this.holder.selectIcon.setImageResource(-1);
+				this.holder.overlay.setBackgroundColor(0);
 				this.adapter.selectedCount -= 1;
+				if (this.adapter.countListener != null) {
+					this.adapter.countListener.onCountChanged(this.adapter.selectedCount);
+				}
 				this.adapter.selectedMap.remove(str);
 			} else {
 				Message.obtain(this.adapter.handler, 0).sendToTarget();
