@@ -35,14 +35,14 @@ final class AccountArea extends Area {
 		r.put("/mblconsume/queryPhoneBelong", this::carrier);
 	}
 
-	/** Unpaid plans are plnSt 0; paid ones 5. Overdue days are counted from plnLtm to today. */
+	/** Unpaid plans are plnSt 0; paid ones 5. whAmt is what is still due after realAmt (paid so far). Overdue days are counted from plnLtm to today. */
 	static JsonObject planView(JsonObject p) {
 		JsonObject v = p.deepCopy();
 		long due = Store.n(p, "plnPrp") + Store.n(p, "plnInt") + Store.n(p, "plnSfe") + Store.n(p, "plnPin");
 		boolean paid = Store.n(p, "plnSt") == 5;
 		long late = paid ? 0 : Math.max(0, ChronoUnit.DAYS.between(LocalDate.parse(s(p, "plnLtm")), LocalDate.now()));
 		v.addProperty("yqDay", late);
-		v.addProperty("whAmt", paid ? 0 : due);
+		v.addProperty("whAmt", paid ? 0 : Math.max(0, due - Store.n(p, "realAmt")));
 		return v;
 	}
 
@@ -124,8 +124,13 @@ final class AccountArea extends Area {
 		return pay;
 	}
 
-	/** Repayment of a loan (money in fen, at most what is unpaid): by card (CJ00) it is being processed; by the plug-in (WX01) result.traceNo. */
-	Object repay(Req r) {
+	/**
+	 * Repayment of a loan (money in fen, at most what is unpaid): result.traceNo. By the plug-in
+	 * (WX01) the payment stays unpaid (the plug-in stand-in answers unpaid). By bank card (CJ00, the
+	 * server debits the bound card) it is paid at once: applied to the plan, recorded as a trade,
+	 * and reported by a "shoufu" push (the app broadcasts it as com.leaf.pay_changjie).
+	 */
+	Object repay(Req r) throws Exception {
 		JsonObject u = user(r);
 		JsonObject loan = ownLoan(u, r.str("fpdId", ""));
 		checkTradePwd(u, r);
@@ -135,13 +140,64 @@ final class AccountArea extends Area {
 			unpaid += Store.n(planView(p), "whAmt");
 		if (money <= 0 || money > unpaid)
 			throw fail("还款金额有误");
+		long principal = 0;
+		for (JsonObject p : db().where("plans", "fpdId", s(loan, "fpdId")))
+			principal += Store.n(planView(p), "whAmt") > 0 ? Store.n(p, "plnPrp") : 0;
+		if ("1".equals(r.str("type")) && money < principal)
+			throw fail("提前还款金额有误");
 		JsonObject type = db().find("payTypes", "payId", r.str("payId", ""));
 		if (type == null)
 			throw fail("不支持该支付方式");
 		JsonObject pay = payment(u, r, "4");
+		if ("CJ00".equals(s(type, "payCode"))) {
+			boolean payOff = "1".equals(r.str("type"));
+			applyRepayment(loan, money, payOff);
+			pay.addProperty("status", "paid");
+			JsonObject rec = new JsonObject();
+			rec.addProperty("custId", Integer.parseInt(s(u, "custId")));
+			rec.addProperty("hisId", Integer.parseInt(db().newId()));
+			rec.addProperty("hisRno", s(pay, "traceNo"));
+			rec.addProperty("hisSrc", payOff ? 20 : 18);
+			rec.addProperty("hisSt", 2);
+			rec.addProperty("hisAmt", money);
+			rec.addProperty("hisWay", "银行卡");
+			rec.addProperty("hisMsg", s(loan, "fpdNum"));
+			rec.addProperty("rnmNm", s(u, "rnmNm"));
+			rec.addProperty("rnmCno", s(u, "rnmCno"));
+			rec.addProperty("acctNo", s(u, "acctCadNo"));
+			db().insert("records", null, rec);
+			JsonObject push = ok();
+			JsonObject msg = new JsonObject();
+			msg.addProperty("msg", "还款成功");
+			push.addProperty("type", "shoufu");
+			push.add("result", msg);
+			BackendServer.push(s(u, "custId"), push.toString());
+		}
 		JsonObject result = new JsonObject();
 		result.addProperty("traceNo", s(pay, "traceNo"));
 		return ok(result);
+	}
+
+	/**
+	 * Pays the plan in term order: each term takes what it still owes until the money is used up
+	 * (a term paid in full is plnSt 5). Paying off (type 1) settles every open term with its
+	 * principal (the money is the remaining principal, fjqAmt).
+	 */
+	static void applyRepayment(JsonObject loan, long money, boolean payOff) {
+		List<JsonObject> plan = new ArrayList<>(db().where("plans", "fpdId", s(loan, "fpdId")));
+		plan.sort((a, b) -> Long.compare(Store.n(a, "plnStg"), Store.n(b, "plnStg")));
+		for (JsonObject p : plan) {
+			long owed = Store.n(planView(p), "whAmt");
+			long take = payOff ? owed : Math.min(owed, money);
+			if (owed == 0 || take == 0)
+				continue;
+			p.addProperty("realAmt", Store.n(p, "realAmt") + (payOff ? Math.min(owed, Store.n(p, "plnPrp")) : take));
+			if (take == owed) {
+				p.addProperty("plnSt", 5);
+				p.addProperty("relTm", Store.today());
+			}
+			money -= payOff ? 0 : take;
+		}
 	}
 
 	/** count and result: payCode, payId, payNm, payPicId of each pay type. */
@@ -152,7 +208,7 @@ final class AccountArea extends Area {
 		return o;
 	}
 
-	/** An order as the instalment screens read it (flowNo, shouName, shouCustId, acctNoOrBusCode, money in yuan, commpdityInfo, scanType...). */
+	/** An order as the instalment screens read it (flowNo, shouName, shouCustId, acctNoOrBusCode, money in fen, commpdityInfo, scanType...). */
 	static JsonObject orderView(JsonObject order) {
 		return order.deepCopy();
 	}
@@ -252,7 +308,8 @@ final class AccountArea extends Area {
 	}
 
 	/**
-	 * The instalment of an order (money in yuan, term modCd): creates the loan with its monthly
+	 * The instalment of an order (term modCd): creates the loan of what the down payment leaves
+	 * (order money less firstmoney, in fen) with its monthly
 	 * plan and a trade record; yunUrl is the contract page to sign.
 	 */
 	Object instalment(Req r) {
@@ -267,7 +324,7 @@ final class AccountArea extends Area {
 				term = t.getAsJsonObject();
 		if (term == null)
 			throw fail("请选择分期期数");
-		long amount = Math.round(Double.parseDouble(r.str("money", "0")) * 100);
+		long amount = Store.n(order, "money") - Store.n(order, "firstmoney");
 		int n = (int) Store.n(term, "ltmNum");
 		JsonObject loan = new JsonObject();
 		loan.addProperty("custId", s(u, "custId"));
@@ -303,8 +360,8 @@ final class AccountArea extends Area {
 		rec.addProperty("hisId", Integer.parseInt(db().newId()));
 		rec.addProperty("hisRno", s(order, "flowNo"));
 		rec.addProperty("hisSrc", 11);
-		rec.addProperty("hisSt", 1);
-		rec.addProperty("hisAmt", Math.round(Double.parseDouble(s(order, "money")) * 100));
+		rec.addProperty("hisSt", 2);
+		rec.addProperty("hisAmt", Store.n(order, "money"));
 		rec.addProperty("hisWay", "分期");
 		rec.addProperty("hisMsg", s(order, "shouName"));
 		rec.addProperty("rnmNm", s(u, "rnmNm"));

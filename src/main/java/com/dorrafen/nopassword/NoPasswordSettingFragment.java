@@ -1,5 +1,6 @@
 package com.dorrafen.nopassword;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -44,7 +45,10 @@ public class NoPasswordSettingFragment extends BaseFragment {
 
 	@Override
 	public void onFragmentResult(int resultCode, int requestCode, Intent data) {
-
+		// 密码验证通过后继续开启
+		if (requestCode == 21 && resultCode == Activity.RESULT_OK) {
+			setMicroPay(true);
+		}
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -145,7 +146,8 @@ public class AccountChoicePayActivity extends SwipeBackActivity implements View.
 
 	public void onPaySuccess()
 	{
-		ToastHelper.showInfo(getApplication(), "微信支付成功");
+		ToastHelper.showInfo(getApplication(), "还款成功");
+		AccountActivity.needRefresh = true;
 		AccountActivity.finishAll();
 	}
 	
@@ -245,7 +247,7 @@ public class AccountChoicePayActivity extends SwipeBackActivity implements View.
 		}
 		@Override
 		public void onReceive(Context paramContext, Intent paramIntent) {
-			if(paramIntent.getAction().equals("chuangjiezhifu")){
+			if(paramIntent.getAction().equals("com.leaf.pay_changjie")){
 				try {
 					JSONObject object = new JSONObject(paramIntent.getStringExtra("data"));
 					if (object.getInt("resCode") == 0) {
@@ -264,8 +266,12 @@ public class AccountChoicePayActivity extends SwipeBackActivity implements View.
         if(dataReceiver == null) {
             dataReceiver = new DataReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("chuangjiezhifu");
-            registerReceiver(dataReceiver, intentFilter);
+            intentFilter.addAction("com.leaf.pay_changjie");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(dataReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(dataReceiver, intentFilter);
+            }
         }
     }
 	

@@ -55,7 +55,7 @@ class AmountTextWatcher implements TextWatcher {
                 activity.payMoney =activity. maxMoneyValue;
                 activity.moneyEdit.setText(activity.payMoney+"");
             }
-            int sy = (int)(Double.parseDouble(activity.maxMoney)*100)-(int)(Double.parseDouble(activity.payMoney+"")*100);
+            int sy = (int)Math.round(Double.parseDouble(activity.maxMoney)*100)-(int)Math.round(Double.parseDouble(activity.payMoney+"")*100);
             activity.maxText.setText("(剩余还款"+sy/100.0+")");
         }
     }

@@ -25,7 +25,7 @@ class PayCallback implements JsonCallback {
 
 		// 金额以分为单位提交
 		double money = Double.parseDouble(activity.payMoney) * 100;
-		params.put("money", (long) money + "");
+		params.put("money", Math.round(money) + "");
 		params.put("serviceType", "4");
 		params.put("phone", MyApplication.loadUserBean().getCustMbl());
 		params.put("type", activity.payType);

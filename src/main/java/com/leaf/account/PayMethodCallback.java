@@ -49,13 +49,11 @@ class PayMethodCallback implements JsonCallback {
                 String payCode = payList.get(i).getPayCode();
                 if ("CJ00".equals(payCode)) {
                     activity.cjLayout.setVisibility(View.VISIBLE);
-                    if (MyApplication.payAccountNo.length() >= 10) {
+                    if (MyApplication.bankCardNo.length() >= 10) {
                         activity.cjBankCardText.setText("尾号"
-                                + MyApplication.payAccountNo.substring(
-                                MyApplication.payAccountNo.length() - 4,
-                                MyApplication.payAccountNo.length()) + "的帐号支付");
-                    } else {
-                        return;
+                                + MyApplication.bankCardNo.substring(
+                                MyApplication.bankCardNo.length() - 4,
+                                MyApplication.bankCardNo.length()) + "的帐号支付");
                     }
                 } else if ("WX01".equals(payCode)) {
                     activity.wechatLayout.setVisibility(View.VISIBLE);

@@ -30,8 +30,8 @@ class PayRequestCallback implements JsonCallback {
                 .loadUserBean().getToken());
         mFileMap.put(
                 "money",
-                ((long) (Double.parseDouble(activity.payMoney)
-                        * 100)) + "");
+                Math.round(Double.parseDouble(activity.payMoney)
+                        * 100) + "");
         mFileMap.put("serviceType", "4");
         mFileMap.put("phone", MyApplication
                 .loadUserBean().getCustMbl());

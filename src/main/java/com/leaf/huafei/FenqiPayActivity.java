@@ -760,6 +760,12 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		unRegisReceiver();
+		super.onDestroy();
+	}
+
 	private void unRegisReceiver() {
 		if (receiver != null) {
 			unregisterReceiver(receiver);
@@ -770,9 +776,16 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 	public static class DataReceiver extends BroadcastReceiver {
 
 		private final FenqiPayActivity activity;
+		private final FenqiPayOrderActivity orderActivity;
 
 		public DataReceiver(FenqiPayActivity activity) {
 			this.activity = activity;
+			this.orderActivity = null;
+		}
+
+		public DataReceiver(FenqiPayOrderActivity orderActivity) {
+			this.activity = null;
+			this.orderActivity = orderActivity;
 		}
 
 		@Override
@@ -783,7 +796,11 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 				try {
 					JSONObject jsonOut = new JSONObject(data);
 					if (jsonOut.getInt("resCode") == 0) {
-						activity.setSuccess();
+						if (activity != null) {
+							activity.setSuccess();
+						} else {
+							orderActivity.setSuccess();
+						}
 					}
 					String result = jsonOut.getJSONObject("result").getString(
 							"msg");

@@ -1,10 +1,13 @@
 package com.leaf.huafei;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,6 +103,19 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 		initView();
 		initData();
 		initScan();
+		receiver = new FenqiPayActivity.DataReceiver(this);
+		IntentFilter filter = new IntentFilter(FenqiPayActivity.ACTION);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 
 	private void initScan() {
@@ -163,6 +179,7 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 						if (resCode == 0) {
 							JSONObject result = j.getJSONObject("result");
 							String traceNo = result.getString("traceNo");
+							modCd_final = ltmresult.getJSONObject(_position02).getString("modCd");
 							PaymentHelper.pay(FenqiPayOrderActivity.this,
 									traceNo);
 						} else {
@@ -549,7 +566,7 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 									new PasswordCallback() {
 										@Override
 										public void sure(String txt) {
-											if ("畅捷支付".contains(payType)) {
+											if ("银行卡支付".contains(payType)) {
 												toPayFirstByChangjie(txt);
 											} else if ("微信支付".contains(payType)) {
 												toPayFirstByWeixin(txt);
@@ -653,7 +670,7 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	private void setSuccess() {
+	final void setSuccess() {
 		pay_03.setText("已支付成功");
 		pay_03.setTextColor(0xFF6FBE67);
 		pay_03.setBackgroundColor(Color.TRANSPARENT);

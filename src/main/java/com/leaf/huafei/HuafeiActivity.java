@@ -354,7 +354,7 @@ public class HuafeiActivity extends Activity {
 					params.put("pkgid", resultLiuliang.get(type_liuliang).getUserDataPackages().get(position).getPkgId() + "");// 流量包id(流量充值时)
 					params.put("chargemoney", "30");// 充值金额(流量充值时)
 				}
-				int money_y = (int) (Double.parseDouble(money) * 100);// 金额单位：分
+				int money_y = (int) Math.round(Double.parseDouble(money) * 100);// 金额单位：分
 				params.put("money", money_y + "");
 			}
 

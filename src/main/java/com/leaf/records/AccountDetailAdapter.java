@@ -111,7 +111,7 @@ public class AccountDetailAdapter extends BaseAdapter {
 			holder.delayDayText.setVisibility(View.VISIBLE);
 			holder.delayMoneyText.setVisibility(View.VISIBLE);
 			holder.delayDayText.setText("逾期" + currentItem.getYqDay() + "天");
-			holder.delayMoneyText.setText(currentItem.getPlnPin() + "");
+			holder.delayMoneyText.setText(DialogHelper.formatAmount((double) currentItem.getPlnPin() / 100));
 		}
 
 		// Detail block: tv01 from getPlnPrp, tv02 getPlnInt, tv03 getPlnSfe, tv04 getPlnPin, each
