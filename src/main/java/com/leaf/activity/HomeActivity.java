@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import com.leaf.fragment.HomeFragment;
-import com.leaf.fragment.MessageFragment;
+import com.leaf.fragment.UserFragment;
 import com.leaf.login.GestureEditActivity;
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ApiRequest;
@@ -44,7 +44,7 @@ public class HomeActivity extends FragmentActivity {
 
 	Fragment homeFragment = new HomeFragment();
 
-	private Fragment messageFragment = new MessageFragment();
+	private Fragment messageFragment = new UserFragment();
 
 	public static int selectedTab = 0;
 	public static int tabCounter = 0;
@@ -56,6 +56,8 @@ public class HomeActivity extends FragmentActivity {
 	Roster roster;
 
 	String pendingAccount;
+
+	String pushMessage;
 
 	private void initViews() {
 		tabGroup = (RadioGroup) findViewById(R.id.radiogroup);

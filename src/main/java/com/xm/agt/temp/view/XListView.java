@@ -5,13 +5,11 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.xm.res.ResLayout;
@@ -19,119 +17,94 @@ import com.xm.res.ViewIds;
 import com.xm.res.XListIds;
 
 /**
- * 下拉刷新、上拉（或点击底部）加载更多的列表。刷新与加载更多通过 OnLoadListener 回调，
- * 完成后由调用者执行 stopRefresh / stopLoadMore。
+ * 下拉刷新、上拉加载更多的ListView。
+ * 列表在顶部时下拉露出刷新头，超过头部高度松手即刷新（OnLoadListener.onRefresh）；
+ * 在底部时上拉（或点击底部）加载更多（OnLoadListener.onLoadMore）。
+ * 数据回来后调用stopRefresh/stopLoadMore复位。
  */
-public class XListView extends ListView implements AbsListView.OnScrollListener {
+public class XListView extends ListView {
 
-	private final static int SCROLLBACK_HEADER = 0;
-	private final static int SCROLLBACK_FOOTER = 1;
-	private final static int SCROLL_DURATION = 400;
-	private final static int PULL_LOAD_MORE_DELTA = 50;
-	private final static float OFFSET_RADIO = 1.8f;
+	private final static float OFFSET_RADIO = 1.8f; // 手指移动距离与露出高度之比
+	private final static int PULL_LOAD_MORE_DELTA = 50; // 上拉超过此距离松手即加载更多
 
 	private float lastY = -1;
-	private Scroller scroller;
-	private OnScrollListener scrollListener;
 	private OnLoadListener loadListener;
 
-	/** 下拉头：headerView 中高度可变的部分 headerContainer，其内容 contentView 高 contentHeight */
 	private LinearLayout headerView;
-	private View headerContainer;
-	View contentView;
+	View contentView; // 刷新头的内容，其高度由GlobalLayoutListener在首次布局后记下
 	int contentHeight;
-	private ImageView arrowView;
-	private View headerProgress;
 	private TextView headerHintView;
 	private TextView headerTimeView;
-	private boolean enablePullRefresh = true;
-	private boolean pullRefreshing = false;
+	private ImageView headerArrow;
+	private View headerProgress;
 
 	private XListViewFooter footerView;
-	private boolean enablePullLoad;
-	private boolean pullLoading;
-	private boolean isFooterReady = false;
+	private boolean footerAdded = false;
 
-	private int totalItemCount;
-	private int scrollBack;
+	private boolean pullRefreshEnable = true;
+	private boolean pullLoadEnable = false;
+	private boolean refreshing = false;
+	private boolean loading = false;
 
 	public XListView(Context context) {
 		super(context);
-		initWithContext(context);
+		initView(context);
 	}
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initWithContext(context);
+		initView(context);
 	}
 
 	public XListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		initWithContext(context);
+		initView(context);
 	}
 
-	private void initWithContext(Context context) {
-		scroller = new Scroller(context, new DecelerateInterpolator());
-		super.setOnScrollListener(this);
-
-		headerView = new LinearLayout(context);
-		headerView.setGravity(android.view.Gravity.BOTTOM);
-		headerContainer = LayoutInflater.from(context).inflate(ResLayout.xm_xlistview_header, null);
-		headerView.addView(headerContainer, new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, 0));
-		contentView = headerContainer.findViewById(ViewIds.xlistview_header_content);
-		arrowView = (ImageView) headerContainer.findViewById(ViewIds.xlistview_header_arrow);
-		headerProgress = headerContainer.findViewById(ViewIds.xlistview_header_progressbar);
-		headerHintView = (TextView) headerContainer.findViewById(ViewIds.xlistview_header_hint_textview);
-		headerTimeView = (TextView) headerContainer.findViewById(ViewIds.xlistview_header_time);
-		addHeaderView(headerView);
-
+	private void initView(Context context) {
+		headerView = (LinearLayout) LayoutInflater.from(context).inflate(ResLayout.xm_xlistview_header, null);
+		contentView = headerView.findViewById(ViewIds.xlistview_header_content);
+		headerHintView = (TextView) headerView.findViewById(ViewIds.xlistview_header_hint_textview);
+		headerTimeView = (TextView) headerView.findViewById(ViewIds.xlistview_header_time);
+		headerArrow = (ImageView) headerView.findViewById(ViewIds.xlistview_header_arrow);
+		headerProgress = headerView.findViewById(ViewIds.xlistview_header_progressbar);
+		addHeaderView(headerView, null, false);
+		setHeaderHeight(0);
 		footerView = new XListViewFooter(context);
 		footerView.hide();
-
 		getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
 	}
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		// 底部只加一次，且在最后
-		if (!isFooterReady) {
-			isFooterReady = true;
-			addFooterView(footerView);
+		// 底部只添加一次，且在设置适配器之前
+		if (!footerAdded) {
+			footerAdded = true;
+			addFooterView(footerView, null, false);
 		}
 		super.setAdapter(adapter);
 	}
 
 	public void setPullRefreshEnable(boolean enable) {
-		enablePullRefresh = enable;
+		pullRefreshEnable = enable;
 		contentView.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	public void setPullLoadEnable(boolean enable) {
-		enablePullLoad = enable;
-		if (!enablePullLoad) {
-			footerView.hide();
-			footerView.setOnClickListener(null);
-		} else {
-			pullLoading = false;
+		pullLoadEnable = enable;
+		if (enable) {
+			loading = false;
 			footerView.show();
 			footerView.setState(XListViewFooter.STATE_NORMAL);
-			footerView.setOnClickListener(new RetryClickListener(this));
-		}
-	}
-
-	public void stopRefresh() {
-		if (pullRefreshing) {
-			pullRefreshing = false;
-			resetHeaderHeight();
-			setHeaderState(XListViewFooter.STATE_NORMAL);
-		}
-	}
-
-	public void stopLoadMore() {
-		if (pullLoading) {
-			pullLoading = false;
-			footerView.setState(XListViewFooter.STATE_NORMAL);
+			footerView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startLoadMore();
+				}
+			});
+		} else {
+			footerView.hide();
+			footerView.setOnClickListener(null);
 		}
 	}
 
@@ -143,83 +116,75 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		loadListener = listener;
 	}
 
-	/** 点击底部：加载更多 */
-	void retry() {
-		if (enablePullLoad && !pullLoading) {
-			pullLoading = true;
-			footerView.setState(XListViewFooter.STATE_LOADING);
-			if (loadListener != null) {
-				loadListener.onLoadMore();
-			}
+	public void stopRefresh() {
+		if (refreshing) {
+			refreshing = false;
+			setHeaderState(0);
+			setHeaderHeight(0);
 		}
 	}
 
-	private void setHeaderState(int state) {
-		arrowView.setVisibility(state == XListViewFooter.STATE_LOADING ? View.INVISIBLE : View.VISIBLE);
-		headerProgress.setVisibility(state == XListViewFooter.STATE_LOADING ? View.VISIBLE : View.INVISIBLE);
-		if (state == XListViewFooter.STATE_READY) {
-			headerHintView.setText(XListIds.xlistview_header_hint_ready);
-		} else if (state == XListViewFooter.STATE_LOADING) {
-			headerHintView.setText(XListIds.xlistview_header_hint_loading);
-		} else {
-			headerHintView.setText(XListIds.xlistview_header_hint_normal);
+	public void stopLoadMore() {
+		if (loading) {
+			loading = false;
+			footerView.setState(XListViewFooter.STATE_NORMAL);
 		}
 	}
 
-	private int getVisibleHeight() {
-		return headerContainer.getLayoutParams().height;
+	/** 重新加载：与下拉刷新相同 */
+	public void retry() {
+		startRefresh();
 	}
 
-	private void setVisibleHeight(int height) {
-		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) headerContainer.getLayoutParams();
-		lp.height = Math.max(height, 0);
-		headerContainer.setLayoutParams(lp);
-	}
-
-	private void invokeOnScrolling() {
-		if (scrollListener instanceof OnViewScrollListener) {
-			((OnViewScrollListener) scrollListener).onViewScrolled(this);
-		}
-	}
-
-	private void updateHeaderHeight(float delta) {
-		setVisibleHeight((int) delta + getVisibleHeight());
-		if (enablePullRefresh && !pullRefreshing) {
-			setHeaderState(getVisibleHeight() > contentHeight ? XListViewFooter.STATE_READY
-					: XListViewFooter.STATE_NORMAL);
-		}
-		setSelection(0);
-	}
-
-	private void resetHeaderHeight() {
-		int height = getVisibleHeight();
-		if (height == 0 || (pullRefreshing && height <= contentHeight)) {
+	private void startRefresh() {
+		if (refreshing) {
 			return;
 		}
-		int finalHeight = 0;
-		if (pullRefreshing && height > contentHeight) {
-			finalHeight = contentHeight;
+		refreshing = true;
+		setHeaderState(2);
+		setHeaderHeight(contentHeight);
+		if (loadListener != null) {
+			loadListener.onRefresh();
 		}
-		scrollBack = SCROLLBACK_HEADER;
-		scroller.startScroll(0, height, 0, finalHeight - height, SCROLL_DURATION);
-		invalidate();
 	}
 
-	private void updateFooterHeight(float delta) {
-		int height = footerView.getBottomMargin() + (int) delta;
-		if (enablePullLoad && !pullLoading) {
-			footerView.setState(height > PULL_LOAD_MORE_DELTA ? XListViewFooter.STATE_READY
-					: XListViewFooter.STATE_NORMAL);
+	private void startLoadMore() {
+		if (loading || refreshing) {
+			return;
 		}
-		footerView.setBottomMargin(height);
+		loading = true;
+		footerView.setState(XListViewFooter.STATE_LOADING);
+		if (loadListener != null) {
+			loadListener.onLoadMore();
+		}
 	}
 
-	private void resetFooterHeight() {
-		int bottomMargin = footerView.getBottomMargin();
-		if (bottomMargin > 0) {
-			scrollBack = SCROLLBACK_FOOTER;
-			scroller.startScroll(0, bottomMargin, 0, -bottomMargin, SCROLL_DURATION);
-			invalidate();
+	private int getHeaderHeight() {
+		return headerView.getLayoutParams() == null ? 0 : headerView.getLayoutParams().height;
+	}
+
+	private void setHeaderHeight(int height) {
+		if (height < 0) {
+			height = 0;
+		}
+		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) headerView.getLayoutParams();
+		if (lp == null) {
+			lp = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, height);
+		}
+		lp.height = height;
+		headerView.setLayoutParams(lp);
+	}
+
+	/** 0 下拉刷新，1 松开刷新，2 正在刷新 */
+	private void setHeaderState(int state) {
+		headerArrow.setVisibility(state == 2 ? View.INVISIBLE : View.VISIBLE);
+		headerProgress.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
+		if (state == 2) {
+			headerHintView.setText(XListIds.xlistview_header_hint_loading);
+		} else if (state == 1) {
+			headerHintView.setText(XListIds.xlistview_header_hint_ready);
+		} else {
+			headerHintView.setText(XListIds.xlistview_header_hint_normal);
 		}
 	}
 
@@ -233,70 +198,40 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			lastY = ev.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			final float deltaY = ev.getRawY() - lastY;
+			float deltaY = ev.getRawY() - lastY;
 			lastY = ev.getRawY();
-			if (getFirstVisiblePosition() == 0 && (getVisibleHeight() > 0 || deltaY > 0)) {
-				updateHeaderHeight(deltaY / OFFSET_RADIO);
-				invokeOnScrolling();
-			} else if (getLastVisiblePosition() == totalItemCount - 1
+			if (pullRefreshEnable && !refreshing && getFirstVisiblePosition() == 0
+					&& (getHeaderHeight() > 0 || deltaY > 0)) {
+				// 顶部下拉：露出刷新头
+				setHeaderHeight(getHeaderHeight() + (int) (deltaY / OFFSET_RADIO));
+				setHeaderState(getHeaderHeight() > contentHeight ? 1 : 0);
+				setSelection(0);
+			} else if (pullLoadEnable && !loading && getLastVisiblePosition() == getCount() - 1
 					&& (footerView.getBottomMargin() > 0 || deltaY < 0)) {
-				updateFooterHeight(-deltaY / OFFSET_RADIO);
+				// 底部上拉：抬高底部
+				footerView.setBottomMargin(footerView.getBottomMargin() - (int) (deltaY / OFFSET_RADIO));
+				footerView.setState(footerView.getBottomMargin() > PULL_LOAD_MORE_DELTA
+						? XListViewFooter.STATE_READY : XListViewFooter.STATE_NORMAL);
 			}
 			break;
 		default:
 			lastY = -1;
-			if (getFirstVisiblePosition() == 0) {
-				if (enablePullRefresh && !pullRefreshing && getVisibleHeight() > contentHeight) {
-					pullRefreshing = true;
-					setHeaderState(XListViewFooter.STATE_LOADING);
-					if (loadListener != null) {
-						loadListener.onRefresh();
-					}
+			if (getHeaderHeight() > 0 && !refreshing) {
+				if (pullRefreshEnable && getHeaderHeight() > contentHeight) {
+					startRefresh();
+				} else {
+					setHeaderHeight(0);
 				}
-				resetHeaderHeight();
-			} else if (getLastVisiblePosition() == totalItemCount - 1) {
-				if (enablePullLoad && footerView.getBottomMargin() > PULL_LOAD_MORE_DELTA) {
-					retry();
+			}
+			if (footerView.getBottomMargin() > 0) {
+				boolean ready = footerView.getBottomMargin() > PULL_LOAD_MORE_DELTA;
+				footerView.setBottomMargin(0);
+				if (pullLoadEnable && ready) {
+					startLoadMore();
 				}
-				resetFooterHeight();
 			}
 			break;
 		}
 		return super.onTouchEvent(ev);
-	}
-
-	@Override
-	public void computeScroll() {
-		if (scroller.computeScrollOffset()) {
-			if (scrollBack == SCROLLBACK_HEADER) {
-				setVisibleHeight(scroller.getCurrY());
-			} else {
-				footerView.setBottomMargin(scroller.getCurrY());
-			}
-			postInvalidate();
-			invokeOnScrolling();
-		}
-		super.computeScroll();
-	}
-
-	@Override
-	public void setOnScrollListener(OnScrollListener l) {
-		scrollListener = l;
-	}
-
-	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollListener != null) {
-			scrollListener.onScrollStateChanged(view, scrollState);
-		}
-	}
-
-	@Override
-	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
-			int totalItemCount) {
-		this.totalItemCount = totalItemCount;
-		if (scrollListener != null) {
-			scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-		}
 	}
 }

@@ -12,7 +12,7 @@ import com.xm.res.ViewIds;
 import com.xm.res.XListIds;
 
 /**
- * XListView 底部“查看更多”：普通、松开载入、加载中三种状态。
+ * XListView的底部：“查看更多 / 松开载入更多 / 加载中”三种状态，上拉时底边距随手指变大
  */
 public class XListViewFooter extends LinearLayout {
 	public final static int STATE_NORMAL = 0;
@@ -34,33 +34,27 @@ public class XListViewFooter extends LinearLayout {
 	}
 
 	private void initView(Context context) {
-		LinearLayout moreView = (LinearLayout) LayoutInflater.from(context).inflate(
-				ResLayout.xm_xlistview_footer, null);
-		addView(moreView);
-		moreView.setLayoutParams(new LinearLayout.LayoutParams(
-				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		contentView = moreView.findViewById(ViewIds.xlistview_footer_content);
-		progressBar = moreView.findViewById(ViewIds.xlistview_footer_progressbar);
-		hintView = (TextView) moreView.findViewById(ViewIds.xlistview_footer_hint_textview);
+		LinearLayout footer = (LinearLayout) LayoutInflater.from(context).inflate(ResLayout.xm_xlistview_footer, null);
+		addView(footer, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		contentView = footer.findViewById(ViewIds.xlistview_footer_content);
+		progressBar = footer.findViewById(ViewIds.xlistview_footer_progressbar);
+		hintView = (TextView) footer.findViewById(ViewIds.xlistview_footer_hint_textview);
 	}
 
 	public void setState(int state) {
-		hintView.setVisibility(View.INVISIBLE);
-		progressBar.setVisibility(View.INVISIBLE);
-		if (state == STATE_READY) {
-			hintView.setVisibility(View.VISIBLE);
-			hintView.setText(XListIds.xlistview_footer_hint_ready);
-		} else if (state == STATE_LOADING) {
+		if (state == STATE_LOADING) {
+			hintView.setVisibility(View.INVISIBLE);
 			progressBar.setVisibility(View.VISIBLE);
 		} else {
+			progressBar.setVisibility(View.INVISIBLE);
 			hintView.setVisibility(View.VISIBLE);
-			hintView.setText(XListIds.xlistview_footer_hint_normal);
+			hintView.setText(state == STATE_READY ? XListIds.xlistview_footer_hint_ready : XListIds.xlistview_footer_hint_normal);
 		}
 	}
 
 	public void setBottomMargin(int height) {
 		if (height < 0) {
-			return;
+			height = 0;
 		}
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
 		lp.bottomMargin = height;
@@ -68,11 +62,10 @@ public class XListViewFooter extends LinearLayout {
 	}
 
 	public int getBottomMargin() {
-		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
-		return lp.bottomMargin;
+		return ((LinearLayout.LayoutParams) contentView.getLayoutParams()).bottomMargin;
 	}
 
-	/** 隐藏（不可加载更多时） */
+	/** 不能加载更多时隐藏底部（高度为0） */
 	public void hide() {
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
 		lp.height = 0;
