@@ -73,19 +73,19 @@ public class AgentOrderDetailActivity extends AgentBaseActivity{
 		// These checks run in order and a later match overwrites an earlier one. So balSt 2 on the
 		// first entry always ends as 已结算, even when the last entry is 0.
 		if(orderDetails.get(0).getBalSt()==0 ){
-			statusText.setTag("未结算");
+			statusText.setText("未结算");
 			statusText.setTextColor(Color.parseColor("#de1f27"));
 		}
 		if(orderDetails.get(0).getBalSt()==2 && orderDetails.get(orderDetails.size()-1).getBalSt()==0){
-			statusText.setTag("结算中");
+			statusText.setText("结算中");
 			statusText.setTextColor(Color.parseColor("#6fbe67"));
 		}
 		if(orderDetails.get(0).getBalSt()==1){
-			statusText.setTag("结算中");
+			statusText.setText("结算中");
 			statusText.setTextColor(Color.parseColor("#6fbe67"));
 		}
 		if(orderDetails.get(0).getBalSt()==2){
-			statusText.setTag("已结算");
+			statusText.setText("已结算");
 			statusText.setTextColor(Color.parseColor("#ff6d7485"));
 		}
 		orderAdapter = new ImageListAdapter<OrderDeteilBean.OrderDetail>(orderDetails, this, roleType);

@@ -28,6 +28,7 @@ class AgentTransactionFilterListener implements RangeCallback {
 		Log.e("筛选：", owner.busName + "  " + owner.beginTime + "   " + owner.endTime + " "
 				+ owner.pvnCityCode + "  " + owner.ordType);
 		// All filter values are stored first, so the query reads the new set.
+		owner.firstResult = 0;
 		owner.queryTrades(owner.tradeType);
 	}
 

@@ -19,6 +19,7 @@ class AgentTransactionSearchListener implements SearchCallback {
 			owner.busName = value;
 		}
 
+		owner.firstResult = 0;
 		owner.queryTrades(owner.tradeType);
 	}
 

@@ -16,8 +16,10 @@ class MerchantTransFilterListener implements RangeCallback {
         activity.endTime = endtime;
         // id+10 is added as an int before the string join, so id 3 gives "13", not "310".
         activity.ordType = id+10+"";
+        activity.cityCode = level;
         Log.e("筛选:", "beginTime:"+activity.beginTime+"endTime: "+endtime+"ordType: "+activity.ordType);
         // Re-queries the current type with the new date range and order type.
+        activity.firstResult = 0;
         activity.queryOrders(activity.type);
 	}
 }

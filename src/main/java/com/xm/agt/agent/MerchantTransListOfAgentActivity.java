@@ -52,11 +52,11 @@ public class MerchantTransListOfAgentActivity extends AgentBaseActivity {
     private String searchKeyword = "";
     String beginTime = "";
     String endTime = "";
-    private String cityCode = "";
+    String cityCode = "";
     String ordType = "1"; // 查询交易类型
 
-    private int firstResult = 0;
-    private int pageSize = 10;
+    int firstResult = 0;
+    int pageSize = 10;
 
     Handler handler = new MerchantTransHandler(this);
 

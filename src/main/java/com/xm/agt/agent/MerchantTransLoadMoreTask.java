@@ -8,7 +8,8 @@ class MerchantTransLoadMoreTask implements Runnable {
 	@Override
     public void run() {
         listener.activity.listView.stopLoadMore();
-        // Issues the same query as a refresh. No paging field is changed here.
+        // Advances the offset by one page, so the reply is appended.
+        listener.activity.firstResult += listener.activity.pageSize;
         listener.activity.queryOrders(listener.activity.type);
     }
 

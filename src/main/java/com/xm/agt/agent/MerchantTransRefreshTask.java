@@ -14,6 +14,7 @@ class MerchantTransRefreshTask implements Runnable {
         listener.activity.listView.setRefreshTime(currentTime);
         // Re-queries the current type. Date and order filters set by MerchantTransFilterListener
         // are kept.
+        listener.activity.firstResult = 0;
         listener.activity.queryOrders(listener.activity.type);
     }
 

@@ -66,7 +66,7 @@ public class AuditResultActivity extends AgentBaseActivity {
 					.asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE)
 					.into(resultImage);
 			resultTitle.setText("审核中...");
-			resultTitle.setTextColor(ColorIds.pub_color_orangelevel01);
+			resultTitle.setTextColor(getResources().getColor(ColorIds.pub_color_orangelevel01));
 			tipText.setVisibility(View.GONE);
 			if (custTp != null && !custTp.equals("")) {
 				// Known custTp values choose specific texts; any other non-empty value gets the
@@ -91,7 +91,7 @@ public class AuditResultActivity extends AgentBaseActivity {
 			failRemark = getIntent().getStringExtra("failRemark");
 			resultImage.setImageResource(DrawableIds.xm01_agent_icon_shouxin_shenhe2);
 			resultTitle.setText("很遗憾，您未通过审核");
-			resultTitle.setTextColor(ColorIds.pub_color_redlevel01);
+			resultTitle.setTextColor(getResources().getColor(ColorIds.pub_color_redlevel01));
 			tipText.setText("您可重新申请");
 			// A server-supplied remark takes priority over the default reason.
 			if (failRemark != null && !failRemark.equals("")) {
