@@ -116,7 +116,7 @@ public class AuthHomeActivity extends Activity implements View.OnClickListener {
     	editor.commit();
     }
     
-    private void showMessage(String message) {
+    final void showMessage(String message) {
     	messageLayout.setVisibility(View.VISIBLE);
     	messageView.setText(message);
     }
@@ -139,7 +139,7 @@ public class AuthHomeActivity extends Activity implements View.OnClickListener {
         HttpClient.request(url, new BackUploadCallback(this, base64));
     }
     
-    private void uploadFrontImage(Bitmap frontbmp) {
+    final void uploadFrontImage(Bitmap frontbmp) {
     	int targetHeight = 800;
     	int width = frontbmp.getWidth();
     	int height = frontbmp.getHeight();

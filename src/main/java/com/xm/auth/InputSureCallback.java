@@ -16,7 +16,7 @@ class InputSureCallback implements PasswordCallback {
   @Override
   public void sure(String paramString) {
     this.activity.tempText = paramString;
-    this.activity.requestCardScan(AuthBitmaps.headBitmap);
+    this.activity.uploadFrontImage(AuthBitmaps.headBitmap);
     LoadingUtils.show(this.activity);
   }
 }

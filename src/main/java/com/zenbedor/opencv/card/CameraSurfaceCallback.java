@@ -74,7 +74,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback {
             activity.camera.stopPreview();
             activity.camera.release();
             activity.camera = null;
-            activity.surfaceValid = false;
+            activity.running = false;
         }
     }
 }

@@ -21,7 +21,7 @@ class FocusCaptureCallback implements Camera.AutoFocusCallback {
         // at most one manual capture every 3 seconds
         if (lastFocusTime == 0 || System.currentTimeMillis() - lastFocusTime >= 3000) {
             lastFocusTime = System.currentTimeMillis();
-            activity.focusState = 4;
+            activity.failCount = 4;
             activity.captureReady = true;
             ToastHelper.showToast(activity, "抓取处理中，请等待");
         }

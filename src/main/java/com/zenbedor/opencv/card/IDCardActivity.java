@@ -40,15 +40,15 @@ public class IDCardActivity extends Activity implements Camera.PreviewCallback {
     private SurfaceHolder surfaceHolder;
     Camera camera;
     boolean captureReady = false;
-    File tempFile;
+    File imageFile;
     boolean destroyed = false;
     boolean detectRequested = false;
     boolean openCvLoaded = false;
     Mat colorFrame;
     Mat grayFrame;
-    boolean frameStored = false;
-    boolean surfaceValid = true;
-    int focusState = 0;
+    volatile boolean frameReady = false;
+    volatile boolean running = true;
+    int failCount = 0;
 
     /**
      * Decides whether the last stored frame is kept. Every rejection or exception sets
@@ -100,7 +100,7 @@ public class IDCardActivity extends Activity implements Camera.PreviewCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cv_activity_idandbank);
         handler = new Handler();
-        tempFile = new File(Environment.getExternalStorageDirectory(), "xm_img_temp.jpg");
+        imageFile = new File(Environment.getExternalStorageDirectory(), "xm_img_temp.jpg");
         surfaceView = (SurfaceView) findViewById(R.id.surface);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -132,7 +132,7 @@ public class IDCardActivity extends Activity implements Camera.PreviewCallback {
     protected void storeFrames(Mat colorFrame, Mat grayFrame) {
         this.colorFrame = colorFrame;
         this.grayFrame = grayFrame;
-        frameStored = true;
+        frameReady = true;
     }
 
     /**

@@ -44,10 +44,10 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
     Mat grayFrame;
     private SurfaceHolder surfaceHolder;
     private SurfaceView surfaceView;
-    File tempFile;
-    int focusState = 0;
-    boolean frameStored = false;
-    boolean surfaceValid = true;
+    File imageFile;
+    int failCount = 0;
+    volatile boolean frameReady = false;
+    volatile boolean running = true;
 
     /**
      * Every path that does not capture requests another frame, including exceptions. After a
@@ -90,7 +90,7 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cv_activity_idandbank);
         this.handler = new Handler();
-        this.tempFile = new File(Environment.getExternalStorageDirectory(), "xm_img_temp.jpg");
+        this.imageFile = new File(Environment.getExternalStorageDirectory(), "xm_img_temp.jpg");
         this.surfaceView = (SurfaceView) findViewById(R.id.surface);
         this.surfaceHolder = this.surfaceView.getHolder();
         this.surfaceHolder.setType(3);
@@ -121,7 +121,7 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
     protected void storeFrames(Mat colorFrame, Mat grayFrame) {
         this.colorFrame = colorFrame;
         this.grayFrame = grayFrame;
-        this.frameStored = true;
+        this.frameReady = true;
     }
 
     /**

@@ -21,7 +21,7 @@ class IDCardBackCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         ImageHolder.setBitmap(this.bitmap);
-        this.uploadTask.activity.uploadIdle = true;
+        this.uploadTask.activity.detectRequested = true;
         this.uploadTask.activity.failCount++;
         
         if (this.uploadTask.activity.failCount >= 3) {
@@ -60,6 +60,6 @@ class IDCardBackCallback extends StringCallback {
             // 忽略异常
         }
         
-        this.uploadTask.activity.uploadIdle = true;
+        this.uploadTask.activity.detectRequested = true;
     }
 }

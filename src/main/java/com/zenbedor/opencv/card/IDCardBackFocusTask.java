@@ -21,7 +21,7 @@ class IDCardBackFocusTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.callback.activity.focusPaused) {
+        if (!this.callback.activity.destroyed) {
             try {
                 Camera.Parameters parameters = this.callback.activity.camera.getParameters();
                 

@@ -12,7 +12,7 @@ class IDCardBackWorkerThread extends Thread {
     public void run() {
         while (this.activity.running) {
             if (this.activity.frameReady) {
-                this.activity.processFrame();
+                this.activity.checkFrame();
                 this.activity.frameReady = false;
             }
         }

@@ -19,7 +19,7 @@ class IDCardCaptureFocusCallback implements Camera.AutoFocusCallback {
         if (this.lastFocusTime == 0L || System.currentTimeMillis() - this.lastFocusTime >= 3000L) {
             this.lastFocusTime = System.currentTimeMillis();
             this.activity.failCount = 4;
-            this.activity.captureRequested = true;
+            this.activity.captureReady = true;
             ToastHelper.show(this.activity, "抓取处理中，请等待");
         }
     }

@@ -54,8 +54,8 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 	boolean captureNextFrame = false;
 	boolean openCvReady = false;
 
-	boolean frameReady = false;
-	boolean running = true;
+	volatile boolean frameReady = false;
+	volatile boolean running = true;
 
 	/**
 	 * Exactly two entries start true, so two poses are asked for. Index order must match poseIcons
