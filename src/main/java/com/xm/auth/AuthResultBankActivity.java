@@ -61,8 +61,8 @@ public class AuthResultBankActivity extends Activity implements View.OnClickList
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		AuthBitmaps.backBitmap = ImageHolder.getBitmap();
 		if (requestCode == 1 && resultCode == RESULT_OK) {
+			AuthBitmaps.backBitmap = ImageHolder.getBitmap();
 			//parse bank number and bank name and bank code
 			try {
 				String bankInfo = data.getStringExtra("data");
@@ -97,6 +97,7 @@ public class AuthResultBankActivity extends Activity implements View.OnClickList
 				ToastHelper.showLong(this, "不支持该银行");
 			}
 		} else if (requestCode == 1 && resultCode == 11) {
+			AuthBitmaps.backBitmap = ImageHolder.getBitmap();
 			bankImageView.setImageBitmap(AuthBitmaps.backBitmap);
 			bankNumberView.setText("");
 			bankTypeView.setText("");

@@ -82,7 +82,7 @@ class BankCardAuthCallback implements JsonCallback {
 		// finish this activity.
 		activity.startActivity(new Intent(activity,AuthSuccessActivity.class));
 		LoadingUtils.dismiss();
-		activity.sendBroadcast(new Intent("com.leaf.authBack"));
+		activity.sendBroadcast(new Intent("com.leaf.authBack").setPackage(activity.getPackageName()));
 		activity.finish();
 	}
 }

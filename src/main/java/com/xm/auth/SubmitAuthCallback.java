@@ -71,7 +71,7 @@ class SubmitAuthCallback implements JsonCallback {
     // goes out in between.
     this.activity.startActivity(new Intent(this.activity, AuthSuccessActivity.class));
     LoadingUtils.dismiss();
-    this.activity.sendBroadcast(new Intent("com.leaf.authBack"));
+    this.activity.sendBroadcast(new Intent("com.leaf.authBack").setPackage(this.activity.getPackageName()));
     this.activity.finish();
   }
 }

@@ -28,6 +28,8 @@ class DetectionResultListener implements ResultCallback {
 	@Override
 	public void onResult(String matched, boolean wasMatch) {
 		activity.photoResults[index] = wasMatch;
+		if (wasMatch)
+			activity.docId = matched;
 		activity.photosDone++;
 		// One matching frame is enough to pass.
 		if (activity.photosDone == activity.photos.length) {

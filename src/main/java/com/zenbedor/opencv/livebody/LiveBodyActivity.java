@@ -332,10 +332,13 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 			}
 			return;
 		}
-		// One upload per frame. Each listener carries its index so its result lands in the
-		// matching slot of photoResults.
+		// One upload per frame; a frame that could not be extracted counts as no match. Each
+		// listener carries its index so its result lands in the matching slot of photoResults.
 		for (photoIndex = 0; photoIndex < photos.length; photoIndex++) {
-			new FaceAnalyzer().uploadImage(handler, photos[photoIndex], new DetectionResultListener(this, photoIndex));
+			if (photos[photoIndex] != null)
+				new FaceAnalyzer().uploadImage(handler, photos[photoIndex], new DetectionResultListener(this, photoIndex));
+			else
+				new DetectionResultListener(this, photoIndex).onResult("", false);
 		}
 	}
 
