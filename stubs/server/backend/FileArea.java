@@ -81,13 +81,14 @@ final class FileArea extends Area {
 	 * OCR: takes the uploaded card image (field FaceIMG) and answers in the form each scanner parses:
 	 * id_card_ocr front {"result":{name,folk,sex,birthday,address,cardno}}, back {"status":"success",
 	 * "result":{authority,validdate1,validdate2}}, bank_card_ocr the cardsinfo items with
-	 * status 识别成功. Values: settings.ocr, per mobile when present, else its default.
+	 * status 识别成功. Values: settings.ocr, per mobile when present, else its default; one with
+	 * "fail" (or no image) is an unreadable card.
 	 */
 	Object ocr(Req r) {
-		if (!r.files.containsKey("FaceIMG"))
-			return "{\"status\":\"fail\",\"msg\":\"Notice: no image\"}";
 		JsonObject ocr = db().settings.getAsJsonObject("ocr");
 		JsonObject v = ocr.has(r.str("mobile", "")) ? ocr.getAsJsonObject(r.str("mobile")) : ocr.getAsJsonObject("default");
+		if (!r.files.containsKey("FaceIMG") || v.has("fail"))
+			return "{\"status\":\"fail\",\"msg\":\"Notice: no card read\"}";
 		JsonObject o = new JsonObject();
 		if ("bank_card_ocr".equals(r.str("api_type"))) {
 			JsonArray items = new JsonArray();
