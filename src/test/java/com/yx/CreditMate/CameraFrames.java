@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.opencv.android.OpenCVLoader;
@@ -23,6 +25,7 @@ import org.opencv.core.Scalar;
 import org.opencv.core.Size;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * 测试用: 相机预览帧。Opens the camera of a scanner or liveness screen through its own surface
@@ -49,6 +52,25 @@ public final class CameraFrames {
 			c.surfaceChanged(holder, 0, 480, 800);
 		}
 		return (Camera) field(screen, "camera");
+	}
+
+	/**
+	 * Opens the screen's camera and shows the frames in turn (a hand moving the card a little)
+	 * until the screen closes; with tap, the user first touches the screen to take the picture by
+	 * hand. Returns the screen.
+	 */
+	public static Activity scan(ActivityController<? extends Activity> controller, int surfaceId, List<Mat> frames, boolean tap) {
+		Activity screen = controller.setup().get();
+		final Camera camera = openCamera(screen, surfaceId);
+		if (tap) {
+			screen.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 240, 400, 0));
+			shadowOf(camera).invokeAutoFocusCallback(true, camera);
+		}
+		final int[] n = { 0 };
+		idleUntil(screen::isFinishing, () -> show(camera, frames.get(n[0]++ % frames.size()), false));
+		closeCamera(screen, surfaceId);
+		controller.pause().stop().destroy();
+		return screen;
 	}
 
 	/** Ends the screen's camera and its frame thread (surface gone). */

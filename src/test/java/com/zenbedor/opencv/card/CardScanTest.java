@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.hardware.Camera;
 
 import com.yx.CreditMate.CameraFrames;
 import com.yx.CreditMate.TestBackend;
@@ -36,22 +35,13 @@ public class CardScanTest {
 		TestBackend.reset();
 	}
 
-	/** Shows the frames in turn, as a hand moves the card a little, until the screen closes. */
-	static Activity scan(Activity screen, List<Mat> frames) {
-		final Camera camera = CameraFrames.openCamera(screen, R.id.surface);
-		final int[] n = { 0 };
-		CameraFrames.idleUntil(screen::isFinishing, () -> CameraFrames.show(camera, frames.get(n[0]++ % frames.size()), false));
-		CameraFrames.closeCamera(screen, R.id.surface);
-		return screen;
-	}
-
 	/** The ID card front with its portrait is taken from the preview, read, and the reading comes back in "data". */
 	@Test
 	public void idFrontFramesComeBackAsOcrReading() throws Exception {
 		List<Mat> frames = new ArrayList<>();
 		for (int w = 150; w <= 198; w += 4)
 			frames.add(CameraFrames.card(w));
-		Activity screen = scan(Robolectric.buildActivity(IDCardActivity.class).setup().get(), frames);
+		Activity screen = CameraFrames.scan(Robolectric.buildActivity(IDCardActivity.class), R.id.surface, frames, false);
 
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		JSONObject result = new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("data")).getJSONObject("result");
@@ -65,7 +55,7 @@ public class CardScanTest {
 		TestBackend.setting("ocr", "{\"default\":{\"fail\":true}}");
 		List<Mat> frames = new ArrayList<>();
 		frames.add(CameraFrames.card(-1));
-		Activity screen = scan(Robolectric.buildActivity(BankInfoActivity.class).setup().get(), frames);
+		Activity screen = CameraFrames.scan(Robolectric.buildActivity(BankInfoActivity.class), R.id.surface, frames, false);
 
 		assertEquals(11, shadowOf(screen).getResultCode());
 	}

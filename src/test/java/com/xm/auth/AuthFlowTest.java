@@ -1,0 +1,211 @@
+package com.xm.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.yx.CreditMate.CameraFrames;
+import com.yx.CreditMate.TestBackend;
+import com.zenbedor.opencv.card.BankInfoActivity;
+import com.zenbedor.opencv.card.IDCardActivity;
+import com.zenbedor.opencv.card.IDCardBackActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.opencv.core.Mat;
+import org.opencv.livebody.detection.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 实名认证 (J-creditauth-01..07): from AuthConfig.startAuth, the call the app's "去实名认证" and
+ * personal-information screens make, through the card scans to the back-end stand-in's record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthFlowTest {
+	static final String HOST = "http://www.app.example:8080";
+
+	@BeforeClass
+	public static void backend() {
+		TestBackend.start();
+	}
+
+	@After
+	public void reset() {
+		TestBackend.reset();
+	}
+
+	/** The app's entry for a user: the status check and the screen it opens. */
+	static Intent startAuth(String custId) {
+		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+		AuthConfig.startAuth(caller, HOST, custId, "");
+		return next(caller);
+	}
+
+	static Intent next(final Activity from) {
+		final Intent[] started = new Intent[1];
+		CameraFrames.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, null);
+		return started[0];
+	}
+
+	static <T extends Activity> T open(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The screen opens a scanner for its result; the scan runs on camera frames and its result comes back. */
+	static void scanFor(Activity screen, Class<? extends Activity> scanner, List<Mat> frames, boolean tap) {
+		Intent intent = next(screen);
+		assertEquals(scanner.getName(), intent.getComponent().getClassName());
+		Activity scan = CameraFrames.scan(Robolectric.buildActivity(scanner, intent), R.id.surface, frames, tap);
+		shadowOf(screen).receiveResult(intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+	}
+
+	/** The screen started another for its result: click on it, then hand its result back. */
+	static <T extends Activity> T returned(Activity screen, Intent intent, T child) {
+		assertTrue(child.isFinishing());
+		shadowOf(screen).receiveResult(intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		return child;
+	}
+
+	/** Types the trade password on the shuffled keypad of the password popup. */
+	static void typePin(String pin) {
+		View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		for (char c : pin.toCharArray())
+			key(pad, String.valueOf(c)).performClick();
+	}
+
+	static View key(View v, String digit) {
+		if (v instanceof Button && ((Button) v).getText().toString().equals(digit))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View k = key(((ViewGroup) v).getChildAt(i), digit);
+				if (k != null)
+					return k;
+			}
+		return null;
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static List<Mat> cardWithPortrait() {
+		return Arrays.asList(CameraFrames.card(186), CameraFrames.card(190), CameraFrames.card(194), CameraFrames.card(198));
+	}
+
+	/** An unverified user gets the verification screen; a verified one the already-verified screen with the record. */
+	@Test
+	public void statusCheckOpensTheScreenOfTheUsersState() throws Exception {
+		assertEquals(AuthHomeActivity.class.getName(), startAuth("10001").getComponent().getClassName());
+
+		Intent verified = startAuth("10000");
+		assertEquals(AuthHomeAlreadyActivity.class.getName(), verified.getComponent().getClassName());
+		AuthHomeAlreadyActivity screen = open(AuthHomeAlreadyActivity.class, verified);
+		assertEquals("张三", text(screen, ViewIds.tv01));
+		assertEquals("中国工商银行", text(screen, ViewIds.tv04));
+	}
+
+	/**
+	 * ID front, ID back and bank card scanned, trade password typed: the four images are uploaded
+	 * and the submit binds the card; the success screen posts AuthEvent, com.leaf.authBack goes out,
+	 * and the user then reads as verified.
+	 */
+	@Test
+	public void verificationBindsTheScannedCardsAndTheUserReadsAsVerified() throws Exception {
+		AuthHomeActivity home = open(AuthHomeActivity.class, startAuth("10001"));
+		CameraFrames.idleUntil(() -> home.bankNames != null, null);
+
+		home.findViewById(ViewIds.iv01).performClick();
+		Intent idIntent = next(home);
+		AuthResultIdActivity id = open(AuthResultIdActivity.class, idIntent);
+		scanFor(id, IDCardActivity.class, cardWithPortrait(), false);
+		assertEquals("张三", text(id, ViewIds.id_name));
+		assertEquals("440305199001010000", text(id, ViewIds.id_num));
+
+		id.findViewById(ViewIds.id_back).performClick();
+		Intent backIntent = next(id);
+		AuthResultIdbackActivity back = open(AuthResultIdbackActivity.class, backIntent);
+		scanFor(back, IDCardBackActivity.class, Arrays.asList(CameraFrames.card(0)), true);
+		assertEquals("深圳市公安局南山分局", text(back, ViewIds.back_name));
+		back.findViewById(ViewIds.back_commit).performClick();
+		returned(id, backIntent, back);
+		returned(home, idIntent, id);
+
+		home.findViewById(ViewIds.iv03).performClick();
+		Intent bankIntent = next(home);
+		AuthResultBankActivity bank = open(AuthResultBankActivity.class, bankIntent);
+		scanFor(bank, BankInfoActivity.class, Arrays.asList(CameraFrames.card(-1)), false);
+		CameraFrames.idleUntil(() -> bank.bankTypeNames != null, null);
+		assertEquals("6222021000012345678", text(bank, ViewIds.bank_tv));
+		bank.findViewById(ViewIds.bank_commit).performClick();
+		returned(home, bankIntent, bank);
+
+		assertTrue(home.findViewById(ViewIds.bt_sure).isEnabled());
+		home.findViewById(ViewIds.bt_sure).performClick();
+		typePin("246810");
+		Intent success = next(home);
+		assertTrue(home.isFinishing());
+		assertEquals(AuthSuccessActivity.class.getName(), success.getComponent().getClassName());
+		assertEquals("com.leaf.authBack", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+
+		AuthEvents events = new AuthEvents();
+		EventBus.getDefault().register(events);
+		try {
+			open(AuthSuccessActivity.class, success).findViewById(ViewIds.finish).performClick();
+		} finally {
+			EventBus.getDefault().unregister(events);
+		}
+		assertNotNull(events.received);
+
+		AuthHomeAlreadyActivity verified = open(AuthHomeAlreadyActivity.class, startAuth("10001"));
+		assertEquals("张三", text(verified, ViewIds.tv01));
+		assertEquals("中国工商银行", text(verified, ViewIds.tv04));
+	}
+
+	/** A verified user changes the bound card: the new card is scanned, the trade password set, the record holds the new card. */
+	@Test
+	public void verifiedUserRebindsAScannedCard() throws Exception {
+		AuthHomeAlreadyActivity screen = open(AuthHomeAlreadyActivity.class, startAuth("10000"));
+		CameraFrames.idleUntil(() -> screen.bankNameList != null, null);
+
+		screen.findViewById(ViewIds.xiugai).performClick();
+		Intent bankIntent = next(screen);
+		AuthResultBankActivity bank = open(AuthResultBankActivity.class, bankIntent);
+		scanFor(bank, BankInfoActivity.class, Arrays.asList(CameraFrames.card(-1)), false);
+		CameraFrames.idleUntil(() -> bank.bankTypeNames != null, null);
+		bank.findViewById(ViewIds.bank_commit).performClick();
+		returned(screen, bankIntent, bank);
+		typePin("135790");
+
+		assertEquals(AuthSuccessActivity.class.getName(), next(screen).getComponent().getClassName());
+		AuthHomeAlreadyActivity again = open(AuthHomeAlreadyActivity.class, startAuth("10000"));
+		assertTrue(again.resultData.getString("acctCadNo").equals("6222021000012345678"));
+	}
+
+	/** EventBus 2 subscriber, as HomeFragment.onEventMainThread(AuthEvent). */
+	public static class AuthEvents {
+		AuthEvent received;
+
+		public void onEventMainThread(AuthEvent event) {
+			received = event;
+		}
+	}
+}
