@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
-import com.leaf.util.ApiUrls;
+import com.leaf.util.ServerUrls;
 import com.zenbedor.publib.net.HttpClient;
 import com.zenbedor.publib.util.StatusBarUtils;
 import com.yx.CreditMate.R;
@@ -26,14 +26,14 @@ public class TwoPayCodeActivity extends Activity implements OnClickListener {
 	}
 
 	final void requestQrCode() {
-		HttpClient.request(ApiUrls.createQrcodeUrl,
+		HttpClient.request(ServerUrls.createQrcodeUrl,
 				new PayCodeCallback(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarUtils.setStatusBarColor(this, false, Color.parseColor(""));
+		StatusBarUtils.setStatusBarColor(this, false, Color.parseColor("#1369b2"));
 		setContentView(R.layout.activity_two_code);
 		findViewById(R.id.bar_left).setOnClickListener(this);
 		findViewById(R.id.bar_right).setOnClickListener(this);

@@ -60,7 +60,7 @@ class SubmitAuthCallback implements JsonCallback {
   @Override
   public void onFailure(String paramString) {
     LoadingUtils.dismiss();
-    this.activity.showMessage(paramString);
+    this.activity.showDialog(paramString);
   }
 
   @Override
@@ -71,7 +71,7 @@ class SubmitAuthCallback implements JsonCallback {
     // goes out in between.
     this.activity.startActivity(new Intent(this.activity, AuthSuccessActivity.class));
     LoadingUtils.dismiss();
-    this.activity.sendBroadcast(new Intent("com.leaf.authBack").setPackage(this.activity.getPackageName()));
+    this.activity.sendBroadcast(new Intent("com.leaf.authBack").setClassName(this.activity, "com.leaf.broadcast.SDKConnectRecerver"));
     this.activity.finish();
   }
 }
