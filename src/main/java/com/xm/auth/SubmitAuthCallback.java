@@ -60,7 +60,7 @@ class SubmitAuthCallback implements JsonCallback {
   @Override
   public void onFailure(String paramString) {
     LoadingUtils.dismiss();
-    this.activity.showDialog(paramString);
+    this.activity.showMessage(paramString);
   }
 
   @Override
