@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 /** 活体检测 (J-publibcv-04), as ExampleStartClickListener starts it from the credit flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,10 +96,18 @@ public class LiveBodyTest {
 			ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), ms * 1000, frame);
 	}
 
+	/** Taps record, lets the 12 s pass and confirms the upload. */
+	static void recordAndUpload(LiveBodyActivity screen) {
+		screen.findViewById(R.id.record_rl).performClick();
+		shadowOf(screen.getMainLooper()).idleFor(Duration.ofSeconds(13));
+		AlertDialog upload = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		upload.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
 	/**
 	 * Two random head movements asked and done in front of the camera, a 12 s video recorded and
-	 * confirmed: its three frames go to the face-match stand-in and the result carries the matched
-	 * frame's docId.
+	 * confirmed: its three frames go to the face-match stand-in; with no frame matched the user
+	 * records again, and with a match the result carries the matched frame's docId.
 	 */
 	@Test
 	public void twoMovementsAndAMatchedVideoReturnTheDocId() {
@@ -120,10 +129,14 @@ public class LiveBodyTest {
 		assertEquals(asked.toString(), 2, asked.size());
 
 		recordedVideo(screen.videoFile);
-		screen.findViewById(R.id.record_rl).performClick();
-		shadowOf(screen.getMainLooper()).idleFor(Duration.ofSeconds(13));
-		AlertDialog upload = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		upload.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestBackend.setting("face", "{\"than\":0}");
+		try {
+			recordAndUpload(screen);
+			CameraFrames.idleUntil(() -> "重新录制视频".equals(ShadowToast.getTextOfLatestToast()), null);
+		} finally {
+			TestBackend.reset();
+		}
+		recordAndUpload(screen);
 		CameraFrames.idleUntil(screen::isFinishing, null);
 		CameraFrames.closeCamera(screen, R.id.surface);
 
