@@ -411,6 +411,9 @@ final class AgentArea extends Area {
 		if (!"0".equals(s(e, "engSt")) && !"4".equals(s(e, "engSt")) && !"5".equals(s(e, "engSt")))
 			throw fail("该申请已审核");
 		int st = r.num("engSt", 0);
+		// a merchant refused by its agent, office or salesman (the app sends -1) is -11; -1 is the platform's refusal
+		if (st == -1 && "4".equals(s(e, "custTp")))
+			st = -11;
 		e.addProperty("engSt", String.valueOf(st));
 		e.addProperty("engMsg", r.str("engMsg", ""));
 		e.addProperty("lmfTm", Store.now());
@@ -542,9 +545,36 @@ final class AgentArea extends Area {
 	}
 
 	/** A merchant application as the review screens read it (CheckMerchant of AgentCheckVO). */
-	static JsonObject businessRow(JsonObject e) {
-		JsonObject b = db().find("businesses", "busId", s(e, "busId"));
+	/**
+	 * A shop's fields under every name the screens read: an application stores what the app
+	 * sent (busNum, contactNum, staffNum, monthSale, typeCode), the seed the other names.
+	 */
+	static JsonObject shopView(JsonObject b) {
 		JsonObject v = b != null ? b.deepCopy() : new JsonObject();
+		String[][] same = { { "busNum", "licenseNo" }, { "contactPerson", "conPerson" }, { "contactPhone", "contactNum" },
+				{ "contactPhone", "conMbl" }, { "conPerson", "contactPerson" }, { "conMbl", "contactPhone" },
+				{ "staffNumber", "staffNum" }, { "monthSale", "monSale" }, { "monSale", "monthSale" }, { "busArea", "businessArea" } };
+		for (String[] n : same)
+			if (s(v, n[0]).isEmpty() && !s(v, n[1]).isEmpty())
+				v.addProperty(n[0], s(v, n[1]));
+		JsonObject kind = db().find("industries", "typeCode", s(v, "typeCode").isEmpty() ? s(v, "busType") : s(v, "typeCode"));
+		if (s(v, "typeName").isEmpty())
+			v.addProperty("typeName", kind != null ? s(kind, "typeName") : s(v, "busCtg"));
+		return v;
+	}
+
+	static JsonObject businessRow(JsonObject e) {
+		JsonObject v = shopView(db().find("businesses", "busId", s(e, "busId")));
+		// 归属: the agent, office and salesman above the reviewer (who is one of them)
+		for (JsonObject x = db().find("users", "custId", s(e, "targetCustId")); x != null; x = db().find("users", "custId", s(x, "parentCustId"))) {
+			String name = s(business(x), "busName").isEmpty() ? s(x, "rnmNm") : s(business(x), "busName");
+			if ("3".equals(s(x, "type")))
+				v.addProperty("dlsNm", name);
+			else if ("8".equals(s(x, "type")))
+				v.addProperty("agncyNm", name);
+			else if ("7".equals(s(x, "type")))
+				v.addProperty("saleNm", name);
+		}
 		v.add("busNm", v.get("busName"));
 		v.addProperty("busTypeName", s(v, "busType"));
 		v.addProperty("engId", s(e, "engId"));
@@ -579,7 +609,7 @@ final class AgentArea extends Area {
 		JsonObject result = new JsonObject();
 		result.add("resultList", Store.array(page(rows, r)));
 		result.addProperty("totalcount", String.valueOf(rows.size()));
-		String[][] counts = { { "btg", "0" }, { "platIng", "1" }, { "tg", "2" }, { "appvIng", "0" }, { "platBtg", "-1" },
+		String[][] counts = { { "btg", "-11" }, { "platIng", "1" }, { "tg", "2" }, { "appvIng", "0" }, { "platBtg", "-1" },
 				{ "countDsh", "4" }, { "countAgencyDsh", "5" }, { "countTg", "3" }, { "countbTg", "-3" } };
 		for (String[] c : counts) {
 			int n = 0;
@@ -626,7 +656,7 @@ final class AgentArea extends Area {
 	/** The user's own institution or shop: resultList[0] (AgentInfo). */
 	Object ownBusiness(Req r) {
 		JsonObject u = user(r);
-		JsonObject b = business(u).deepCopy();
+		JsonObject b = shopView(business(u));
 		b.addProperty("custId", s(u, "custId"));
 		b.addProperty("custTp", s(u, "type"));
 		JsonObject o = ok();
@@ -743,27 +773,31 @@ final class AgentArea extends Area {
 		return o;
 	}
 
-	/** One trade (fpdId): result, its settlement entries per instalment (OrderDetail). */
+	/**
+	 * One trade (fpdId): result, its settlement entries per instalment (OrderDetail). A trade's
+	 * plnStg is its number of instalments, plnTg how many of them are settled (the lists show
+	 * plnTg/plnStg); each entry is one instalment (plnTg its number), jsCount the settled count.
+	 */
 	Object trade(Req r) {
 		JsonObject u = user(r);
 		JsonObject t = db().find("trades", "fpdId", r.str("fpdId", ""));
 		if (t == null || !(scope(s(u, "custId")).contains(s(t, "busCustId")) || scope(s(u, "custId")).contains(s(t, "srcCustId"))))
 			throw fail("订单不存在");
 		JsonArray list = new JsonArray();
-		int n = (int) Math.max(1, Store.n(t, "plnTg"));
+		int n = (int) Math.max(1, Store.n(t, "plnStg"));
 		for (int i = 1; i <= n; i++) {
 			JsonObject d = new JsonObject();
-			d.addProperty("balSt", i <= Store.n(t, "plnStg") ? 2 : 0);
-			d.addProperty("balTime", i <= Store.n(t, "plnStg") ? s(t, "crtTm") : "");
+			d.addProperty("balSt", i <= Store.n(t, "plnTg") ? 2 : 0);
+			d.addProperty("balTime", i <= Store.n(t, "plnTg") ? s(t, "crtTm") : "");
 			d.addProperty("custMbl", s(t, "custMbl"));
 			d.addProperty("distrAmt", Double.parseDouble(s(t, "zprof")) / n);
 			d.addProperty("endAmt", Double.parseDouble(s(t, "tprof")) / n);
 			d.addProperty("fpdAmt", Double.parseDouble(s(t, "tradAmt")));
 			d.addProperty("fpdNum", s(t, "fpdNum"));
 			d.addProperty("fpdTm", s(t, "crtTm"));
-			d.addProperty("jsCount", n);
-			d.addProperty("plnStg", i);
-			d.addProperty("plnTg", Store.n(t, "proSt"));
+			d.addProperty("jsCount", Store.n(t, "plnTg"));
+			d.addProperty("plnStg", n);
+			d.addProperty("plnTg", i);
 			d.addProperty("yjAmt", Double.parseDouble(s(t, "zprof")) / n);
 			list.add(d);
 		}
