@@ -33,6 +33,7 @@ final class CreditArea extends Area {
 		r.put("/creditweb/creditApp/creditStatus", this::status);
 		r.put("/creditweb/creditFunc/selectCreditClerk", this::clerk);
 		r.put("/creditweb/file/analysis/clerk/img", this::groupPhoto);
+		r.put("/creditweb/protocol/userProtocol.html", new FileArea()::page);
 	}
 
 	/** The applicant (ID_CARD is the user's ID number, ME_CHANTS_NO its platform number) and its application. */
@@ -107,16 +108,15 @@ final class CreditArea extends Area {
 		return ok(result);
 	}
 
-	/** array: the answers (questId and 0/1); every question needs one. */
+	/** array: the answers ({questId, answerStatus 0/1, ansId}); every question needs one. */
 	Object answers(Req r) {
 		JsonObject app = application(r);
 		JsonElement array = r.json("array");
 		JsonObject answers = new JsonObject();
 		if (array != null && array.isJsonArray())
 			for (JsonElement e : array.getAsJsonArray())
-				if (e.isJsonObject())
-					for (Map.Entry<String, JsonElement> a : e.getAsJsonObject().entrySet())
-						answers.add(a.getKey(), a.getValue());
+				if (e.isJsonObject() && e.getAsJsonObject().has("questId") && e.getAsJsonObject().has("answerStatus"))
+					answers.add(s(e.getAsJsonObject(), "questId"), e.getAsJsonObject().get("answerStatus"));
 		for (JsonObject q : db().table("creditQuestions"))
 			if (!answers.has(s(q, "questId")))
 				throw fail("请回答全部问题");
@@ -124,12 +124,14 @@ final class CreditArea extends Area {
 		return ok();
 	}
 
-	/** result: schInfo, jobInfo, personalHouseProvince, personalHouseCounty as saved before (empty objects at first). */
+	/** result: schInfo, jobInfo, personalHouseProvince, personalHouseCounty as saved before (no schInfo / jobInfo at first). */
 	Object personalInfo(Req r) {
 		JsonObject app = application(r);
 		JsonObject result = new JsonObject();
-		result.add("schInfo", app.has("schInfo") ? app.get("schInfo") : new JsonObject());
-		result.add("jobInfo", app.has("jobInfo") ? app.get("jobInfo") : new JsonObject());
+		if (app.has("schInfo"))
+			result.add("schInfo", app.get("schInfo"));
+		if (app.has("jobInfo"))
+			result.add("jobInfo", app.get("jobInfo"));
 		result.addProperty("personalHouseProvince", s(app, "personalHouseProvince"));
 		result.addProperty("personalHouseCounty", s(app, "personalHouseCounty"));
 		return ok(result);
@@ -166,7 +168,8 @@ final class CreditArea extends Area {
 			if (s(c, "contactName").isEmpty() || s(c, "contactMbl").isEmpty())
 				throw fail("请填写联系人姓名和手机号");
 			JsonObject v = Store.pick(c, "contactType", "contactName", "contactMbl");
-			v.addProperty("id", c.has("id") && !s(c, "id").isEmpty() ? s(c, "id") : db().newId());
+			// id 0 (or none): a new contact
+			v.addProperty("id", c.has("id") && !s(c, "id").isEmpty() && !"0".equals(s(c, "id")) ? s(c, "id") : db().newId());
 			saved.add(v);
 		}
 		app.add("contacts", saved);
@@ -202,10 +205,16 @@ final class CreditArea extends Area {
 		return ok(result);
 	}
 
-	/** The shop assistant of the group photo, by account (a clerk's phone): custNnm, rnmNm, custMbl, busName. */
+	/**
+	 * The shop assistant of the group photo, by account (a clerk's phone; without one, the clerk of
+	 * the saved group photo, or an empty result): custNnm, rnmNm, custMbl, busName.
+	 */
 	Object clerk(Req r) {
-		application(r);
-		JsonObject c = userByPhone(r.str("dyAct", r.str("custMbl", "")));
+		JsonObject app = application(r);
+		String account = r.str("dyAct", r.str("custMbl", s(app, "groupClerk")));
+		if (account.isEmpty())
+			return ok(new JsonObject());
+		JsonObject c = userByPhone(account);
 		if (c == null || !"5".equals(s(c, "type")))
 			throw fail("店员不存在");
 		JsonObject result = Store.pick(c, "custNnm", "rnmNm", "custMbl", "busName");
