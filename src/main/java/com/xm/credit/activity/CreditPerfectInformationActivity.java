@@ -56,11 +56,10 @@ public class CreditPerfectInformationActivity extends BaseCreditActivity impleme
 				ToastHelper.show(this, "请先完善紧急联系人");
 				return;
 			}
+			// 提交后进入审核结果, 审核中时该页面自行查询结果
 			Intent intent = new Intent(this, CreditAuditResultActivity.class);
 			intent.putExtra("resultFlag", "wait");
 			startActivity(intent);
-			overridePendingTransition(CreditAnimRes.credit_trans_in_right, CreditAnimRes.credit_trans_out_left);
-			return;
 		}
 		overridePendingTransition(CreditAnimRes.credit_trans_in_right, CreditAnimRes.credit_trans_out_left);
 	}
