@@ -158,8 +158,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     ActivityStack.setLocation(MyApplication.location.getLongitude(),
                             MyApplication.location.getLatitude(), MyApplication.location.getCity(),
                             MyApplication.location.getProvince(), MyApplication.loadUserBean().getCardUpId(),
-                            MyApplication.loadUserBean().getCardDownId(), MyApplication.agentParamFirst,
-                            MyApplication.agentParamSecond, MyApplication.location);
+                            MyApplication.loadUserBean().getCardDownId(), MyApplication.bankName,
+                            MyApplication.bankCardNo, MyApplication.location);
                     ActivityStack.start(getActivity(), MyApplication.loadUserBean().getCustId(), MyApplication.loadUserBean().getToken());
                 } else {
                     AppUtils.logout(homeActivity);

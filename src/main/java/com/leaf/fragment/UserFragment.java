@@ -186,7 +186,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             case R.id.rl_03:
                 if (MyApplication.loadUserBean().getCustRnmSt().equals("yes")) {
                     ActivityStack.setBaseUrl("http://www.sample.example:8080", Integer.parseInt(MyApplication.loadUserBean().getType()));
-                    ActivityStack.setUserInfo(MyApplication.location.getLongitude(), MyApplication.location.getLatitude(), MyApplication.location.getCity(), MyApplication.location.getProvince(), MyApplication.loadUserBean().getCardUpId(), MyApplication.loadUserBean().getCardDownId(), MyApplication.agentParamFirst, MyApplication.agentParamSecond, MyApplication.location);
+                    ActivityStack.setUserInfo(MyApplication.location.getLongitude(), MyApplication.location.getLatitude(), MyApplication.location.getCity(), MyApplication.location.getProvince(), MyApplication.loadUserBean().getCardUpId(), MyApplication.loadUserBean().getCardDownId(), MyApplication.bankName, MyApplication.bankCardNo, MyApplication.location);
                     ActivityStack.start(getActivity(), MyApplication.loadUserBean().getCustId(), MyApplication.loadUserBean().getToken());
                 } else {
                     AppUtils.showRealNameDialog(activity);

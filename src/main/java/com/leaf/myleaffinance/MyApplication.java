@@ -36,8 +36,6 @@ public class MyApplication extends Application {
 	public static String bankName = "";
 	public static String bankCardNo = "";
 	public static String idCardNo = "";
-	public static String payAccountNo;
-	public static String agentParamFirst, agentParamSecond;
 	public static String pushFlag = "0";
 	public static boolean pushHandled = true;
 	public static String pushMessage = null;
