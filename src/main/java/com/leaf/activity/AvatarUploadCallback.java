@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * First step of the avatar change. It uploads the image and, on resCode "0", stores the returned
- * objId as the user's docId before passing it to requestUpdateInfo.
+ * objId as the user's docId before passing it to updateCustRegImg.
  */
 class AvatarUploadCallback implements ResultCallback {
     final Personal_Information_Activity activity;
@@ -38,7 +38,7 @@ class AvatarUploadCallback implements ResultCallback {
             // which is only printed, so no alert appears.
             if (result.getString("resCode").equals("0")) {
                 MyApplication.loadUserBean().setDocId(result.getString("objId"));
-                activity.requestUpdateInfo(MyApplication.loadUserBean().getDocId());
+                activity.updateCustRegImg(MyApplication.loadUserBean().getDocId());
             } else {
                 AppUtils.showAlert(activity, "\u66F4\u6362\u5931\u8D25");
             }
