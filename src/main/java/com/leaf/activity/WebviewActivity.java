@@ -35,6 +35,7 @@ public class WebviewActivity extends SwipeBackActivity {
 		this.webView = ((WebView) findViewById(R.id.webview));
 		this.progressBar = findViewById(R.id.progressbar);
 		this.url = getIntent().getStringExtra("url");
+		setResult(RESULT_OK);
 
 		this.refreshLayout.setOnRefreshListener(new WebRefreshListener(this));
 		this.refreshLayout.setColorSchemeColors(-13134872, -13318570, -156860, -42920);
