@@ -41,7 +41,7 @@ public class MessageDialog extends BaseDialog {
 		confirmButton = (Button) contentView.findViewById(R.id.confirm);
 		confirmButton.setText(text);
 		confirmButton.setTag(listener);
-		confirmButton.setVisibility(View.VISIBLE);
+		confirmButton.setVisibility(listener == null ? View.GONE : View.VISIBLE);
 		confirmButton.setOnClickListener(this.tagListener);
 		return this;
 	}
