@@ -52,11 +52,11 @@ public class MerchantTransListOfAgentActivity extends AgentBaseActivity {
     private String searchKeyword = "";
     String beginTime = "";
     String endTime = "";
-    private String cityCode = "";
+    String cityCode = "";
     String ordType = "1"; // 查询交易类型
 
-    private int firstResult = 0;
-    private int pageSize = 10;
+    int firstResult = 0;
+    int pageSize = 10;
 
     Handler handler = new MerchantTransHandler(this);
 
@@ -65,7 +65,7 @@ public class MerchantTransListOfAgentActivity extends AgentBaseActivity {
      *
      * @param queryType 查询分类
      */
-    private void queryOrders(String queryType) {
+    void queryOrders(String queryType) {
         Map<String, Object> params = new HashMap<>();
         params.put("parentCustId", AgentApi.getInstance().getCustId());
         params.put("beginTime", beginTime);

@@ -54,8 +54,8 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 	boolean captureNextFrame = false;
 	boolean openCvReady = false;
 
-	boolean frameReady = false;
-	boolean running = true;
+	volatile boolean frameReady = false;
+	volatile boolean running = true;
 
 	/**
 	 * Exactly two entries start true, so two poses are asked for. Index order must match poseIcons
@@ -332,10 +332,13 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 			}
 			return;
 		}
-		// One upload per frame. Each listener carries its index so its result lands in the
-		// matching slot of photoResults.
+		// One upload per frame; a frame that could not be extracted counts as no match. Each
+		// listener carries its index so its result lands in the matching slot of photoResults.
 		for (photoIndex = 0; photoIndex < photos.length; photoIndex++) {
-			new FaceAnalyzer().uploadImage(handler, photos[photoIndex], new DetectionResultListener(this, photoIndex));
+			if (photos[photoIndex] != null)
+				new FaceAnalyzer().uploadImage(handler, photos[photoIndex], new DetectionResultListener(this, photoIndex));
+			else
+				new DetectionResultListener(this, photoIndex).onResult("", false);
 		}
 	}
 
