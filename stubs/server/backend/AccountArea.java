@@ -272,6 +272,7 @@ final class AccountArea extends Area {
 	/**
 	 * Down payment and fee of an order with the chosen down ratio and term: payType 1 pays through
 	 * the plug-in (result.traceNo); otherwise by bank card, reported at once by a "shoufu" push.
+	 * Order status: 0 open, 2 down payment paid (what the instalment screens read), 3 instalment made.
 	 */
 	Object downPayment(Req r) throws Exception {
 		JsonObject u = user(r);
@@ -286,7 +287,7 @@ final class AccountArea extends Area {
 		result.addProperty("traceNo", s(pay, "traceNo"));
 		if (!"1".equals(r.str("payType"))) {
 			pay.addProperty("status", "paid");
-			order.addProperty("status", "1");
+			order.addProperty("status", "2");
 			JsonObject push = ok();
 			JsonObject msg = new JsonObject();
 			msg.addProperty("msg", "首付支付成功");
@@ -309,8 +310,8 @@ final class AccountArea extends Area {
 
 	/**
 	 * The instalment of an order (term modCd): creates the loan of what the down payment leaves
-	 * (order money less firstmoney, in fen) with its monthly
-	 * plan and a trade record; yunUrl is the contract page to sign.
+	 * (order money less firstmoney, in fen) with its monthly plan; the order's trade record is
+	 * done (one is added when it has none); yunUrl is the contract page to sign.
 	 */
 	Object instalment(Req r) {
 		JsonObject u = user(r);
@@ -354,20 +355,25 @@ final class AccountArea extends Area {
 			plan.add(p);
 		}
 		db().table("plans").addAll(plan);
-		order.addProperty("status", "2");
-		JsonObject rec = new JsonObject();
-		rec.addProperty("custId", Integer.parseInt(s(u, "custId")));
-		rec.addProperty("hisId", Integer.parseInt(db().newId()));
-		rec.addProperty("hisRno", s(order, "flowNo"));
-		rec.addProperty("hisSrc", 11);
-		rec.addProperty("hisSt", 2);
-		rec.addProperty("hisAmt", Store.n(order, "money"));
-		rec.addProperty("hisWay", "分期");
-		rec.addProperty("hisMsg", s(order, "shouName"));
-		rec.addProperty("rnmNm", s(u, "rnmNm"));
-		rec.addProperty("rnmCno", s(u, "rnmCno"));
-		rec.addProperty("acctNo", s(u, "acctCadNo"));
-		db().insert("records", null, rec);
+		order.addProperty("status", "3");
+		List<JsonObject> records = db().where("records", "hisRno", s(order, "flowNo"));
+		for (JsonObject h : records)
+			h.addProperty("hisSt", 2);
+		if (records.isEmpty()) {
+			JsonObject rec = new JsonObject();
+			rec.addProperty("custId", Integer.parseInt(s(u, "custId")));
+			rec.addProperty("hisId", Integer.parseInt(db().newId()));
+			rec.addProperty("hisRno", s(order, "flowNo"));
+			rec.addProperty("hisSrc", 11);
+			rec.addProperty("hisSt", 2);
+			rec.addProperty("hisAmt", Store.n(order, "money"));
+			rec.addProperty("hisWay", "分期");
+			rec.addProperty("hisMsg", s(order, "shouName"));
+			rec.addProperty("rnmNm", s(u, "rnmNm"));
+			rec.addProperty("rnmCno", s(u, "rnmCno"));
+			rec.addProperty("acctNo", s(u, "acctCadNo"));
+			db().insert("records", null, rec);
+		}
 		JsonObject o = ok();
 		o.addProperty("yunUrl", "http://www.server.example:8080/mblconsume/contract?fpdId=" + s(loan, "fpdId"));
 		return o;
