@@ -51,9 +51,10 @@ public class ConnectionManager {
 		new LoginThread(this, new LoginAttempt(this, username, password, callback)).start();
 	}
 
-	/** 断线重连: 主动断开或用户已退出时不重连 */
-	public void reconnect() {
-		if (connection != null && username != null && MyApplication.currentUser != null) {
+	/** 断线重连: 主动断开或用户已退出时不重连; 读写两个线程都报告同一次断开时只重连一次 */
+	public synchronized void reconnect() {
+		if (connection != null && !connection.isConnected() && username != null && MyApplication.currentUser != null) {
+			connection = null;
 			login(username, password, callback);
 		}
 	}
