@@ -566,6 +566,8 @@ final class AgentArea extends Area {
 	static JsonObject businessRow(JsonObject e) {
 		JsonObject v = shopView(db().find("businesses", "busId", s(e, "busId")));
 		// 归属: the agent, office and salesman above the reviewer (who is one of them)
+		for (String k : new String[] { "dlsNm", "agncyNm", "saleNm" })
+			v.addProperty(k, "");
 		for (JsonObject x = db().find("users", "custId", s(e, "targetCustId")); x != null; x = db().find("users", "custId", s(x, "parentCustId"))) {
 			String name = s(business(x), "busName").isEmpty() ? s(x, "rnmNm") : s(business(x), "busName");
 			if ("3".equals(s(x, "type")))

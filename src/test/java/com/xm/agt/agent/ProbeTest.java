@@ -43,13 +43,19 @@ public class ProbeTest {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		ActivityStack.init("http://www.service-host.example:8080", 3);
 		ActivityStack.start(host, "10003", "");
-		open(CheckRoleSelectActivity.class, new Intent(host, CheckRoleSelectActivity.class).putExtra("actType", "check"));
+		ActivityStack.setLocation("114.0", "22.5", "深圳", "广东", "", "", "中国工商银行", "6222021000010003", new com.leaf.bean.LocationBean());
 		CheckMerchantActivity cm = open(CheckMerchantActivity.class, new Intent(host, CheckMerchantActivity.class));
-		open(CheckMerchantRecordActivity.class, new Intent(host, CheckMerchantRecordActivity.class));
-		open(CheckOfficeAndSaleActivity.class, new Intent(host, CheckOfficeAndSaleActivity.class).putExtra("actType", "office"));
-		open(CheckOfficeAndSaleActivity.class, new Intent(host, CheckOfficeAndSaleActivity.class).putExtra("actType", "saleman"));
-		open(CheckOfficeAndSaleRecordActivity.class, new Intent(host, CheckOfficeAndSaleRecordActivity.class).putExtra("actType", "office"));
-		open(MessageActivity.class, new Intent(host, MessageActivity.class).putExtra("actType", "agent"));
-		open(MerchantTransListOfAgentActivity.class, new Intent(host, MerchantTransListOfAgentActivity.class).putExtra("_id", "10004").putExtra("merchant_name", "x").putExtra("queryType", "history"));
+		ListView lv = (ListView) cm.findViewById(ViewIds.xl_check_list);
+		lv.measure(0,0); lv.layout(0,0,1080,1800);
+		View row = lv.getAdapter().getView(1, null, lv);
+		row.findViewById(ViewIds.tv_item_accept).performClick();
+		Intent next = shadowOf(cm).getNextStartedActivity();
+		System.out.println("NEXT " + next);
+		CheckMerchantDetailActivity d = open(CheckMerchantDetailActivity.class, next);
+		d.findViewById(ViewIds.tv_accept).performClick(); settle();
+		System.out.println("after accept finishing=" + d.isFinishing() + " toast=" + ShadowToast.getTextOfLatestToast());
+		open(CheckMerchantActivity.class, new Intent(host, CheckMerchantActivity.class));
+		open(AgentOrderDetailActivity.class, new Intent(host, AgentOrderDetailActivity.class).putExtra("_id", "32001"));
+		open(com.xm.agt.temp.consume.CzTxFragmentActivity.class, new Intent(host, com.xm.agt.temp.consume.CzTxFragmentActivity.class));
 	}
 }
