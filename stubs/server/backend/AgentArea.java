@@ -184,7 +184,7 @@ final class AgentArea extends Area {
 		profit.addProperty("tradAmt", String.valueOf(sum(all, "tradAmt")));
 		o.add("profitList", one(profit));
 		JsonObject tx = new JsonObject();
-		tx.addProperty("acctAvlAmt", String.valueOf(Store.n(u, "acctAvlBal") / 100.0));
+		tx.addProperty("acctAvlAmt", String.valueOf(Store.n(u, "acctAvlBal"))); // fen, as the other amounts
 		tx.addProperty("custId", s(u, "custId"));
 		o.add("txList", one(tx));
 		return o;
