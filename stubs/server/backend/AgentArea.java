@@ -393,6 +393,7 @@ final class AgentArea extends Area {
 		e.addProperty("custTp", clerk ? "5" : "7");
 		e.addProperty("targetCustId", s(target, "custId"));
 		e.addProperty("engSt", "0");
+		e.addProperty("crtTm", Store.now());
 		e.addProperty("lmfTm", Store.now());
 		db().insert("engagements", "engId", e);
 		return ok();
@@ -414,6 +415,11 @@ final class AgentArea extends Area {
 		// a merchant refused by its agent, office or salesman (the app sends -1) is -11; -1 is the platform's refusal
 		if (st == -1 && "4".equals(s(e, "custTp")))
 			st = -11;
+		// the review screens send 4/-4 for a salesman's join (stored 2/-2), 5/-5 for an office's exit (stored 3/-3)
+		if ("7".equals(s(e, "custTp")) && Math.abs(st) == 4)
+			st = st / 2;
+		if ("8".equals(s(e, "custTp")) && Math.abs(st) == 5)
+			st = st / 5 * 3;
 		e.addProperty("engSt", String.valueOf(st));
 		e.addProperty("engMsg", r.str("engMsg", ""));
 		e.addProperty("lmfTm", Store.now());
@@ -473,6 +479,7 @@ final class AgentArea extends Area {
 		e.addProperty("kind", "exit");
 		e.addProperty("targetCustId", s(u, "parentCustId"));
 		e.addProperty("engSt", "8".equals(s(u, "type")) ? "4" : "5");
+		e.addProperty("crtTm", Store.now());
 		e.addProperty("lmfTm", Store.now());
 		db().insert("engagements", "engId", e);
 		return ok();
@@ -587,6 +594,7 @@ final class AgentArea extends Area {
 		v.addProperty("custMbl", s(a, "custMbl"));
 		v.addProperty("rnmNm", s(a, "rnmNm"));
 		v.addProperty("lmfTm", s(e, "lmfTm"));
+		v.addProperty("crtTm", s(e, "crtTm"));
 		return v;
 	}
 
@@ -604,19 +612,25 @@ final class AgentArea extends Area {
 		for (JsonObject e : db().where("engagements", "targetCustId", s(u, "custId")))
 			if (kindTp.equals(s(e, "custTp")))
 				mine.add(e);
+		boolean sales = "7".equals(kindTp);
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject e : mine)
-			if (s(e, "engSt").equals(r.str("engSt", "0")) && nameMatches(r, "busNm", s(businessRow(e), "busNm") + s(businessRow(e), "rnmNm")))
-				rows.add(businessRow(e));
+			if (tab(sales, s(e, "engSt")).equals(r.str("engSt", "0")) && nameMatches(r, "busNm", s(businessRow(e), "busNm") + s(businessRow(e), "rnmNm"))) {
+				JsonObject row = businessRow(e);
+				// a salesman's exit as the review list and records name it: 4 waiting, 3 passed, -3 refused
+				if (sales && "exit".equals(s(e, "kind")))
+					row.addProperty("engSt", s(e, "engSt").replace("5", "4").replace("6", "3"));
+				rows.add(row);
+			}
 		JsonObject result = new JsonObject();
 		result.add("resultList", Store.array(page(rows, r)));
 		result.addProperty("totalcount", String.valueOf(rows.size()));
 		String[][] counts = { { "btg", "-11" }, { "platIng", "1" }, { "tg", "2" }, { "appvIng", "0" }, { "platBtg", "-1" },
-				{ "countDsh", "4" }, { "countAgencyDsh", "5" }, { "countTg", "3" }, { "countbTg", "-3" } };
+				{ "countDsh", "4" }, { "countAgencyDsh", "5" }, { "countTg", sales ? "6" : "3" }, { "countbTg", sales ? "-6" : "-3" } };
 		for (String[] c : counts) {
 			int n = 0;
 			for (JsonObject e : mine)
-				if (c[1].equals(s(e, "engSt")))
+				if (c[1].equals(tab(sales, s(e, "engSt"))))
 					n++;
 			result.addProperty(c[0], String.valueOf(n));
 		}
@@ -624,6 +638,25 @@ final class AgentArea extends Area {
 	}
 
 	/** result: countBus, countAgency, countSaleMan: waiting merchant applications and office/salesman exits. */
+	/**
+	 * The tab (engSt the screens ask for) an application is under: salesmen's joins (0, 2, -2) and
+	 * exits (5, 6, -6) are listed together as 5 waiting, 6 passed, -6 refused; others as stored.
+	 */
+	static String tab(boolean sales, String engSt) {
+		if (!sales)
+			return engSt;
+		switch (engSt) {
+		case "0":
+			return "5";
+		case "2":
+			return "6";
+		case "-2":
+			return "-6";
+		default:
+			return engSt;
+		}
+	}
+
 	Object checkCounts(Req r) {
 		JsonObject u = user(r);
 		int bus = 0, office = 0, sales = 0;
@@ -700,6 +733,7 @@ final class AgentArea extends Area {
 		e.addProperty("busId", s(b, "busId"));
 		e.addProperty("targetCustId", reviewer == null ? "platform" : s(reviewer, "custId"));
 		e.addProperty("engSt", "0");
+		e.addProperty("crtTm", Store.now());
 		e.addProperty("lmfTm", Store.now());
 		db().insert("engagements", "engId", e);
 		return ok();
