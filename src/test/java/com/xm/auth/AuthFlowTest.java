@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.yx.CreditMate.CameraFrames;
 import com.yx.CreditMate.TestBackend;
+import com.yx.CreditMate.TestLogin;
+import com.leaf.myleaffinance.MyApplication;
 import com.zenbedor.opencv.card.BankInfoActivity;
 import com.zenbedor.opencv.card.IDCardActivity;
 import com.zenbedor.opencv.card.IDCardBackActivity;
@@ -51,10 +53,10 @@ public class AuthFlowTest {
 		TestBackend.reset();
 	}
 
-	/** The app's entry for a user: the status check and the screen it opens. */
-	static Intent startAuth(String custId) {
-		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-		AuthConfig.startAuth(caller, HOST, custId, "");
+	/** The app's entry for a logged-in user: the status check and the screen it opens. */
+	static Intent startAuth(String phone) {
+		Activity caller = TestLogin.login(phone, TestLogin.PASSWORD);
+		AuthConfig.startAuth(caller, HOST, MyApplication.loadUserBean().getCustId(), MyApplication.loadUserBean().getToken());
 		return next(caller);
 	}
 
@@ -114,9 +116,9 @@ public class AuthFlowTest {
 	/** An unverified user gets the verification screen; a verified one the already-verified screen with the record. */
 	@Test
 	public void statusCheckOpensTheScreenOfTheUsersState() throws Exception {
-		assertEquals(AuthHomeActivity.class.getName(), startAuth("10001").getComponent().getClassName());
+		assertEquals(AuthHomeActivity.class.getName(), startAuth("13800000001").getComponent().getClassName());
 
-		Intent verified = startAuth("10000");
+		Intent verified = startAuth("13800000000");
 		assertEquals(AuthHomeAlreadyActivity.class.getName(), verified.getComponent().getClassName());
 		AuthHomeAlreadyActivity screen = open(AuthHomeAlreadyActivity.class, verified);
 		assertEquals("张三", text(screen, ViewIds.tv01));
@@ -130,7 +132,7 @@ public class AuthFlowTest {
 	 */
 	@Test
 	public void verificationBindsTheScannedCardsAndTheUserReadsAsVerified() throws Exception {
-		AuthHomeActivity home = open(AuthHomeActivity.class, startAuth("10001"));
+		AuthHomeActivity home = open(AuthHomeActivity.class, startAuth("13800000001"));
 		CameraFrames.idleUntil(() -> home.bankNames != null, null);
 
 		home.findViewById(ViewIds.iv01).performClick();
@@ -175,7 +177,7 @@ public class AuthFlowTest {
 		}
 		assertNotNull(events.received);
 
-		AuthHomeAlreadyActivity verified = open(AuthHomeAlreadyActivity.class, startAuth("10001"));
+		AuthHomeAlreadyActivity verified = open(AuthHomeAlreadyActivity.class, startAuth("13800000001"));
 		assertEquals("张三", text(verified, ViewIds.tv01));
 		assertEquals("中国工商银行", text(verified, ViewIds.tv04));
 	}
@@ -183,7 +185,7 @@ public class AuthFlowTest {
 	/** A verified user changes the bound card: the new card is scanned, the trade password set, the record holds the new card. */
 	@Test
 	public void verifiedUserRebindsAScannedCard() throws Exception {
-		AuthHomeAlreadyActivity screen = open(AuthHomeAlreadyActivity.class, startAuth("10000"));
+		AuthHomeAlreadyActivity screen = open(AuthHomeAlreadyActivity.class, startAuth("13800000000"));
 		CameraFrames.idleUntil(() -> screen.bankNameList != null, null);
 
 		screen.findViewById(ViewIds.xiugai).performClick();
@@ -196,7 +198,7 @@ public class AuthFlowTest {
 		typePin("135790");
 
 		assertEquals(AuthSuccessActivity.class.getName(), next(screen).getComponent().getClassName());
-		AuthHomeAlreadyActivity again = open(AuthHomeAlreadyActivity.class, startAuth("10000"));
+		AuthHomeAlreadyActivity again = open(AuthHomeAlreadyActivity.class, startAuth("13800000000"));
 		assertTrue(again.resultData.getString("acctCadNo").equals("6222021000012345678"));
 	}
 
