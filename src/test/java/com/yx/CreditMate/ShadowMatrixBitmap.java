@@ -6,14 +6,23 @@ import android.graphics.RectF;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.GraphicsShadowPicker;
 import org.robolectric.shadows.ShadowLegacyBitmap;
+import org.robolectric.shadows.ShadowNativeBitmap;
 
 /**
  * 测试用: Robolectric 的 legacy Bitmap 在 createBitmap(..., Matrix, ...) 时只算尺寸、不复制像素
  * (旋转、缩放后的图是空白的)。这里按矩阵把像素真的映射过去 (最近邻)。
  */
-@Implements(Bitmap.class)
+@Implements(value = Bitmap.class, shadowPicker = ShadowMatrixBitmap.Picker.class)
 public class ShadowMatrixBitmap extends ShadowLegacyBitmap {
+
+	/** Native graphics (the start's screenshots) keeps Robolectric's native Bitmap, which maps pixels itself. */
+	public static final class Picker extends GraphicsShadowPicker<Object> {
+		public Picker() {
+			super(ShadowMatrixBitmap.class, ShadowNativeBitmap.class);
+		}
+	}
 
 	@Implementation
 	protected static Bitmap createBitmap(Bitmap src, int x, int y, int width, int height, Matrix m, boolean filter) {
