@@ -38,9 +38,10 @@ final class CreditArea extends Area {
 
 	/** The applicant (ID_CARD is the user's ID number, ME_CHANTS_NO its platform number) and its application. */
 	static JsonObject application(Req r) {
-		JsonObject u = db().find("users", "rnmCno", r.str("ID_CARD", ""));
-		if (u == null)
-			u = db().find("users", "platNo", r.str("ME_CHANTS_NO", ""));
+		String idCard = r.str("ID_CARD", ""), platNo = r.str("ME_CHANTS_NO", "");
+		JsonObject u = idCard.isEmpty() ? null : db().find("users", "rnmCno", idCard);
+		if (u == null && !platNo.isEmpty())
+			u = db().find("users", "platNo", platNo);
 		if (u == null)
 			throw fail("授信用户不存在");
 		JsonObject app = db().find("credits", "custId", s(u, "custId"));
