@@ -298,10 +298,18 @@ final class AccountArea extends Area {
 		return ok(result);
 	}
 
-	/** A trace number for a plug-in payment (top-up: serviceType 6/7, money in fen). */
+	/**
+	 * A trace number for a plug-in payment (top-up: serviceType 6/7, money in fen; an order's down
+	 * payment: flowNo with the chosen downId, modCd, firstmoney and sfe, kept on the order).
+	 */
 	Object traceNo(Req r) {
 		JsonObject u = user(r);
 		checkTradePwd(u, r);
+		if (r.has("flowNo")) {
+			JsonObject order = ownOrder(u, r.str("flowNo", ""));
+			for (String k : new String[] { "downId", "modCd", "firstmoney", "sfe" })
+				order.addProperty(k, r.str(k, ""));
+		}
 		JsonObject pay = payment(u, r, r.str("serviceType", "2"));
 		JsonObject result = new JsonObject();
 		result.addProperty("traceNo", s(pay, "traceNo"));
