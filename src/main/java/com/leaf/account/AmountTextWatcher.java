@@ -43,6 +43,9 @@ class AmountTextWatcher implements TextWatcher {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (s != activity.moneyEdit.getText()) {// 输入框已被改写 (截到两位小数), 以改写后的为准
+                return;
+            }
             if("".equals(s.toString())){
                 activity.payMoney = 0;
             }else if(s.toString().equals(".")){
