@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.leaf.connection.ConnectionManager;
+import com.leaf.myleaffinance.MyApplication;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
@@ -44,6 +45,8 @@ public class AccountTest {
 	/** Logs in, taps 我的账户 on the home screen and waits for the loans. */
 	static AccountActivity openAccount() {
 		Activity home = TestLogin.login();
+		// the card payment's result comes by push: wait until the push connection is up
+		TestLogin.idleUntil(() -> MyApplication.xmppConnection != null && MyApplication.xmppConnection.isAuthenticated());
 		home.findViewById(R.id.tv_02).performClick();
 		final AccountActivity account = open(AccountActivity.class, TestLogin.nextStarted(AccountActivity.class.getName()));
 		TestLogin.idleUntil(() -> account.listView.getAdapter() != null);
@@ -122,6 +125,23 @@ public class AccountTest {
 		assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
 		account.onResume();
 		TestLogin.idleUntil(() -> text(account, R.id.tv_ac_waitpay).equals("2064.01"));
+	}
+
+	/** 提前还款 pays the remaining principal and settles the loan: nothing is owed and the row offers no more payments. */
+	@Test
+	public void payOffByCardSettlesTheLoan() {
+		final AccountActivity account = openAccount();
+		row(account, R.id.bt_ac_item_befor_pay).performClick();
+		final AccountChoicePayActivity choice = open(AccountChoicePayActivity.class, next(account));
+		TestLogin.idleUntil(() -> choice.cjLayout.getVisibility() == View.VISIBLE);
+		assertEquals("2000.0", text(choice, R.id.tv_ac_choicepay_money));
+		((android.widget.CheckBox) choice.findViewById(R.id.cb_ac_choicepay_cj)).setChecked(true);
+		choice.findViewById(R.id.bt_ac_choicepay_sure).performClick();
+		typePin("123456");
+		TestLogin.idleUntil(() -> choice.isFinishing());
+		account.onResume();
+		TestLogin.idleUntil(() -> text(account, R.id.tv_ac_waitpay).equals("0.00"));
+		assertEquals(View.GONE, row(account, R.id.ll_ac_item_befor_now).getVisibility());
 	}
 
 	/** By WeChat the payment goes to the payment SDK, whose stand-in answers unpaid: nothing is repaid. */
@@ -205,7 +225,7 @@ public class AccountTest {
 	@Test
 	public void payTypesWithoutCardNumber() {
 		AccountActivity account = openAccount();
-		com.leaf.myleaffinance.MyApplication.bankCardNo = "";
+		MyApplication.bankCardNo = "";
 		AccountChoicePayActivity choice = choosePay(account, "1");
 		assertEquals("", text(choice, R.id.tv_ac_cj_bankcard));
 		assertEquals(View.VISIBLE, choice.wechatLayout.getVisibility());

@@ -53,6 +53,8 @@ public class FenqiPayTest {
 	/** The "me" tab of the home screen. */
 	static Activity meTab() {
 		Activity home = TestLogin.login();
+		// payment results and orders come by push: wait until the push connection is up
+		TestLogin.idleUntil(() -> MyApplication.xmppConnection != null && MyApplication.xmppConnection.isAuthenticated());
 		RadioGroup tabs = (RadioGroup) home.findViewById(R.id.radiogroup);
 		tabs.getChildAt(1).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -180,8 +182,7 @@ public class FenqiPayTest {
 
 	/** The pushed order opens the payment screen; 20% down, 6 terms, the down payment by WeChat through the payment SDK. */
 	static FenqiPayActivity payPushedOrderByWechat() {
-		TestLogin.login();
-		TestLogin.idleUntil(() -> MyApplication.xmppConnection != null && MyApplication.xmppConnection.isAuthenticated());
+		meTab();
 		TestBackend.push(TestLogin.PHONE, PUSHED);
 		final FenqiPayActivity pay = Robolectric.buildActivity(FenqiPayActivity.class,
 				TestLogin.nextStarted(FenqiPayActivity.class.getName())).setup().get();
