@@ -51,6 +51,8 @@ public final class TestLogin {
 	 */
 	public static Intent loginIntent(String phone, String password) {
 		TestBackend.start();
+		// the push connection of an earlier login would hold the account (a second login of it is refused)
+		com.leaf.connection.ConnectionManager.getInstance().disconnect();
 		final Activity login;
 		try {
 			login = Robolectric.buildActivity(Class.forName("com.leaf.login.LoginActivity").asSubclass(Activity.class))
