@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.StrictMode;
 
 import com.leaf.bean.CreditStateBean;
 import com.leaf.bean.LocationBean;
@@ -78,6 +79,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		appContext = getApplicationContext();
+		// 拍照、安装包和 PDF 以 file:// Uri 交给其他应用; API 24 起默认的 VmPolicy 会因此抛出 FileUriExposedException
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		LocationHelper.startLocation(appContext, 1800000);
 		CrashHandler.getInstance(appContext);//注册程序崩溃日志收集，获取用户手机属性
 		PaymentHelper.init(this);
