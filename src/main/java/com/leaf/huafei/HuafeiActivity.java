@@ -483,7 +483,7 @@ public class HuafeiActivity extends Activity {
 		}
 
 		private void setText(View layout, TextView tv01, TextView tv02, String money, String price) {
-			layout.setBackgroundResource(R.drawable.pub_shape_roundrectangel_blue01);
+			layout.setBackgroundResource(R.drawable.pub_shape_roundrectangel_whitewithblue01);
 			tv01.setText(money);
 			tv01.setTextColor(0xFF1369B2);
 			tv02.setText(price);
