@@ -22,7 +22,7 @@ import java.util.Map;
 public class ClerkBossClerkTradeActivity extends AgentBaseActivity implements View.OnClickListener {
 	private String srcCustId;
 	private ListView tradeList;
-	private ClerkTradeAdapter adapter;
+	ClerkTradeAdapter adapter;
 
 	View filterView;
 
@@ -37,7 +37,7 @@ public class ClerkBossClerkTradeActivity extends AgentBaseActivity implements Vi
 	 * Always asks for the first page of ten (firstResult 0, maxResults 10), with status "1" and
 	 * the current filter fields.
 	 */
-	private void queryTrades(String type) {
+	void queryTrades(String type) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("parentCustId", AgentApi.getInstance().getCustId());
 		params.put("beginTime", beginTime);

@@ -103,8 +103,7 @@ public class ClerkBossDeleteClerkActivity extends AgentBaseActivity{
 			}
 			staffAdapter.notifyDataSetChanged();
 		}else if(v.getId() == ViewIds.bt_cb_cm_delete){//点击删除按钮
-			// Joins the checked ids with a trailing comma, e.g. "a,b,". The substring over the
-			// full length keeps that comma.
+			// Joins the checked ids, e.g. "a,b,"; the substring drops the trailing comma.
 			String custIds = "";
 			for(int i = 0; i <staffs.size(); i++){
 				if(checkedStates.get(i)){
@@ -115,8 +114,8 @@ public class ClerkBossDeleteClerkActivity extends AgentBaseActivity{
 			if(custIds == null || "".equals(custIds)){
 				ToastHelper.show(getApplication(), "请选择店员");
 			}else{
-				Log.e("删除的custId", custIds.substring(0, custIds.length() ));
-				deleteStaff(custIds.substring(0, custIds.length() ), "1");
+				Log.e("删除的custId", custIds.substring(0, custIds.length() - 1));
+				deleteStaff(custIds.substring(0, custIds.length() - 1), "1");
 			}
 		}
 

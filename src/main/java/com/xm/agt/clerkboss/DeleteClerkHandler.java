@@ -22,9 +22,9 @@ class DeleteClerkHandler extends Handler {
 		switch (msg.what) {
 		case 75: // staff list of the merchant
 			modle = JsonHelper.parse(msg.obj.toString().trim(), StaffOfMerchantBean.class);
-			// Only a non-empty list replaces the staff, check states and adapter; an empty result
-			// leaves the previous list on screen.
-			if (modle.getDyList()!=null&&modle.getDyList().size()>0) {
+			// The reply replaces the staff, check states and adapter, so deleted rows leave the list
+			// even when none remain.
+			if (modle.getDyList()!=null) {
 				activity.staffs = modle.getDyList();
 				activity.initCheckStates(activity.staffs);
 				activity.staffAdapter=new DeleteClerkHandlerAdapter(this,activity,activity.staffs,true,activity.checkedStates);

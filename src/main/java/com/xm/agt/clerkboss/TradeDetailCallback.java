@@ -16,6 +16,8 @@ class TradeDetailCallback implements SearchCallback {
 			activity.busName = "";
 		else
 			activity.busName = bs;
+		// a new search or filter starts again at the first page
+		activity.firstResult = 0;
 		activity.queryTrades(activity.defaultType);
 	}
 

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.zenbedor.publib.util.JsonHelper;
+import com.xm.agt.temp.adapter.TradeDetailAdapter;
 import com.xm.agt.temp.modle.MerchantOrderDetail;
 
 class TradeDetailHandler extends Handler {
@@ -39,10 +40,10 @@ class TradeDetailHandler extends Handler {
 			// firstResult 0 means a fresh query, so the adapter is replaced; otherwise the page is
 			// appended.
 			if (activity.firstResult == 0) {
-				activity.adapter = new TradeDetailAdapter<>(activity, activity.merchants, activity);
+				activity.adapter = new TradeDetailAdapter<>(activity.merchants, activity, "merchant", activity.actType);
 				activity.listView.setAdapter(activity.adapter);
 			} else {
-				activity.adapter.addItems(activity.merchants);
+				activity.adapter.appendItems(activity.merchants);
 				activity.adapter.notifyDataSetChanged();
 			}
 

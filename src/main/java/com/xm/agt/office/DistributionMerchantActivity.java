@@ -253,16 +253,16 @@ public class DistributionMerchantActivity extends AgentBaseActivity {
 				ToastHelper.show(this,"您尚无可选的分配对象！");
 				return;
 			}
-			// The adapter gets the flag before it flips, so taps 1, 2 and 3 pass true, false and
-			// true.
+			// The adapter's flag means "start unchecked", so it gets the flag inverted: tap 1 checks
+			// every row, tap 2 clears them, tap 3 checks them again.
 			if (!this.selectAll) {
 				this.adapter = new MerchantAdapter<AgentMyMerchantVO.BusList>(
-						this.busList, this, this.selectMode, this.selectAll);
+						this.busList, this, this.selectMode, !this.selectAll);
 				this.listView.setAdapter(this.adapter);
 				this.selectAll = true;
 			} else {
 				this.adapter = new MerchantAdapter<AgentMyMerchantVO.BusList>(
-						this.busList, this, this.selectMode, this.selectAll);
+						this.busList, this, this.selectMode, !this.selectAll);
 				this.listView.setAdapter(this.adapter);
 				this.selectAll = false;
 			}
@@ -314,7 +314,7 @@ public class DistributionMerchantActivity extends AgentBaseActivity {
 				String[] strMenu = { "自己", "业务员" };
 				int[] strIcons = {
 						R.drawable.xm01_agent_ziji_icon,
-						R.drawable.xm01_agent_banshichu_icon };
+						R.drawable.xm01_agent_yewuyuan_icon };
 
 				new IconMenuPopup().show(this, rightView, "分配给", strMenu,
 						strIcons, new OfficeMerchantSelectListener(this));
@@ -342,7 +342,7 @@ public class DistributionMerchantActivity extends AgentBaseActivity {
 				String[] strMenu = { "自己", "业务员" };
 				int[] strIcons = {
 						R.drawable.xm01_agent_ziji_icon,
-						R.drawable.xm01_agent_banshichu_icon };
+						R.drawable.xm01_agent_yewuyuan_icon };
 				new IconMenuPopup().show(this, rightView, "分配给", strMenu,
 						strIcons,
 						new OfficeMerchantSalemanSelectListener(this));

@@ -66,7 +66,7 @@ public class MerChantAndSalesOfOfficeActivity extends AgentBaseActivity {
 	}
 
 	@SuppressLint("DefaultLocale")
-	private void queryMerchants(String queryType) {
+	void queryMerchants(String queryType) {
 
 		// queryType is not reassigned in this class, so queries ask for an office's merchants
 		// ("1") and send childCustId from the intent. A non-empty busName filters by name, and

@@ -77,7 +77,7 @@ public class MerchantTransactionDetailActivity extends AgentBaseActivity {
 
 	/* 查询商户或者业务员的交易信息 */
 	@SuppressLint("DefaultLocale")
-	private void queryTransactions(String queryType) {
+	void queryTransactions(String queryType) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("busName", this.busName);
 		params.put("saleName", this.saleName);

@@ -19,6 +19,8 @@ class MerchantTransactionFilterListener implements RangeCallback{
 		// min and max values are ignored.
 		activity.ordType = (radioCheckedId+10)+"";
 		Log.e("筛选：", activity.busName+"  "+activity.beginTime+" "+activity.endTime+"  "+activity.ordType);
+		// a new search or filter starts again at the first page
+		activity.firstResult = 0;
 		activity.queryTransactions(activity.queryType);
 	}
 

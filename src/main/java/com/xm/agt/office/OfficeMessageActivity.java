@@ -90,7 +90,7 @@ public class OfficeMessageActivity extends AgentBaseActivity {
         loadInfo(queryType);
     }
 
-    private void loadInfo(String queryType) {
+    void loadInfo(String queryType) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("queryType", queryType);
         AgentApi.getInstance().postRequest(UrlPaths.queryAgencyAndSalesManInfo, this, handler, queryCode, params);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zenbedor.publib.util.DateUtil;
 import com.xm.agt.temp.adapter.SalesmanAdapter;
 import com.xm.agt.temp.base.AgentBaseActivity;
+import com.xm.agt.temp.modle.pojo.AgentMyMerchantVO;
 import com.xm.agt.temp.view.XListView;
 import com.xm.res.ResLayout;
 import com.xm.res.ViewIds;
@@ -16,13 +17,13 @@ import com.xm.res.ViewIds;
 import java.util.ArrayList;
 
 /**
- * Salesman picker list. The list holds only the strings "0", "1" and "2" built in initViews, and
+ * Salesman picker list. The list holds only the salesmen named "0", "1" and "2" built in initViews, and
  * loadData fetches nothing.
  */
 public class OfficeSelectSalesmanActivity extends AgentBaseActivity {
     XListView salesmanList;
     private SalesmanAdapter adapter;
-    private ArrayList<String> salesmanNames;
+    private ArrayList<AgentMyMerchantVO.SaleMan> salesmanNames;
     private String pageType = "next";
     private int clickType;
     private String adapterType = "office_saleman";
@@ -64,7 +65,9 @@ public class OfficeSelectSalesmanActivity extends AgentBaseActivity {
     protected void initViews() {
         salesmanNames = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            salesmanNames.add("" + i);
+            AgentMyMerchantVO.SaleMan saleMan = new AgentMyMerchantVO().new SaleMan();
+            saleMan.setSaleManNm("" + i);
+            salesmanNames.add(saleMan);
         }
         adapter =new SalesmanAdapter<>(salesmanNames, this,pageType,adapterType);
         salesmanList.setAdapter(adapter);

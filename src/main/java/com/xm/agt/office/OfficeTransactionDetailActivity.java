@@ -69,8 +69,10 @@ public class OfficeTransactionDetailActivity extends AgentBaseActivity {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == ViewIds.bar_right_tv){
-			// The filter button opens the merchant detail screen with no extras.
+			// The filter button opens the merchant detail screen as this screen's office list.
 			Intent intent = new Intent(OfficeTransactionDetailActivity.this, MerchantTransactionDetailActivity.class);
+			intent.putExtra("adapterType", adapterType);
+			intent.putExtra("actType", actType);
 			startWithAnim(intent);
 		}
 	}

@@ -19,6 +19,8 @@ class SaleManFilterListener implements RangeCallback{
 		// used.
 		activity.ordType = (radioCheckedId+10)+"";
 		Log.e("筛选：", activity.busName+" "+activity.beginTime+"  "+activity.endTime+" "+activity.ordType);
+		// a new search or filter starts again at the first page
+		activity.firstResult = 0;
 		activity.queryMerchants(activity.queryCode);
 	}
 

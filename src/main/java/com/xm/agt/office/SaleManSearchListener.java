@@ -15,6 +15,8 @@ class SaleManSearchListener implements SearchCallback{
 		}else{
 			activity.busName = busName;
 		}
+		// a new search or filter starts again at the first page
+		activity.firstResult = 0;
 		activity.queryMerchants(activity.queryCode);
 	}
 }

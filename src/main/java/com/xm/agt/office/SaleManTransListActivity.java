@@ -102,7 +102,7 @@ public class SaleManTransListActivity extends AgentBaseActivity {
         queryMerchants(queryCode);
     }
 
-    private void queryMerchants(String type) {
+    void queryMerchants(String type) {
         Map<String, Object> params = new HashMap<>();
         params.put("busName", busName);
         params.put("saleName",saleName);

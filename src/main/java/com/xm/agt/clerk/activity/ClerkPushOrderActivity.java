@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.xm.agt.clerk.fragment.FillInFragment;
-import com.xm.agt.clerk.fragment.ScanCodeFragment;
+import com.xm.agt.clerk.goods.GoodsFillInFragment;
+import com.xm.agt.clerk.goods.GoodsListFragment;
 import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.res.ResLayout;
 import com.xm.res.ViewIds;
@@ -21,8 +21,8 @@ import com.xm.res.ViewIds;
 public class ClerkPushOrderActivity extends AgentBaseActivity {
 	private RelativeLayout scanCodeLayout, fillInLayout, replaceLayout;
 	private TextView confirmText;
-	private FillInFragment fillInFragment;
-	private ScanCodeFragment scanCodeFragment;
+	private GoodsFillInFragment fillInFragment;
+	private GoodsListFragment scanCodeFragment;
 	/**
 	 * 1 opens on the scan fragment, 2 on the fill-in fragment. Nothing in this class changes it
 	 * after declaration.
@@ -61,14 +61,14 @@ public class ClerkPushOrderActivity extends AgentBaseActivity {
 	protected void initViews() {
 		// Both fragments are created up front, so the null checks below do not fire. The same
 		// instances are reused when switching tabs.
-		fillInFragment = new FillInFragment();
-		scanCodeFragment = new ScanCodeFragment();
+		fillInFragment = new GoodsFillInFragment();
+		scanCodeFragment = new GoodsListFragment();
 		FragmentManager fragmentManager = getFragmentManager();
 		// tabType holds one value, so this transaction is committed at most once.
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		if (tabType == 1) {
 			if (scanCodeFragment == null) {
-				scanCodeFragment = new ScanCodeFragment();
+				scanCodeFragment = new GoodsListFragment();
 			}
 
 			transaction.replace(ViewIds.rl_replace_fragment, scanCodeFragment);
@@ -76,7 +76,7 @@ public class ClerkPushOrderActivity extends AgentBaseActivity {
 		}
 		if (tabType == 2) {
 			if (fillInFragment == null) {
-				fillInFragment = new FillInFragment();
+				fillInFragment = new GoodsFillInFragment();
 			}
 
 			transaction.replace(ViewIds.rl_replace_fragment, fillInFragment);
@@ -98,7 +98,7 @@ public class ClerkPushOrderActivity extends AgentBaseActivity {
 		}
 		if (v.getId() == ViewIds.rl_fill_in) {
 			if (fillInFragment == null) {
-				fillInFragment = new FillInFragment();
+				fillInFragment = new GoodsFillInFragment();
 			}
 
 			transaction.replace(ViewIds.rl_replace_fragment, fillInFragment);
@@ -106,7 +106,7 @@ public class ClerkPushOrderActivity extends AgentBaseActivity {
 		}
 		if (v.getId() == ViewIds.rl_scan_code) {
 			if (scanCodeFragment == null) {
-				scanCodeFragment = new ScanCodeFragment();
+				scanCodeFragment = new GoodsListFragment();
 			}
 
 			transaction.replace(ViewIds.rl_replace_fragment, scanCodeFragment);

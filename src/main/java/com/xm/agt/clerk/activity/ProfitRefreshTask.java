@@ -12,10 +12,10 @@ class ProfitRefreshTask implements Runnable {
 	final ListPullListener host;
 
 	public void run() {
-		host.activity.refreshListView.onLoadMoreComplete();
+		host.activity.listView.stopLoadMore();
 		// Offset must advance before the load so the request asks for the following page.
 		host.activity.pageOffset += host.activity.pageSize;
 		host.activity
-				.loadProfitData(host.activity.queryType);
+				.queryOrders(host.activity.queryType);
 	}
 }

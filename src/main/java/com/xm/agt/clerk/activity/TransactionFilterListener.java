@@ -21,6 +21,8 @@ class TransactionFilterListener implements RangeCallback {
 		// Position 2 gives "12 ", trailing space included, which is sent as ordType.
 		activity.orderType = position + 10 + " ";
 		Log.e("筛选：", activity.beginTime + " " + activity.endTime + "  " + activity.orderType);
+		// a new filter starts again at the first page
+		activity.pageOffset = 0;
 		activity.queryOrders(activity.queryType);
 	}
 }

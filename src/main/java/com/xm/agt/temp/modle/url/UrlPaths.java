@@ -48,6 +48,8 @@ public class UrlPaths {
 	public static String downDocInfoNew = "/file/downDocInfoNew";
 	/** 扫码下单、账户、提现 */
 	public static String scanOrdOrcode = "/mblconsume/scanOrdQrcode";
+	/** 店员下单 */
+	public static String addOrder = "/mblconsume/addOrder";
 	public static String QUERYMOREACCTINFO = "/mblconsume/queryMoreAcctInfo";
 	public static String withdrawal = "/mblconsume/withDraw";
 }
