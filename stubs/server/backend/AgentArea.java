@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -56,6 +57,7 @@ final class AgentArea extends Area {
 		r.put("/mblconsume/queryMoreAcctInfo", this::balance);
 		r.put("/agentApp/queryAgencyBnkInfo", this::bankCard);
 		r.put("/mblconsume/withDraw", this::withdraw);
+		r.put("/mblconsume/addOrder", this::addOrder);
 	}
 
 	// ---- places and scopes
@@ -143,9 +145,11 @@ final class AgentArea extends Area {
 		List<JsonObject> all = tradesOf(scope, new Req0());
 		JsonObject o = ok();
 		JsonArray bus = new JsonArray();
-		JsonObject b = business("9".equals(s(u, "type")) || "5".equals(s(u, "type")) || "6".equals(s(u, "type"))
+		JsonObject b = business("5".equals(s(u, "type")) || "6".equals(s(u, "type"))
 				? db().find("users", "custId", s(u, "parentCustId")) : u);
 		JsonObject shop = Store.pick(b, "busAddr", "busId", "busName", "doorId");
+		if (s(shop, "busName").isEmpty())
+			shop.addProperty("busName", s(u, "busName")); // an office: its own name
 		shop.addProperty("custId", s(u, "custId"));
 		shop.addProperty("custMbl", s(u, "custMbl"));
 		shop.addProperty("custName", s(u, "custNnm"));
@@ -856,39 +860,74 @@ final class AgentArea extends Area {
 	}
 
 	/**
-	 * Trade totals of the children of parentCustId (the user by default): agencyList (offices),
-	 * salesList (salesmen), busList (merchants), allBusProList (the parent's own merchants as one
-	 * row); busName/saleName filter the rows.
+	 * Trade totals of the children of parentCustId (the user by default), by the screen's type: 0
+	 * an office's salesmen (agencyList) with its own merchants as one row (allBusProList, custTp 4);
+	 * 3 the parent's merchants (busList); 4 a salesman's merchants (salesList). busName/saleName
+	 * filter the rows by name (the parent's own name keeps them all); firstResult/maxResults page them.
 	 */
 	Object tradesByChild(Req r) {
 		JsonObject u = user(r);
 		JsonObject parent = db().find("users", "custId", r.str("parentCustId", s(u, "custId")));
 		if (parent == null || !scope(s(u, "custId")).contains(s(parent, "custId")))
 			parent = u;
-		JsonArray offices = new JsonArray(), sales = new JsonArray(), bus = new JsonArray();
+		String ownName = s(business(parent), "busName").isEmpty() ? s(parent, "busName") : s(business(parent), "busName");
+		List<JsonObject> staff = new ArrayList<>(), merchants = new ArrayList<>();
 		for (JsonObject c : children(s(parent, "custId"))) {
 			JsonObject v = childTotals(c, r);
-			if (!nameMatches(r, "busName", s(v, "busNm") + s(v, "custNm")) || !nameMatches(r, "saleName", s(v, "custNm")))
+			if (!(nameMatches(r, "busName", s(v, "busNm") + s(v, "custNm")) || r.str("busName", "").trim().equals(ownName))
+					|| !(nameMatches(r, "saleName", s(v, "busNm") + s(v, "custNm")) || r.str("saleName", "").trim().equals(ownName)))
 				continue;
-			("8".equals(s(c, "type")) ? offices : "7".equals(s(c, "type")) ? sales : bus).add(v);
+			("4".equals(s(c, "type")) ? merchants : staff).add(v);
 		}
+		List<JsonObject> sales = "4".equals(r.str("type", "0")) ? merchants : staff;
 		JsonObject own = new JsonObject();
 		List<JsonObject> direct = new ArrayList<>();
 		for (JsonObject m : children(s(parent, "custId"), "4"))
 			direct.addAll(tradesOf(Set.of(s(m, "custId")), r));
 		own.addProperty("custID", s(parent, "custId"));
-		own.addProperty("custTp", Integer.parseInt(s(parent, "type")));
+		own.addProperty("custTp", 4);
 		own.addProperty("nowAmt", sum(direct, "tradAmt"));
 		own.addProperty("nowCount", direct.size());
 		JsonObject o = ok();
-		o.add("agencyList", offices);
-		o.addProperty("agencyCount", offices.size());
-		o.add("salesList", sales);
+		o.add("agencyList", Store.array(page(staff, r)));
+		o.addProperty("agencyCount", staff.size());
+		o.add("salesList", Store.array(page(sales, r)));
 		o.addProperty("salesCount", sales.size());
-		o.add("busList", bus);
-		o.addProperty("busCount", bus.size());
+		o.add("busList", Store.array(page(merchants, r)));
+		o.addProperty("busCount", merchants.size());
 		o.add("allBusProList", one(own));
 		return o;
+	}
+
+	// ---- orders
+
+	/**
+	 * An order of the user's shop (a clerk, shop manager or merchant: busCode): money in fen and
+	 * the goods (commpdityInfo); it waits (status 0, no customer) until a cashier of the shop scans
+	 * a customer's payment code. result: the order.
+	 */
+	Object addOrder(Req r) {
+		JsonObject u = user(r);
+		if (s(u, "busCode").isEmpty())
+			throw fail("无权下单");
+		long money = (long) Double.parseDouble(r.str("money", "0"));
+		JsonElement goods = r.json("commpdityInfo");
+		if (money <= 0 || goods == null || !goods.isJsonArray() || goods.getAsJsonArray().size() == 0)
+			throw fail("请填写商品和金额");
+		JsonObject shop = "5".equals(s(u, "type")) || "6".equals(s(u, "type")) ? db().find("users", "custId", s(u, "parentCustId")) : u;
+		JsonObject order = new JsonObject();
+		order.addProperty("flowNo", "O" + db().newId());
+		order.addProperty("acctNoOrBusCode", s(u, "busCode"));
+		order.addProperty("shouCustId", s(shop, "custId"));
+		order.addProperty("shouName", s(business(shop), "busName"));
+		order.addProperty("srcCustId", s(u, "custId"));
+		order.addProperty("money", String.valueOf(money));
+		order.addProperty("custId", "");
+		order.addProperty("status", "0");
+		order.addProperty("scanType", "1");
+		order.add("commpdityInfo", goods);
+		db().insert("orders", "flowNo", order);
+		return ok(order);
 	}
 
 	// ---- permissions
