@@ -1,0 +1,101 @@
+package com.xm.agt.clerkboss;
+
+import static com.xm.agt.RoleSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.xm.agt.agent.AgentOrderDetailActivity;
+import com.xm.res.ViewIds;
+import com.yx.CreditMate.TestLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** 店长: 首页、店员管理与删除、一个店员的订单、订单详情与审核、交易明细。 */
+@RunWith(RobolectricTestRunner.class)
+public class ShopManagerTest {
+
+	static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	@Test
+	public void homeThenDeletingAllClerksEmptiesTheList() throws Exception {
+		CherkBossHomeActivity home = enter(SHOP_MANAGER, CherkBossHomeActivity.class);
+		assertTrue(texts(home.getWindow().getDecorView()).startsWith("示例数码店分店"));
+		assertEquals("50.00", ((TextView) home.findViewById(ViewIds.tv_today_turnover)).getText().toString());
+
+		click(home, ViewIds.tv_my_manage_text);
+		ClerkBossClerkManagerActivity manager = next(ClerkBossClerkManagerActivity.class);
+		assertEquals(2, rows(manager.staffListView));
+		assertTrue(texts(row(manager.staffListView, 0)), texts(row(manager.staffListView, 0)).startsWith("钱店员 | 店员 | 13800000020"));
+
+		click(manager, ViewIds.bar_right_iv);
+		ClerkBossDeleteClerkActivity delete = next(ClerkBossDeleteClerkActivity.class);
+		click(delete, ViewIds.bar_right_tv); // 全选
+		click(delete, ViewIds.bt_cb_cm_delete);
+		assertEquals(0, rows(delete.staffList));
+		assertEquals("0", row("users", "custId", "10020").getString("type"));
+		assertEquals("0", row("users", "custId", "10021").getString("type"));
+	}
+
+	@Test
+	public void deletingWithNothingTickedAsksForAClerk() throws Exception {
+		CherkBossHomeActivity home = enter(SHOP_MANAGER, CherkBossHomeActivity.class);
+		click(home, ViewIds.tv_my_manage_text);
+		click(next(ClerkBossClerkManagerActivity.class), ViewIds.bar_right_iv);
+		ClerkBossDeleteClerkActivity delete = next(ClerkBossDeleteClerkActivity.class);
+		click(delete, ViewIds.bt_cb_cm_delete);
+		assertEquals("请选择店员", ShadowToast.getTextOfLatestToast());
+		assertEquals("5", row("users", "custId", "10020").getString("type"));
+	}
+
+	@Test
+	public void aClerksTradesOrderDetailAndReview() {
+		CherkBossHomeActivity home = enter(SHOP_MANAGER, CherkBossHomeActivity.class);
+		click(home, ViewIds.tv_my_manage_text);
+		ClerkBossClerkManagerActivity manager = next(ClerkBossClerkManagerActivity.class);
+		manager.staffListView.performItemClick(row(manager.staffListView, 0), 0, 0);
+		ClerkBossClerkTradeActivity trades = next(ClerkBossClerkTradeActivity.class);
+		ListView list = (ListView) trades.findViewById(ViewIds.lv_clerkboss_ct);
+		assertEquals(1, rows(list));
+		View order = row(list, 0);
+		assertTrue(texts(order), texts(order).startsWith("F32010"));
+
+		// 有分期的订单打开分润详情
+		order.findViewById(ViewIds.ll_item).performClick();
+		AgentOrderDetailActivity detail = next(AgentOrderDetailActivity.class);
+		assertEquals("F32010", ((TextView) detail.findViewById(ViewIds.tv_cb_order_ordernum)).getText().toString());
+
+		// 列表项: 订单详情 (占位) -> 审核店员
+		list.performItemClick(order, 0, 0);
+		ClerkBossOrderDetailActivity placeholder = next(ClerkBossOrderDetailActivity.class);
+		click(placeholder, ViewIds.ll_cb_orderdetail);
+		ClerkBossCheckClerkActivity review = next(ClerkBossCheckClerkActivity.class);
+		ListView clerks = (ListView) review.findViewById(ViewIds.lv_clerkboss_cc);
+		assertEquals(3, rows(clerks));
+		assertEquals(View.VISIBLE, row(clerks, 0).findViewById(ViewIds.rl_item_cb_cc_rorc).getVisibility());
+	}
+
+	@Test
+	public void todaysTradesByStaffAndSearch() {
+		CherkBossHomeActivity home = enter(SHOP_MANAGER, CherkBossHomeActivity.class);
+		click(home, ViewIds.ll_today_turnover);
+		ClerkBossTradeDetailActivity trades = next(ClerkBossTradeDetailActivity.class);
+		assertEquals(2, rows(trades.listView));
+		String all = texts(row(trades.listView, 1)) + texts(row(trades.listView, 2));
+		assertTrue(all, all.contains("钱店员") && all.contains("50.00") && all.contains("周收银"));
+
+		EditText search = (EditText) trades.findViewById(ViewIds.et_clerkboss_research);
+		search.setText("周收银");
+		settle();
+		assertEquals(1, rows(trades.listView));
+		assertTrue(texts(row(trades.listView, 1)).startsWith("周收银"));
+	}
+}
