@@ -37,6 +37,11 @@ public final class RoleSupport {
 	public static <T extends Activity> T enter(String phone, Class<T> home) {
 		TestBackend.start();
 		TestBackend.reset();
+		return enterAgain(phone, home);
+	}
+
+	/** Login as phone and the role entry, keeping what the back end holds; returns the role's home screen, loaded. */
+	public static <T extends Activity> T enterAgain(String phone, Class<T> home) {
 		Activity main = TestLogin.login(phone, PASSWORD);
 		main.findViewById(R.id.tv_01).performClick();
 		return open(TestLogin.nextStarted(home.getName()), home);
