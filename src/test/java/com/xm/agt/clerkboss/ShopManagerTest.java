@@ -29,20 +29,19 @@ public class ShopManagerTest {
 	public void homeThenDeletingAllClerksEmptiesTheList() throws Exception {
 		CherkBossHomeActivity home = enter(SHOP_MANAGER, CherkBossHomeActivity.class);
 		assertTrue(texts(home.getWindow().getDecorView()).startsWith("示例数码店分店"));
-		assertEquals("50.00", ((TextView) home.findViewById(ViewIds.tv_today_turnover)).getText().toString());
+		assertEquals("10.00", ((TextView) home.findViewById(ViewIds.tv_today_turnover)).getText().toString());
 
 		click(home, ViewIds.tv_my_manage_text);
 		ClerkBossClerkManagerActivity manager = next(ClerkBossClerkManagerActivity.class);
-		assertEquals(2, rows(manager.staffListView));
-		assertTrue(texts(row(manager.staffListView, 0)), texts(row(manager.staffListView, 0)).startsWith("钱店员 | 店员 | 13800000020"));
+		assertEquals(1, rows(manager.staffListView));
+		assertTrue(texts(row(manager.staffListView, 0)), texts(row(manager.staffListView, 0)).startsWith("李收银 | 收银员 | 13800000006"));
 
 		click(manager, ViewIds.bar_right_iv);
 		ClerkBossDeleteClerkActivity delete = next(ClerkBossDeleteClerkActivity.class);
 		click(delete, ViewIds.bar_right_tv); // 全选
 		click(delete, ViewIds.bt_cb_cm_delete);
 		assertEquals(0, rows(delete.staffList));
-		assertEquals("0", row("users", "custId", "10020").getString("type"));
-		assertEquals("0", row("users", "custId", "10021").getString("type"));
+		assertEquals("0", row("users", "custId", "10006").getString("type"));
 	}
 
 	@Test
@@ -53,7 +52,7 @@ public class ShopManagerTest {
 		ClerkBossDeleteClerkActivity delete = next(ClerkBossDeleteClerkActivity.class);
 		click(delete, ViewIds.bt_cb_cm_delete);
 		assertEquals("请选择店员", ShadowToast.getTextOfLatestToast());
-		assertEquals("5", row("users", "custId", "10020").getString("type"));
+		assertEquals("6", row("users", "custId", "10006").getString("type"));
 	}
 
 	@Test
@@ -64,14 +63,14 @@ public class ShopManagerTest {
 		manager.staffListView.performItemClick(row(manager.staffListView, 0), 0, 0);
 		ClerkBossClerkTradeActivity trades = next(ClerkBossClerkTradeActivity.class);
 		ListView list = (ListView) trades.findViewById(ViewIds.lv_clerkboss_ct);
-		assertEquals(1, rows(list));
+		assertEquals(4, rows(list));
 		View order = row(list, 0);
-		assertTrue(texts(order), texts(order).startsWith("F32010"));
+		assertTrue(texts(order), texts(order).startsWith("F32000"));
 
 		// 有分期的订单打开分润详情
 		order.findViewById(ViewIds.ll_item).performClick();
 		AgentOrderDetailActivity detail = next(AgentOrderDetailActivity.class);
-		assertEquals("F32010", ((TextView) detail.findViewById(ViewIds.tv_cb_order_ordernum)).getText().toString());
+		assertEquals("F32000", ((TextView) detail.findViewById(ViewIds.tv_cb_order_ordernum)).getText().toString());
 
 		// 列表项: 订单详情 (占位) -> 审核店员
 		list.performItemClick(order, 0, 0);
@@ -88,14 +87,14 @@ public class ShopManagerTest {
 		CherkBossHomeActivity home = enter(SHOP_MANAGER, CherkBossHomeActivity.class);
 		click(home, ViewIds.ll_today_turnover);
 		ClerkBossTradeDetailActivity trades = next(ClerkBossTradeDetailActivity.class);
-		assertEquals(2, rows(trades.listView));
-		String all = texts(row(trades.listView, 1)) + texts(row(trades.listView, 2));
-		assertTrue(all, all.contains("钱店员") && all.contains("50.00") && all.contains("周收银"));
+		assertEquals(1, rows(trades.listView));
+		String cashier = texts(row(trades.listView, 1));
+		assertTrue(cashier, cashier.startsWith("李收银") && cashier.contains("10.00"));
 
 		EditText search = (EditText) trades.findViewById(ViewIds.et_clerkboss_research);
-		search.setText("周收银");
+		search.setText("孙");
 		settle();
-		assertEquals(1, rows(trades.listView));
-		assertTrue(texts(row(trades.listView, 1)).startsWith("周收银"));
+		assertEquals(0, rows(trades.listView));
+		assertEquals(View.VISIBLE, trades.findViewById(ViewIds.ll_space_search).getVisibility());
 	}
 }

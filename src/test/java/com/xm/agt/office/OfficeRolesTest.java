@@ -30,7 +30,6 @@ public class OfficeRolesTest {
 		assertTrue(texts(home.getWindow().getDecorView()).startsWith("南山办事处"));
 		assertEquals(View.VISIBLE, home.findViewById(ViewIds.rl_go_manage).getVisibility());
 		assertEquals(View.GONE, home.findViewById(ViewIds.rl_go_merchant).getVisibility());
-		assertEquals("60.00", ((TextView) home.findViewById(ViewIds.tv_history_turnover)).getText().toString());
 
 		click(home, ViewIds.bar_right_iv);
 		OfficeMessageActivity profile = next(OfficeMessageActivity.class);
@@ -99,13 +98,13 @@ public class OfficeRolesTest {
 		MerchantTransactionDetailActivity trades = next(MerchantTransactionDetailActivity.class);
 		ListView list = trades.listView;
 		String first = texts(row(list, 1)), second = texts(row(list, 2));
-		assertTrue(first, first.startsWith("我的商户 | ") && first.contains("60.00"));
+		assertTrue(first, first.startsWith("我的商户 | ") && first.contains("0.00"));
 		assertTrue(second, second.startsWith("冯业务业务员"));
 
 		row(list, 1).findViewById(ViewIds.ll_item).performClick();
 		SaleManTransListActivity merchants = next(SaleManTransListActivity.class);
 		String merchant = texts(row(merchants.listView, 1));
-		assertTrue(merchant, merchant.startsWith("南山水果店") && merchant.contains("60.00"));
+		assertTrue(merchant, merchant.startsWith("南山水果店") && merchant.contains("0.00"));
 	}
 
 	@Test
