@@ -61,6 +61,9 @@ final class Store {
 				t.addProperty("crtTm", LocalDate.now().minusDays(t.get("daysAgo").getAsLong()) + " 10:30:00");
 		for (JsonObject l : table("loans"))
 			files.put(s(l, "conId"), Pdf.contract(s(l, "custId"), s(l, "fpdNum"), n(l, "fpdAmt"), (int) n(l, "tolStg")));
+		// pictures the seed's businesses show (base64)
+		for (JsonObject f : table("files"))
+			files.put(s(f, "objId"), java.util.Base64.getDecoder().decode(s(f, "data")));
 	}
 
 	/**
