@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.leaf.connection.ConnectionManager;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
@@ -42,9 +43,15 @@ public final class RoleSupport {
 
 	/** Login as phone and the role entry, keeping what the back end holds; returns the role's home screen, loaded. */
 	public static <T extends Activity> T enterAgain(String phone, Class<T> home) {
+		leave();
 		Activity main = TestLogin.login(phone, PASSWORD);
 		main.findViewById(R.id.tv_01).performClick();
 		return open(TestLogin.nextStarted(home.getName()), home);
+	}
+
+	/** Closes the push connection the last login opened (each test ends with it). */
+	public static void leave() {
+		ConnectionManager.getInstance().disconnect();
 	}
 
 	/** Creates the screen the app started with intent and waits for its first replies. */

@@ -15,6 +15,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.leaf.activity.TwoPayCodeActivity;
 import com.leaf.resource.ResourceId;
+import com.xm.agt.RoleSupport;
 import com.xm.agt.clerk.activity.ClerkHomeActivity;
 import com.xm.agt.temp.consume.OrderManagerActivity;
 import com.xm.res.ViewIds;
@@ -26,6 +27,7 @@ import com.yx.CreditMate.TestLogin;
 import java.util.Arrays;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 /** 收银员: 首页, 扫顾客的付款码收店员下的单。 */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
+
+	@After
+	public void leave() {
+		RoleSupport.leave();
+	}
 
 	/** A camera frame (NV21, 640x480) showing the QR code of text on white paper. */
 	static byte[] qrFrame(String text) throws Exception {

@@ -8,10 +8,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.xm.agt.RoleSupport;
 import com.xm.agt.agent.AgentOrderDetailActivity;
 import com.xm.res.ViewIds;
 import com.yx.CreditMate.TestLogin;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 /** 店长: 首页、店员管理与删除、一个店员的订单、订单详情与审核、交易明细。 */
 @RunWith(RobolectricTestRunner.class)
 public class ShopManagerTest {
+
+	@After
+	public void leave() {
+		RoleSupport.leave();
+	}
 
 	static int rows(ListView list) {
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();

@@ -9,12 +9,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.xm.agt.RoleSupport;
 import com.xm.agt.agent.MySalemanActivity;
 import com.xm.agt.salesman.MerchantOfSalesManActivity;
 import com.xm.agt.temp.view.OnLoadListener;
 import com.xm.res.ViewIds;
 import com.yx.CreditMate.TestLogin;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 /** 办事处与业务员: 首页、个人信息与退出申请、商户与分配、交易明细。 */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeRolesTest {
+
+	@After
+	public void leave() {
+		RoleSupport.leave();
+	}
 
 	@Test
 	public void officeHomeProfileAndExitRequest() throws Exception {

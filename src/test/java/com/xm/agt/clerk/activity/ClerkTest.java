@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.xm.agt.RoleSupport;
 import com.xm.agt.temp.consume.OrderManagerActivity;
 import com.xm.res.ViewIds;
 import com.yx.CreditMate.TestLogin;
@@ -15,6 +16,7 @@ import com.yx.CreditMate.TestLogin;
 import java.time.LocalDate;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 /** 店员: 首页、个人信息与退出商户、交易明细、下单。 */
 @RunWith(RobolectricTestRunner.class)
 public class ClerkTest {
+
+	@After
+	public void leave() {
+		RoleSupport.leave();
+	}
 
 	static int rows(ListView list) {
 		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();

@@ -11,11 +11,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.xm.agt.RoleSupport;
 import com.xm.agt.clerk.activity.ClerkHomeActivity;
 import com.xm.res.ViewIds;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestLogin;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 /** 提现: 余额、绑定的银行卡、金额、交易密码; "记录"打开账目。 */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
+
+	@After
+	public void leave() {
+		RoleSupport.leave();
+	}
 
 	/** The clerk's withdrawal screen with its balance loaded. */
 	static CzTxFragmentActivity open() {

@@ -9,10 +9,12 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.xm.agt.RoleSupport;
 import com.xm.agt.agent.AgentHomeActivtiy;
 import com.xm.agt.agent.MessageActivity;
 import com.xm.res.ViewIds;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 /** 图片预览: 机构信息的证件照片, 点一张打开轮播, 显示页码, 点图片关闭。 */
 @RunWith(RobolectricTestRunner.class)
 public class PicPreviewTest {
+
+	@After
+	public void leave() {
+		RoleSupport.leave();
+	}
 
 	@Test
 	public void tappingAPictureOpensTheCarouselAtIt() {
