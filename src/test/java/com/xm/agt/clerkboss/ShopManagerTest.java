@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.xm.agt.RoleSupport;
 import com.xm.agt.agent.AgentOrderDetailActivity;
 import com.xm.res.ViewIds;
-import com.yx.CreditMate.TestLogin;
 
 import org.junit.After;
 import org.junit.Test;
