@@ -15,6 +15,7 @@ import com.xm.res.ViewIds;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,10 @@ public class ShopManagerTest {
 		ListView clerks = (ListView) review.findViewById(ViewIds.lv_clerkboss_cc);
 		assertEquals(3, rows(clerks));
 		assertEquals(View.VISIBLE, row(clerks, 0).findViewById(ViewIds.rl_item_cb_cc_rorc).getVisibility());
+		// 审核记录 (应用中没有入口): 同样的行, 没有通过/拒绝
+		ClerkBossCheckRecordActivity records = Robolectric.buildActivity(ClerkBossCheckRecordActivity.class).setup().get();
+		ListView done = (ListView) records.findViewById(ViewIds.lv_clerkboss_cc);
+		assertEquals(View.GONE, row(done, 0).findViewById(ViewIds.rl_item_cb_cc_rorc).getVisibility());
 	}
 
 	@Test
