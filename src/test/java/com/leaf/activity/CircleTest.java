@@ -11,8 +11,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.example.testpic.PictureSelection;
 import com.yx.CreditMate.R;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -133,5 +136,16 @@ public class CircleTest {
 		space.pause().resume();
 		TestLogin.idleUntil(() -> space.get().yuanQuanList.size() == 3);
 		assertTrue(Ui.texts(space.get().listView).contains("新买的手机|共1张"));
+		// 详情里点图片：全屏预览，点一下关闭
+		ActivityController<DetailYuanQaunActivity> detail = openPost("新买的手机");
+		View grid = detail.get().findViewById(R.id.gv_noScrollgridview);
+		TestLogin.idleUntil(() -> grid.findViewById(R.id.item_grida_image) != null);
+		grid.findViewById(R.id.item_grida_image).performClick();
+		PopupWindow preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(preview.isShowing());
+		ViewPager pager = (ViewPager) preview.getContentView();
+		TestLogin.idleUntil(() -> pager.getChildCount() == 1);
+		pager.getChildAt(0).performClick();
+		assertFalse(preview.isShowing());
 	}
 }
