@@ -62,7 +62,8 @@ public class HomeShellTest {
 
 	@Test
 	public void pushesAreDispatchedByType() {
-		TestLogin.idleUntil(() -> MyApplication.xmppConnection != null && MyApplication.xmppConnection.isAuthenticated());
+		// 本页面的推送连接已登录并注册了监听
+		TestLogin.idleUntil(() -> ((HomeActivity) home).roster != null);
 		TestBackend.push(TestLogin.PHONE, "{\"type\":\"tongzhi\",\"result\":\"您有一笔新订单\"}");
 		TestLogin.idleUntil(() -> Ui.dialog().contains("您有一笔新订单"));
 		TestBackend.push(TestLogin.PHONE, "{\"type\":\"fukuanma\",\"result\":{\"scanType\":\"1\",\"flowNo\":\"O1\"}}");
@@ -80,7 +81,8 @@ public class HomeShellTest {
 
 	@Test
 	public void droppedPushConnectionLeadsToTheLoginPage() throws Exception {
-		TestLogin.idleUntil(() -> MyApplication.xmppConnection != null && MyApplication.xmppConnection.isAuthenticated());
+		// 本页面的推送连接已登录并注册了监听
+		TestLogin.idleUntil(() -> ((HomeActivity) home).roster != null);
 		TestBackend.push(TestLogin.PHONE, "{\"type\":\"tongzhi\",\"result\":\"已连接\"}");
 		TestLogin.idleUntil(() -> Ui.dialog().contains("已连接"));
 		// 网络断开：推送连接的套接字被关闭
