@@ -117,6 +117,7 @@ public class ApplyMerchantStep1 extends AgentBaseActivity {
 	protected void setupTitleBar(ImageView imageView, TextView tv_title_name, ImageView iv_image, TextView title_chat,
 			TextView tv_sms) {
 		tv_title_name.setText("申请商户");
+		tv_sms.setText("下一步");
 		tv_sms.setVisibility(View.VISIBLE);
 		tv_sms.setOnClickListener(this);
 		addressLayout.setOnClickListener(this);

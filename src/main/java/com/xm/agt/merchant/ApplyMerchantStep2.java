@@ -95,7 +95,7 @@ public class ApplyMerchantStep2 extends AgentBaseActivity {
 
 	private View submitView;
 
-	Handler handler = new ApplyMerchantHandler(this);
+	Handler handler = new ApplyMerchantStep2Handler(this);
 
 	/**
 	 * Sends nothing and only shows a toast while ActivityStack.location is null. The "type" value

@@ -57,7 +57,7 @@ public class ChangePermissionActivity extends AgentBaseActivity {
 	@Override
 	public void onClick(View v) {
 		// The title-bar confirm button stores the adapter's selected ids in selectedIds.
-		if (v.getId() == ViewIds.bar_right_tvshape) {
+		if (v.getId() == ViewIds.bar_right_tvshape && permission表 != null) {
 			selectedIds = permission表.getSelectedIds();
 		}
 	}

@@ -26,10 +26,10 @@ class ChangePermissionHandler extends Handler {
                 // If any level of the reply is missing, changedPermissions and the current adapter
                 // stay untouched.
                 if (listBean != null && listBean.getResult() != null && listBean.getResult().getResultList() != null) {
-                    activity.changedPermissions = listBean.getResult().getResultList();
+                    activity.changePemList = listBean.getResult().getResultList();
                     // selectedPermissions is handed to the adapter as it stands at this moment.
-                    activity.permissionPicker = new RolePermissionAdapter<>(activity.changedPermissions, activity.selectedPermissions, activity);
-                    activity.permissionList.setAdapter(activity.permissionPicker);
+                    activity.permission表 = new RolePermissionAdapter<>(activity.changePemList, activity.selectPemList, activity);
+                    activity.permissionList.setAdapter(activity.permission表);
                 }
                 break;
 

@@ -50,7 +50,7 @@ public class ClerkTransOrderListActivity extends AgentBaseActivity {
 	 * status is always "1". Paging sends firstResult and maxResults as strings, 0 and 10 by
 	 * default.
 	 */
-	private void queryTransOrders(String typeCode) {
+	void queryTransOrders(String typeCode) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("parentCustId", AgentApi.getInstance().getCustId());
 		map.put("beginTime", beginTime);
@@ -141,7 +141,7 @@ public class ClerkTransOrderListActivity extends AgentBaseActivity {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ViewIds.bar_right_tv) {
+		if (v.getId() == ViewIds.bar_right_tvshape) {
 			// The date popup anchors on filterButton, which setupTitleBar assigns.
 			new DateRangePopup().show(this, filterButton,
 					5, "", new FilterListener(this));

@@ -96,7 +96,7 @@ public class DeleteMerchantActivity extends AgentBaseActivity {
 	public void onClick(View v) {
 		if (v.getId() == ViewIds.tv_delete_shop_confirm) {
 			// Selection comes back as one string, and null or "" means nothing was chosen.
-			if (adapter.getSelectedCustIds() == null || adapter.getSelectedCustIds().equals("")) {
+			if (adapter == null || adapter.getSelectedCustIds() == null || adapter.getSelectedCustIds().equals("")) {
 				ToastHelper.show(DeleteMerchantActivity.this, "请选择要删除的店铺！");
 			} else {
 				deleteShoper(adapter.getSelectedCustIds(), "0");

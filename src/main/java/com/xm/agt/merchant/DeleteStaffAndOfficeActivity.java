@@ -281,7 +281,7 @@ public class DeleteStaffAndOfficeActivity extends AgentBaseActivity {
 		// Cleared first so ids from an earlier delete are never sent again.
 		selectedIds = "";
 		if (deleteRole.equals("clerk")) {
-			if (staffAdapter.getSelectedIds() == null || staffAdapter.getSelectedIds().equals("")) {
+			if (staffAdapter == null || staffAdapter.getSelectedIds() == null || staffAdapter.getSelectedIds().equals("")) {
 				ToastHelper.show(DeleteStaffAndOfficeActivity.this, "请选择要删除的店员！");
 			} else {
 				// Clerks go through the shop delete endpoint with delType "1". Offices and
@@ -290,7 +290,7 @@ public class DeleteStaffAndOfficeActivity extends AgentBaseActivity {
 			}
 		}
 		if (deleteRole.equals("office")) {
-			if (officeAdapter.getSelectedCustIds() == null || officeAdapter.getSelectedCustIds().equals("")) {
+			if (officeAdapter == null || officeAdapter.getSelectedCustIds() == null || officeAdapter.getSelectedCustIds().equals("")) {
 				ToastHelper.show(DeleteStaffAndOfficeActivity.this, "请选择要删除的办事处！");
 			} else {
 				selectedIds = officeAdapter.getSelectedCustIds();
@@ -298,7 +298,7 @@ public class DeleteStaffAndOfficeActivity extends AgentBaseActivity {
 			}
 		}
 		if (deleteRole.equals("saleman") || deleteRole.equals("Agentsaleman") || deleteRole.equals("officesaleman")) {
-			if (salemanAdapter.getSelectedCustIds() == null || salemanAdapter.getSelectedCustIds().equals("")) {
+			if (salemanAdapter == null || salemanAdapter.getSelectedCustIds() == null || salemanAdapter.getSelectedCustIds().equals("")) {
 				ToastHelper.show(DeleteStaffAndOfficeActivity.this, "请选择要删除的业务员！");
 			} else {
 				selectedIds = salemanAdapter.getSelectedCustIds();

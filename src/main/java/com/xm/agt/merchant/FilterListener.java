@@ -29,6 +29,7 @@ class FilterListener implements RangeCallback {
         activity.ordType = String.valueOf(index + 10);
 
         Log.e("筛选：", activity.statusCode + "  " + activity.beginTime + "  " + activity.endTime + "  " + activity.pvnCityCode + "  " + activity.ordType);
+        activity.firstResult = 0;
         activity.queryTransOrders(activity.typeCode);
     }
 }

@@ -15,12 +15,6 @@ import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.agt.temp.consume.CzTxFragmentActivity;
 import com.xm.agt.temp.consume.OrderManagerActivity;
 import com.xm.agt.temp.modle.pojo.HomeInfoVO;
-import com.xm.agt.temp.modle.pojo.HomeInfoVO$BusList;
-import com.xm.agt.temp.modle.pojo.HomeInfoVO$DaysList;
-import com.xm.agt.temp.modle.pojo.HomeInfoVO$HisList;
-import com.xm.agt.temp.modle.pojo.HomeInfoVO$NowList;
-import com.xm.agt.temp.modle.pojo.HomeInfoVO$ProfitList;
-import com.xm.agt.temp.modle.pojo.HomeInfoVO$TxList;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.agt.temp.view.LineChartView;
 import com.xm.res.DrawableIds;
@@ -52,7 +46,7 @@ public class MerchantHomeActivity extends AgentBaseActivity
         handler = new MerchantHomeHandler(this);
     }
 
-    private ArrayList<HomeInfoVO$BusList> busList;
+    private ArrayList<HomeInfoVO.BusList> busList;
 
     private LineChartView lineGraph;
 
@@ -123,14 +117,14 @@ public class MerchantHomeActivity extends AgentBaseActivity
      * as oldest-first and placed at the right end: with 5 entries, list[0] lands in slot 2 and
      * slots 0–1 are padded. At most 7 entries fit; an eighth would make 6 - i negative.
      */
-    private void showDaysChart(ArrayList<HomeInfoVO$DaysList> list)
+    private void showDaysChart(ArrayList<HomeInfoVO.DaysList> list)
     {
         String[] xLabels = new String[7];
         int[] yMDsts = new int[7];
 
         for (int i = 0; i < list.size(); i++)
         {
-            HomeInfoVO$DaysList daysList = list.get(list.size() - 1 - i);
+            HomeInfoVO.DaysList daysList = list.get(list.size() - 1 - i);
             // proDate must be "yyyy-MM-dd"; the label keeps only "MM-dd".
             String[] xLabelSplitArray = daysList.getProDate().split("-");
             String xLabel = xLabelSplitArray[1] + "-" + xLabelSplitArray[2];
@@ -197,11 +191,11 @@ public class MerchantHomeActivity extends AgentBaseActivity
 
         // Kept in a field because the manage clicks pass it to the next screens.
         busList = homeInfo.getBusList();
-        ArrayList<HomeInfoVO$DaysList> daysList = homeInfo.getDaysList();
-        ArrayList<HomeInfoVO$ProfitList> profitList = homeInfo.getProfitList();
-        ArrayList<HomeInfoVO$TxList> txList = homeInfo.getTxList();
-        ArrayList<HomeInfoVO$NowList> nowList = homeInfo.getNowList();
-        ArrayList<HomeInfoVO$HisList> hisList = homeInfo.getHisList();
+        ArrayList<HomeInfoVO.DaysList> daysList = homeInfo.getDaysList();
+        ArrayList<HomeInfoVO.ProfitList> profitList = homeInfo.getProfitList();
+        ArrayList<HomeInfoVO.TxList> txList = homeInfo.getTxList();
+        ArrayList<HomeInfoVO.NowList> nowList = homeInfo.getNowList();
+        ArrayList<HomeInfoVO.HisList> hisList = homeInfo.getHisList();
 
         if (null != busList && busList.size() > 0)
         {
@@ -219,7 +213,7 @@ public class MerchantHomeActivity extends AgentBaseActivity
 
         if (null != profitList && profitList.size() > 0)
         {
-            HomeInfoVO$ProfitList prof = profitList.get(0);
+            HomeInfoVO.ProfitList prof = profitList.get(0);
 
             // Amounts are divided by 100.0 before formatting, e.g. 12345 becomes 123.45.
             // getTolProfit is numeric, while getAcctAvlAmt below is parsed from a string.
@@ -229,7 +223,7 @@ public class MerchantHomeActivity extends AgentBaseActivity
 
         if (null != txList && txList.size() > 0)
         {
-            HomeInfoVO$TxList tx = txList.get(0);
+            HomeInfoVO.TxList tx = txList.get(0);
 
             DialogHelper.setAmountText(this, "￥"
                     + DialogHelper.formatAmount((Double.parseDouble(tx.getAcctAvlAmt()) / 100.0)), withdrawCashView);
@@ -237,7 +231,7 @@ public class MerchantHomeActivity extends AgentBaseActivity
 
         if (null != nowList && nowList.size() > 0)
         {
-            HomeInfoVO$NowList now = nowList.get(0);
+            HomeInfoVO.NowList now = nowList.get(0);
 
             DialogHelper.setAmountText(this, DialogHelper.formatAmount(Double.parseDouble((now.getNowAmt() / 100.0)
                     + "")), todayTurnoverView);
@@ -246,7 +240,7 @@ public class MerchantHomeActivity extends AgentBaseActivity
 
         if (null != hisList && hisList.size() > 0)
         {
-            HomeInfoVO$HisList his = hisList.get(0);
+            HomeInfoVO.HisList his = hisList.get(0);
 
             DialogHelper.setAmountText(this, DialogHelper.formatAmount(Double.parseDouble((his.getHisAmt() / 100.0)
                     + "")), historyTurnoverView);

@@ -36,7 +36,7 @@ class MerchantManageHandler extends Handler {
                 } else {
                     activity.shoperList = new ArrayList<>();
                 }
-                activity.adapter = new StaffListAdapter<>(activity.shoperList, activity, activity.pullUpType,activity.pullDownType);
+                activity.adapter = new StaffListAdapter<>(activity.shoperList, activity, activity.pullUpStr,activity.pullDownStr);
                 activity.listView.setAdapter(activity.adapter);
 
                 // shoperList is non-null here. The search layout is shown only when the list is

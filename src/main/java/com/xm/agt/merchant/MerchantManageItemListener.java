@@ -24,7 +24,7 @@ class MerchantManageItemListener implements CheckMenuCallback {
     public void onItemSelected(String itemText, int position) {
         if (position == 0) {
             IconMenuPopup menu = new IconMenuPopup();
-            menu.show(activity, activity.rightIconView, "选择商铺", activity.shopTypes,activity.shopTypeIcons, new MerchantManageSelectListener(this));
+            menu.show(activity, activity.rightIconView, "选择商铺", activity.menuStrConvert,activity.menuIconConvert, new MerchantManageSelectListener(this));
         }
         if (position == 1) {
             // The result comes back with request code 46, with role "cherkBoss" passed in.

@@ -15,8 +15,8 @@ import com.zenbedor.publib.util.DialogHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.adapter.StaffListAdapter;
 import com.xm.agt.temp.base.AgentBaseActivity;
-import com.xm.agt.temp.modle.StaffOfMerchantBean$ShoperList;
-import com.xm.agt.temp.modle.pojo.HomeInfoVO$BusList;
+import com.xm.agt.temp.modle.StaffOfMerchantBean;
+import com.xm.agt.temp.modle.pojo.HomeInfoVO;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.agt.temp.view.XListView;
 import com.xm.res.DrawableIds;
@@ -47,7 +47,7 @@ public class MerchantMymanageActivity extends AgentBaseActivity
 
     StaffListAdapter adapter;
 
-    ArrayList<StaffOfMerchantBean$ShoperList> shoperList;
+    ArrayList<StaffOfMerchantBean.ShoperList> shoperList;
 
     String pullUpStr = "next";
 
@@ -78,7 +78,7 @@ public class MerchantMymanageActivity extends AgentBaseActivity
 
     private TextView addressView;
 
-    ArrayList<HomeInfoVO$BusList> busList;
+    ArrayList<HomeInfoVO.BusList> busList;
 
     private TextView nameView;
 
@@ -168,7 +168,7 @@ public class MerchantMymanageActivity extends AgentBaseActivity
     {
         // Null when the launcher passed no busList. Both null and an empty list show the
         // parse-error text below.
-        busList = (ArrayList<HomeInfoVO$BusList>) getIntent().getSerializableExtra("busList");
+        busList = (ArrayList<HomeInfoVO.BusList>) getIntent().getSerializableExtra("busList");
 
         listView = (XListView) rootView.findViewById(ViewIds.xl_merchant_list);
 
@@ -200,7 +200,7 @@ public class MerchantMymanageActivity extends AgentBaseActivity
             nameView.setText("商户信息解析异常");
         }
 
-        shoperList = new ArrayList<StaffOfMerchantBean$ShoperList>();
+        shoperList = new ArrayList<StaffOfMerchantBean.ShoperList>();
         // Empty strings and "0" request the unfiltered list.
         queryBusInfo("", "0", "0", "");
 

@@ -16,6 +16,7 @@ class MerchantSearchCallback implements SearchCallback {
     @Override
     public void onSearch(String q) {
         activity.busName = q;
+        activity.firstResult = 0;
         activity.queryTransactions(activity.queryType);
     }
 }

@@ -12,8 +12,8 @@ import com.zenbedor.publib.datepicker.CheckMenuPopup;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.adapter.StaffAdapter;
 import com.xm.agt.temp.base.AgentBaseActivity;
-import com.xm.agt.temp.modle.StaffOfMerchantBean$DyList;
-import com.xm.agt.temp.modle.pojo.HomeInfoVO$BusList;
+import com.xm.agt.temp.modle.StaffOfMerchantBean;
+import com.xm.agt.temp.modle.pojo.HomeInfoVO;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.res.DrawableIds;
 import com.xm.res.ResLayout;
@@ -47,7 +47,7 @@ public class MerchantStaffMessageActivity extends AgentBaseActivity
 
     StaffAdapter staffAdapter;
 
-    ArrayList<StaffOfMerchantBean$DyList> staffList;
+    ArrayList<StaffOfMerchantBean.DyList> staffList;
 
     String pullType = "next";
 
@@ -70,7 +70,7 @@ public class MerchantStaffMessageActivity extends AgentBaseActivity
 
     String engId = "0";
 
-    ArrayList<HomeInfoVO$BusList> busList;
+    ArrayList<HomeInfoVO.BusList> busList;
 
     Handler handler;
 
@@ -198,12 +198,12 @@ public class MerchantStaffMessageActivity extends AgentBaseActivity
         queryType = getIntent().getStringExtra("queryType");
         childCustId = getIntent().getStringExtra("childCustId");
         merchantName = getIntent().getStringExtra("merchantName");
-        busList = (ArrayList<HomeInfoVO$BusList>) getIntent().getSerializableExtra("busList");
+        busList = (ArrayList<HomeInfoVO.BusList>) getIntent().getSerializableExtra("busList");
         engId = getIntent().getStringExtra("engId");
 
         // Created before any tap, so onClick never iterates a null list, even before the first
         // response.
-        staffList = new ArrayList<StaffOfMerchantBean$DyList>();
+        staffList = new ArrayList<StaffOfMerchantBean.DyList>();
 
         queryBusInfo("", queryType, childCustId, "");
     }

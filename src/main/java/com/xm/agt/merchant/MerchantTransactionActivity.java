@@ -13,7 +13,7 @@ import com.zenbedor.publib.util.DialogHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.adapter.TradeDetailAdapter;
 import com.xm.agt.temp.base.AgentBaseActivity;
-import com.xm.agt.temp.modle.MerchantOrderDetail$MerchantList;
+import com.xm.agt.temp.modle.MerchantOrderDetail;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.agt.temp.view.XListView;
 import com.xm.res.ResLayout;
@@ -60,7 +60,7 @@ public class MerchantTransactionActivity extends AgentBaseActivity
 
     String defaultActType = "merchant";
 
-    ArrayList<MerchantOrderDetail$MerchantList> merchantList;
+    ArrayList<MerchantOrderDetail.MerchantList> merchantList;
 
     XListView listView;
 
@@ -79,7 +79,7 @@ public class MerchantTransactionActivity extends AgentBaseActivity
         handler = new MerchantTransactionHandler(this);
     }
 
-    private void queryTransactions(String type)
+    void queryTransactions(String type)
     {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("busName", busName);

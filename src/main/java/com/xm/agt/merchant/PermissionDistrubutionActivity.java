@@ -47,7 +47,7 @@ public class PermissionDistrubutionActivity extends AgentBaseActivity{
 	/**
 	 * Queries permissions for one mobile number. The answer comes back under userRequestCode.
 	 */
-	private void loadUserJurisdiction(String custMbl){
+	void loadUserJurisdiction(String custMbl){
 		Map<String, Object> params = new HashMap<String, Object>();
     	params.put("custMbl", custMbl);
     	AgentApi.getInstance().postRequest(UrlPaths.queryJurisdictionWithUser, this, handler, 

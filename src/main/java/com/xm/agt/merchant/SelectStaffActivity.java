@@ -137,7 +137,7 @@ public class SelectStaffActivity extends AgentBaseActivity{
 		}
 		if(v.getId() == ViewIds.tv_distrubution_staff_confirm){
 			// Selected ids arrive as one string. Null or "" means nothing is picked.
-			if(staffAdapter.getSelectedIds()==null || staffAdapter.getSelectedIds().equals("")){
+			if(staffAdapter == null || staffAdapter.getSelectedIds()==null || staffAdapter.getSelectedIds().equals("")){
 				ToastHelper.show(this, "请选择要分配的店员！");
 			}
 			else{
