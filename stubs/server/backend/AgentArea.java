@@ -102,6 +102,12 @@ final class AgentArea extends Area {
 		return q.isEmpty() || value.contains(q);
 	}
 
+	/** pvnCityCode (a code of the address picker, "" for all): the shop's region (addrCd; a clerk's or cashier's is its shop's) lies in it. */
+	static boolean regionMatches(Req r, JsonObject c) {
+		JsonObject shop = List.of("5", "6").contains(s(c, "type")) ? db().find("users", "custId", s(c, "parentCustId")) : c;
+		return s(business(shop), "addrCd").startsWith(r.str("pvnCityCode", "").trim());
+	}
+
 	/** The trades of every shop and staff in the user's scope, in the date range (beginTime/endTime, yyyy-MM-dd) when given. */
 	static List<JsonObject> tradesOf(Set<String> scope, Req r) {
 		String begin = r.str("beginTime", ""), end = r.str("endTime", "");
@@ -799,7 +805,7 @@ final class AgentArea extends Area {
 			}
 		for (JsonObject c : shops) {
 			JsonObject v = shopTotals(c, tradesOf(Set.of(s(c, "custId")), r));
-			if (nameMatches(r, "busName", s(v, "busName") + s(v, "rnmNm")))
+			if (nameMatches(r, "busName", s(v, "busName") + s(v, "rnmNm")) && regionMatches(r, c))
 				rows.add(v);
 		}
 		JsonObject o = ok();
