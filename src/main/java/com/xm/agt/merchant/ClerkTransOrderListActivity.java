@@ -141,7 +141,7 @@ public class ClerkTransOrderListActivity extends AgentBaseActivity {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ViewIds.bar_right_tv) {
+		if (v.getId() == ViewIds.bar_right_tvshape) {
 			// The date popup anchors on filterButton, which setupTitleBar assigns.
 			new DateRangePopup().show(this, filterButton,
 					5, "", new FilterListener(this));
