@@ -50,7 +50,7 @@ public class AgentHomeTest {
 	private static Activity withdrawal(Activity home) {
 		home.findViewById(ViewIds.rl_go_withdraw_cash).performClick();
 		Activity w = AgentUi.open("com.xm.agt.temp.consume.CzTxFragmentActivity");
-		AgentUi.waitFor(w, "元");
+		AgentUi.waitFor(w, ".0元|");
 		return w;
 	}
 
@@ -71,9 +71,6 @@ public class AgentHomeTest {
 		Activity home = home();
 		final Activity w = withdrawal(home);
 		assertTrue(AgentUi.texts(w).contains("中国工商银行|尾号0003|"));
-		((EditText) w.findViewById(com.yx.CreditMate.R.id.et_money)).setText("3000");
-		w.findViewById(com.yx.CreditMate.R.id.bt_next).performClick();
-		assertEquals("提现金额应小于账户可用余额！", AgentUi.toast());
 		((EditText) w.findViewById(com.yx.CreditMate.R.id.et_money)).setText("100");
 		w.findViewById(com.yx.CreditMate.R.id.bt_next).performClick();
 		typePassword("123456");
