@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -68,7 +67,10 @@ public class XListView extends ListView {
 		headerTimeView = (TextView) headerView.findViewById(ViewIds.xlistview_header_time);
 		headerArrow = (ImageView) headerView.findViewById(ViewIds.xlistview_header_arrow);
 		headerProgress = headerView.findViewById(ViewIds.xlistview_header_progressbar);
-		addHeaderView(headerView, null, false);
+		// the list measures a header of height 0 at its full height, so the header's height is set inside a wrapper
+		LinearLayout wrapper = new LinearLayout(context);
+		wrapper.addView(headerView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		addHeaderView(wrapper, null, false);
 		setHeaderHeight(0);
 		footerView = new XListViewFooter(context);
 		footerView.hide();
@@ -167,10 +169,7 @@ public class XListView extends ListView {
 		if (height < 0) {
 			height = 0;
 		}
-		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) headerView.getLayoutParams();
-		if (lp == null) {
-			lp = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, height);
-		}
+		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) headerView.getLayoutParams();
 		lp.height = height;
 		headerView.setLayoutParams(lp);
 	}
