@@ -19,8 +19,8 @@ public class PermissionNameAdapter<T> extends BaseAdapter {
 	private ArrayList<T> items;
 
 	/**
-	 * Grid adapter for permission names; every item must be a RolePemList, because getView casts
-	 * to it.
+	 * Grid adapter for permission names: RolePemList items show their name, any other item (the
+	 * edit records' placeholder text) itself.
 	 */
 	public PermissionNameAdapter(ArrayList<T> items, Context context) {
 		this.context = context;
@@ -58,8 +58,9 @@ public class PermissionNameAdapter<T> extends BaseAdapter {
 			holder = (PermissionNameHolder) convertView.getTag();
 		}
 
-		RolePemList rolePemList = (RolePemList) items.get(position);
-		holder.nameView.setText(rolePemList.getPemNm());
+		// 修改记录页的占位记录是文字, 其余都是 RolePemList
+		Object item = items.get(position);
+		holder.nameView.setText(item instanceof RolePemList ? ((RolePemList) item).getPemNm() : String.valueOf(item));
 
 		return convertView;
 	}
