@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Stand-in for the Android host (the phone that would run the app), for the README's start command:
@@ -31,9 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
  * With the back-end stand-in running, Robolectric creates the application named in the manifest, then
  * this host launches the launcher activity and follows each activity the app starts next; for each screen
  * it writes a PNG to target/screens/ and prints the texts it shows. It plays the host, nothing more.
+ * The PNGs are drawn with Robolectric's native graphics (pom.xml's start-screenshots profile, Linux x86_64 only).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
 
 	/** How long the host waits on one screen for the app to start the next (real time). */
