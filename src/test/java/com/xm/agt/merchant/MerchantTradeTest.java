@@ -1,0 +1,100 @@
+package com.xm.agt.merchant;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.xm.res.ViewIds;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Transactions of the merchant's shops and staff, and one clerk's orders (job 6). */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTradeTest {
+
+	@After
+	public void close() {
+		MerchantKit.closeAll();
+	}
+
+	static MerchantTransactionActivity trades() {
+		MerchantHomeActivity home = MerchantKit.home();
+		home.findViewById(ViewIds.ll_history_turnover).performClick();
+		return (MerchantTransactionActivity) MerchantKit.next(MerchantTransactionActivity.class);
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** The trades by shop and staff, the head store first; a row opens that clerk's orders, which the filter button filters. */
+	@Test
+	public void tradesListShopsAndOpenAClerksOrders() throws Exception {
+		MerchantTransactionActivity trades = trades();
+		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
+		assertTrue(MerchantKit.texts(MerchantKit.row(list, 0)).startsWith("示例数码店 | "));
+		int clerk = -1;
+		for (int i = 0; i < MerchantKit.rows(list); i++)
+			if (MerchantKit.texts(MerchantKit.row(list, i)).startsWith("孙店员 | "))
+				clerk = i;
+		MerchantKit.row(list, clerk).findViewById(ViewIds.ll_item).performClick();
+		ClerkTransOrderListActivity orders = (ClerkTransOrderListActivity) MerchantKit.next(ClerkTransOrderListActivity.class);
+		assertEquals("孙店员", ((TextView) orders.findViewById(ViewIds.bar_text)).getText().toString());
+		JSONArray all = MerchantKit.table("trades");
+		int his = 0;
+		for (int i = 0; i < all.length(); i++)
+			if ("10005".equals(all.getJSONObject(i).getString("srcCustId")))
+				his++;
+		ListView orderList = (ListView) orders.findViewById(ViewIds.xl_merchant_transaction_list);
+		assertEquals(Math.min(his, 10), MerchantKit.rows(orderList));
+
+		orders.findViewById(ViewIds.bar_right_tvshape).performClick();
+		assertTrue("the filter opens", popup() != null && popup().isShowing());
+		popup().getContentView().findViewById(ViewIds.sure).performClick();
+		MerchantKit.settle();
+		assertFalse(popup() != null && popup().isShowing());
+		assertEquals(Math.min(his, 10), MerchantKit.rows(orderList));
+	}
+
+	/** The filter's region reaches the query: only the shops in the picked region stay. */
+	@Test
+	public void filterKeepsThePickedRegion() throws Exception {
+		MerchantTransactionActivity trades = trades();
+		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
+		assertTrue(MerchantKit.rows(list) > 2);
+		// the branch lies where the region picker rests at first (珠海市金湾区平沙镇)
+		MerchantKit.putRow("businesses", "busId", "60009", "addrCd", "44003003003");
+		trades.findViewById(ViewIds.bar_right_tv).performClick();
+		View filter = popup().getContentView();
+		filter.findViewById(ViewIds.desTV04).performClick();
+		MerchantKit.settle();
+		popup().getContentView().findViewById(ViewIds.sure).performClick();
+		assertEquals("广东省珠海市金湾区平沙镇", ((TextView) filter.findViewById(ViewIds.desTV04)).getText().toString());
+		filter.findViewById(ViewIds.sure).performClick();
+		MerchantKit.settle();
+		assertEquals("the head store and the branch", 2, MerchantKit.rows(list));
+		assertTrue(MerchantKit.texts(MerchantKit.row(list, 1)).startsWith("示例数码店分店 | "));
+	}
+
+	/** The search by name starts again at the first page: after loading more, a search shows only its matches. */
+	@Test
+	public void searchStartsAtTheFirstPage() {
+		MerchantTransactionActivity trades = trades();
+		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
+		trades.firstResult = 10;
+		((EditText) trades.findViewById(ViewIds.et_cherk_sreach)).setText("孙店员");
+		MerchantKit.settle();
+		assertEquals("the head store and the clerk", 2, MerchantKit.rows(list));
+		assertTrue(MerchantKit.texts(MerchantKit.row(list, 1)).startsWith("孙店员 | "));
+	}
+}
