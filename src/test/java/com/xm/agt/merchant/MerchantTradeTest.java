@@ -91,6 +91,7 @@ public class MerchantTradeTest {
 	public void searchStartsAtTheFirstPage() {
 		MerchantTransactionActivity trades = trades();
 		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
+		// where a load-more leaves it (the seed's shop has too few rows for a second page)
 		trades.firstResult = 10;
 		((EditText) trades.findViewById(ViewIds.et_cherk_sreach)).setText("孙店员");
 		MerchantKit.settle();
