@@ -1,15 +1,12 @@
 package com.yx.CreditMate;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -88,18 +85,9 @@ public final class TestLogin {
 
 	/**
 	 * Runs the main looper (tasks due within 100 ms each round, with short real sleeps so that
-	 * replies from the back-end stand-in arrive) until done is true; fails after 20 s.
+	 * replies from the back-end stand-in arrive) until done is true; fails after 30 s.
 	 */
 	public static void idleUntil(BooleanSupplier done) {
-		for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean();) {
-			if (System.currentTimeMillis() > end)
-				fail("timed out waiting on the main looper");
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		}
+		CameraFrames.idleUntil(done, null);
 	}
 }
