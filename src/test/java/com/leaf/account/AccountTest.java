@@ -16,6 +16,7 @@ import com.leaf.connection.ConnectionManager;
 import com.leaf.myleaffinance.MyApplication;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
+import com.leaf.activity.Ui;
 import com.yx.CreditMate.TestLogin;
 
 import org.junit.After;
@@ -46,7 +47,7 @@ public class AccountTest {
 	static AccountActivity openAccount() {
 		Activity home = TestLogin.login();
 		// the card payment's result comes by push: wait until the push connection is up
-		TestLogin.idleUntil(() -> MyApplication.xmppConnection != null && MyApplication.xmppConnection.isAuthenticated());
+		Ui.awaitPushes(home);
 		home.findViewById(R.id.tv_02).performClick();
 		final AccountActivity account = open(AccountActivity.class, TestLogin.nextStarted(AccountActivity.class.getName()));
 		TestLogin.idleUntil(() -> account.listView.getAdapter() != null);

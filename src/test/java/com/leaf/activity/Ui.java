@@ -17,9 +17,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 测试用：打开应用刚启动的页面，读取页面、对话框和提示上的文字 */
-final class Ui {
+public final class Ui {
 
 	private Ui() {
+	}
+
+	/** Waits until the home screen listens for pushes: it sets its roster just before it adds its push listener. */
+	public static void awaitPushes(final Activity home) {
+		TestLogin.idleUntil(() -> ((HomeActivity) home).roster != null);
 	}
 
 	/** Waits until the app starts an activity of this type, then creates and shows it. */

@@ -19,9 +19,9 @@ import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.leaf.activity.OrderRecordActivity;
 import com.leaf.activity.WebviewActivity;
 import com.leaf.connection.ConnectionManager;
-import com.leaf.myleaffinance.MyApplication;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
+import com.leaf.activity.Ui;
 import com.yx.CreditMate.TestLogin;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class FenqiPayTest {
 	static Activity meTab() {
 		Activity home = TestLogin.login();
 		// payment results and orders come by push: wait until the push connection is up
-		TestLogin.idleUntil(() -> MyApplication.xmppConnection != null && MyApplication.xmppConnection.isAuthenticated());
+		Ui.awaitPushes(home);
 		RadioGroup tabs = (RadioGroup) home.findViewById(R.id.radiogroup);
 		tabs.getChildAt(1).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
