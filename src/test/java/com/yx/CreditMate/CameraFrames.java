@@ -26,6 +26,7 @@ import org.opencv.core.Size;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 测试用: 相机预览帧。Opens the camera of a scanner or liveness screen through its own surface
@@ -151,7 +152,7 @@ public final class CameraFrames {
 	public static void idleUntil(BooleanSupplier done, Runnable each) {
 		for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean();) {
 			if (System.currentTimeMillis() > end)
-				fail("timed out waiting on the main looper");
+				fail("timed out waiting on the main looper (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
 			if (each != null)
 				each.run();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
