@@ -23,6 +23,8 @@ public final class TestBackend {
 	/** Starts the server and the push server (once), and hands it the app's encryption for the seed users' passwords. */
 	public static void start() {
 		call("start");
+		// the push server answers a login within Smack's 5 s only when the machine is idle
+		org.jivesoftware.smack.SmackConfiguration.setPacketReplyTimeout(30000);
 		for (String[] e : ENCRYPTION) {
 			try {
 				final Method m = Class.forName(e[0]).getMethod(e[1], String.class);
