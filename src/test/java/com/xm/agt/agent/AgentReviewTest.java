@@ -23,12 +23,16 @@ public class AgentReviewTest {
 
 	static final String AGENT = "13800000003";
 
-	/** From the agent's home, 审核 (or 审核记录) then 商户: the merchant review list. */
-	private static Activity merchants(Activity home, int tab, String screen) {
+	/** From the agent's home, 审核 (or 审核记录) then the row (商户, 办事处, 业务员): that review list. */
+	private static Activity review(Activity home, int tab, int row, String screen) {
 		home.findViewById(tab).performClick();
 		final Activity choose = AgentUi.open("com.xm.agt.agent.CheckRoleSelectActivity");
-		choose.findViewById(ViewIds.ll_my_merchant).performClick();
+		choose.findViewById(row).performClick();
 		return AgentUi.open(screen);
+	}
+
+	private static Activity merchants(Activity home, int tab, String screen) {
+		return review(home, tab, ViewIds.ll_my_merchant, screen);
 	}
 
 	@Test
@@ -75,5 +79,34 @@ public class AgentReviewTest {
 		AgentUi.waitForRows(recordRows, 1);
 		String row = AgentUi.texts(AgentUi.row(recordRows, 0));
 		assertTrue(row, row.contains("新开便利店") && row.contains("营业执照不清晰"));
+	}
+
+	@Test
+	public void refusedOfficeExitIsRecordedWithTheReason() {
+		Activity office = AgentUi.enter("13800000008", "com.xm.agt.office.OfficeHomeActivity");
+		office.findViewById(ViewIds.bar_right_iv).performClick();
+		Activity profile = AgentUi.open("com.xm.agt.office.OfficeMessageActivity");
+		AgentUi.waitFor(profile, "13800000008");
+		profile.findViewById(ViewIds.btn_exit_agent).performClick();
+		AgentUi.waitFor(profile, "退出申请审核中");
+
+		Activity home = AgentUi.enterAgain(AGENT, "com.xm.agt.agent.AgentHomeActivtiy");
+		Activity pending = review(home, ViewIds.tv_check_merchant, ViewIds.ll_my_office, "com.xm.agt.agent.CheckOfficeAndSaleActivity");
+		ListView rows = (ListView) pending.findViewById(ViewIds.xl_check_list);
+		AgentUi.waitForRows(rows, 1);
+		assertTrue(AgentUi.texts(AgentUi.row(rows, 0)).contains("周办事|申请退出|13800000008|"));
+		AgentUi.row(rows, 0).findViewById(ViewIds.tv_item_refuse).performClick();
+		final Activity refuse = AgentUi.open("com.xm.agt.clerkboss.ClerkBossRefuseActivity");
+		((EditText) refuse.findViewById(ViewIds.et_check_refuse)).setText("尚有商户未交接");
+		refuse.findViewById(ViewIds.bar_right_tv).performClick();
+		TestLogin.idleUntil(refuse::isFinishing);
+
+		Activity records = review(home, ViewIds.tv_check_record, ViewIds.ll_my_office, "com.xm.agt.agent.CheckOfficeAndSaleRecordActivity");
+		AgentUi.waitFor(records, "已通过(0)|未通过(1)|");
+		records.findViewById(ViewIds.tv_platform_check).performClick();
+		ListView recordRows = (ListView) records.findViewById(ViewIds.xl_check_list);
+		AgentUi.waitForRows(recordRows, 1);
+		String row = AgentUi.texts(AgentUi.row(recordRows, 0));
+		assertTrue(row, row.contains("周办事|申请退出|") && row.contains("尚有商户未交接"));
 	}
 }

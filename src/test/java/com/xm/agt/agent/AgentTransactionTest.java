@@ -15,6 +15,8 @@ import com.yx.CreditMate.TestLogin;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** 代理商交易明细：按商户汇总、搜索，一个商户的订单，订单详情 */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +65,21 @@ public class AgentTransactionTest {
 		((EditText) trades.findViewById(ViewIds.et_merchant_research)).setText("便利");
 		TestLogin.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
 		assertEquals("示例便利店", AgentUi.texts(AgentUi.row(list, 0)).split("\\|")[0]);
+	}
+
+	@Test
+	public void filterNarrowsTheTradesByName() {
+		Activity home = AgentUi.enter(AgentReviewTest.AGENT, "com.xm.agt.agent.AgentHomeActivtiy");
+		home.findViewById(ViewIds.ll_history_turnover).performClick();
+		Activity trades = AgentUi.open("com.xm.agt.agent.AgentTransactionDetailActivity");
+		final ListView list = (ListView) trades.findViewById(ViewIds.xl_merchant_list);
+		AgentUi.waitForRows(list, 2);
+		trades.findViewById(ViewIds.bar_right_tv).performClick(); // 筛选
+		View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertTrue(AgentUi.texts(filter).contains("商户名称|"));
+		((EditText) filter.findViewById(com.zenbedor.publib.ViewIds.desEt03)).setText("数码");
+		filter.findViewById(com.zenbedor.publib.ViewIds.sure).performClick();
+		TestLogin.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+		assertTrue(AgentUi.texts(AgentUi.row(list, 0)).startsWith("示例数码店|"));
 	}
 }
