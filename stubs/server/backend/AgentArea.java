@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -110,9 +111,9 @@ final class AgentArea extends Area {
 		return s(business(shop), "addrCd").startsWith(r.str("pvnCityCode", "").trim());
 	}
 
-	/** The trades of every shop and staff in the user's scope, in the date range (beginTime/endTime, yyyy-MM-dd) when given. */
+	/** The trades of every shop and staff in the user's scope, in the date range (beginTime/endTime, y-M-d) when given. */
 	static List<JsonObject> tradesOf(Set<String> scope, Req r) {
-		String begin = r.str("beginTime", ""), end = r.str("endTime", "");
+		String begin = day(r.str("beginTime", "")), end = day(r.str("endTime", ""));
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject t : db().table("trades")) {
 			String day = s(t, "crtTm").substring(0, 10);
@@ -121,6 +122,11 @@ final class AgentArea extends Area {
 				out.add(t);
 		}
 		return out;
+	}
+
+	/** A date as the app sends it, "2024-3-5" (the filter's date picker) or "2024-03-05", as yyyy-MM-dd; "" stays "". */
+	static String day(String d) {
+		return d.trim().isEmpty() ? "" : LocalDate.parse(d.trim(), DateTimeFormatter.ofPattern("u-M-d")).toString();
 	}
 
 	static double sum(List<JsonObject> trades, String key) {

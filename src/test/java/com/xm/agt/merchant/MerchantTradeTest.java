@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.xm.res.ViewIds;
 
+import java.time.LocalDate;
+
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
@@ -37,18 +39,24 @@ public class MerchantTradeTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	/** The clerk 孙店员's orders, opened from his row in the trades. */
+	static ClerkTransOrderListActivity clerkOrders(MerchantTransactionActivity trades) {
+		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
+		int clerk = -1;
+		for (int i = 0; i < MerchantKit.rows(list); i++)
+			if (MerchantKit.texts(MerchantKit.row(list, i)).startsWith("孙店员 | "))
+				clerk = i;
+		MerchantKit.row(list, clerk).findViewById(ViewIds.ll_item).performClick();
+		return (ClerkTransOrderListActivity) MerchantKit.next(ClerkTransOrderListActivity.class);
+	}
+
 	/** The trades by shop and staff, the head store first; a row opens that clerk's orders, which the filter button filters. */
 	@Test
 	public void tradesListShopsAndOpenAClerksOrders() throws Exception {
 		MerchantTransactionActivity trades = trades();
 		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
 		assertTrue(MerchantKit.texts(MerchantKit.row(list, 0)).startsWith("示例数码店 | "));
-		int clerk = -1;
-		for (int i = 0; i < MerchantKit.rows(list); i++)
-			if (MerchantKit.texts(MerchantKit.row(list, i)).startsWith("孙店员 | "))
-				clerk = i;
-		MerchantKit.row(list, clerk).findViewById(ViewIds.ll_item).performClick();
-		ClerkTransOrderListActivity orders = (ClerkTransOrderListActivity) MerchantKit.next(ClerkTransOrderListActivity.class);
+		ClerkTransOrderListActivity orders = clerkOrders(trades);
 		assertEquals("孙店员", ((TextView) orders.findViewById(ViewIds.bar_text)).getText().toString());
 		JSONArray all = MerchantKit.table("trades");
 		int his = 0;
@@ -64,6 +72,36 @@ public class MerchantTradeTest {
 		MerchantKit.settle();
 		assertFalse(popup() != null && popup().isShowing());
 		assertEquals(Math.min(his, 10), MerchantKit.rows(orderList));
+	}
+
+	/** The end date turned on the date picker's wheels reaches the query: only the clerk's orders up to that day stay. */
+	@Test
+	public void filterKeepsOrdersUpToThePickedEndDate() throws Exception {
+		ClerkTransOrderListActivity orders = clerkOrders(trades());
+		orders.findViewById(ViewIds.bar_right_tvshape).performClick();
+		View filter = popup().getContentView();
+		filter.findViewById(ViewIds.desTV02).performClick();
+		View picker = popup().getContentView();
+		assertEquals("选择结束时间", ((TextView) picker.findViewById(ViewIds.title)).getText().toString());
+		LocalDate end = LocalDate.now().minusDays(4);
+		// each wheel has two blank rows on top, so the row at the top is the one two above the picked one
+		((ListView) picker.findViewById(ViewIds.lv_year)).setSelection(end.getYear() - 1950);
+		((ListView) picker.findViewById(ViewIds.lv_month)).setSelection(end.getMonthValue() - 1);
+		((ListView) picker.findViewById(ViewIds.lv_day)).setSelection(end.getDayOfMonth() - 1);
+		MerchantKit.settle();
+		picker.findViewById(ViewIds.sure).performClick();
+		assertEquals(end.getYear() + "年" + end.getMonthValue() + "月" + end.getDayOfMonth() + "日",
+				((TextView) filter.findViewById(ViewIds.desTV02)).getText().toString());
+		filter.findViewById(ViewIds.sure).performClick();
+		MerchantKit.settle();
+		JSONArray all = MerchantKit.table("trades");
+		int upToEnd = 0;
+		for (int i = 0; i < all.length(); i++)
+			if ("10005".equals(all.getJSONObject(i).getString("srcCustId"))
+					&& all.getJSONObject(i).getString("crtTm").compareTo(end.plusDays(1).toString()) < 0)
+				upToEnd++;
+		assertTrue(upToEnd > 0);
+		assertEquals(upToEnd, MerchantKit.rows((ListView) orders.findViewById(ViewIds.xl_merchant_transaction_list)));
 	}
 
 	/** The filter's region reaches the query: only the shops in the picked region stay. */
