@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import com.xm.credit.flow.CreditFlow;
 import com.xm.credit.record.ForegroundMonitor;
+import com.xm.credit.activity.CreditAgreeProtocolActivity;
+import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
+import com.yx.CreditMate.TestLogin;
 import com.zenbedor.publib.net.DataHttpClient;
 
 import java.io.File;
@@ -23,25 +26,24 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 测试用: 以种子用户 (stubs/seed.json 的 10000) 进入授信流程 (与 HomeFragment 的"我要授信"相同的调用),
+ * 测试用: 以种子用户 (stubs/seed.json 的 10000) 登录, 点首页的"我要授信"进入授信流程,
  * 读后端替身中该用户的授信申请和行为记录, 点选弹出列表的一项。
  */
 public final class CreditServer {
 
-	public static final String CUST_ID = "10000", PLAT_NO = "P10000", NAME = "张三", ID_CARD = "440305199001010000",
-			PHONE = "13800000000", CARD = "6222021000010000";
+	public static final String CUST_ID = "10000", PLAT_NO = "P10000", ID_CARD = "440305199001010000",
+			CARD = "6222021000010000";
 
 	private CreditServer() {
 	}
 
 	/**
 	 * A fresh start of the flow for the seed user: the back end as seeded, no flow state left from
-	 * another test, then CreditFlow.setCoordinates and startCreditFlow as HomeFragment calls them.
-	 * Returns the Intent of the first screen.
+	 * another test, then the login and 我要授信 on the home screen (HomeFragment calls
+	 * CreditFlow.setCoordinates and startCreditFlow). Returns the Intent of the first screen.
 	 */
 	public static Intent enter() {
 		TestBackend.start();
@@ -50,11 +52,9 @@ public final class CreditServer {
 		CreditFlow.creditLiveFlag = "0";
 		CreditFlow.activities.clear();
 		ForegroundMonitor.getInstance().reset();
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		CreditFlow.setCoordinates(home, "http://www.service-host.example:8080",
-				"http://www.service-host.example:8080/creditweb/creditApp/callBack", "39.915", "116.404");
-		CreditFlow.startCreditFlow(home, PLAT_NO, NAME, 0, ID_CARD, PHONE, "0", CARD);
-		return shadowOf(home).getNextStartedActivity();
+		Activity home = TestLogin.login();
+		home.findViewById(R.id.home_shouxin).performClick();
+		return TestLogin.nextStarted(CreditAgreeProtocolActivity.class.getName());
 	}
 
 	/** The seed user's credit application as the back end holds it (null before any request). */
