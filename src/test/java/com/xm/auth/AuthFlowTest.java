@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.yx.CreditMate.CameraFrames;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
-import com.leaf.myleaffinance.MyApplication;
+import com.leaf.activity.Personal_Information_Activity;
 import com.zenbedor.opencv.card.BankInfoActivity;
 import com.zenbedor.opencv.card.IDCardActivity;
 import com.zenbedor.opencv.card.IDCardBackActivity;
@@ -36,13 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import de.greenrobot.event.EventBus;
 
 /**
- * 实名认证 (J-creditauth-01..07): from AuthConfig.startAuth, the call the app's "去实名认证" and
- * personal-information screens make, through the card scans to the back-end stand-in's record.
+ * 实名认证 (J-creditauth-01..07): from the 实名认证 row of the personal-information screen (AuthConfig.startAuth),
+ * through the card scans to the back-end stand-in's record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthFlowTest {
-	static final String HOST = "http://www.app.example:8080";
-
 	@BeforeClass
 	public static void backend() {
 		TestBackend.start();
@@ -53,11 +51,12 @@ public class AuthFlowTest {
 		TestBackend.reset();
 	}
 
-	/** The app's entry for a logged-in user: the status check and the screen it opens. */
+	/** The app's entry for a logged-in user: the avatar on the me tab, then 实名认证; the status check and the screen it opens. */
 	static Intent startAuth(String phone) {
-		Activity caller = TestLogin.login(phone, TestLogin.PASSWORD);
-		AuthConfig.startAuth(caller, HOST, MyApplication.loadUserBean().getCustId(), MyApplication.loadUserBean().getToken());
-		return next(caller);
+		TestLogin.login(phone, TestLogin.PASSWORD).findViewById(com.yx.CreditMate.R.id.user_touxiang).performClick();
+		Activity profile = open(Personal_Information_Activity.class, TestLogin.nextStarted(Personal_Information_Activity.class.getName()));
+		profile.findViewById(com.yx.CreditMate.R.id.rlrealname).performClick();
+		return next(profile);
 	}
 
 	static Intent next(final Activity from) {
