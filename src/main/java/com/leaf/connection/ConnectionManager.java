@@ -32,9 +32,11 @@ public class ConnectionManager {
 			ConnectionConfiguration config = new ConnectionConfiguration(
 					System.getProperty("creditmate.xmpp.host", "127.0.0.1"),
 					Integer.parseInt(System.getProperty("creditmate.xmpp.port", "5222")));
-			connection = new XMPPConnection(config);
-			connection.connect();
-			connection.addConnectionListener(connectionListener);
+			// 连上后才赋给 connection: 连接中另一线程报告的旧连接断开不会再触发一次重连
+			XMPPConnection connecting = new XMPPConnection(config);
+			connecting.connect();
+			connecting.addConnectionListener(connectionListener);
+			connection = connecting;
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.zenbedor.opencv.livebody;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,16 +14,23 @@ import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.TextView;
 
+import com.xm.credit.CreditServer;
+import com.xm.credit.CreditViewIds;
+import com.xm.credit.activity.CreditBaseQuestionActivity;
+import com.xm.credit.activity.CreditExampleActivity;
 import com.yx.CreditMate.CameraFrames;
 import com.yx.CreditMate.TestBackend;
+import com.yx.CreditMate.TestLogin;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +43,7 @@ import org.opencv.imgproc.Imgproc;
 import org.opencv.livebody.detection.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -84,8 +93,9 @@ public class LiveBodyTest {
 		return views;
 	}
 
-	/** The three frames the device takes from the recorded video (landscape, as the front camera records). */
-	static void recordedVideo(File video) {
+	/** The recorded video as the device's recorder writes it, and its three frames (landscape, as the front camera records). */
+	static void recordedVideo(File video) throws Exception {
+		Files.write(video.toPath(), "VIDEO".getBytes());
 		ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "7000");
 		Mat upright = face(CameraFrames.picture("face.jpg", 1), 1.3, 140, 187), sensor = new Mat();
 		Core.rotate(upright, sensor, Core.ROTATE_90_CLOCKWISE);
@@ -105,13 +115,18 @@ public class LiveBodyTest {
 	}
 
 	/**
-	 * Two random head movements asked and done in front of the camera, a 12 s video recorded and
-	 * confirmed: its three frames go to the face-match stand-in; with no frame matched the user
-	 * records again, and with a match the result carries the matched frame's docId.
+	 * Started from the credit flow's case notice: two random head movements asked and done in front of
+	 * the camera, a 12 s video recorded and confirmed: its three frames go to the face-match stand-in;
+	 * with no frame matched the user records again, and with a match the result carries the matched
+	 * frame's docId, which the credit flow files with the uploaded video before the questions open.
 	 */
 	@Test
-	public void twoMovementsAndAMatchedVideoReturnTheDocId() {
-		final LiveBodyActivity screen = Robolectric.buildActivity(LiveBodyActivity.class).setup().get();
+	public void twoMovementsAndAMatchedVideoReturnTheDocId() throws Exception {
+		CreditServer.enter();
+		CreditExampleActivity example = Robolectric.buildActivity(CreditExampleActivity.class).setup().get();
+		example.findViewById(CreditViewIds.bt_sx_readed).performClick();
+		ShadowActivity.IntentForResult live = shadowOf(example).getNextStartedActivityForResult();
+		final LiveBodyActivity screen = Robolectric.buildActivity(LiveBodyActivity.class, live.intent).setup().get();
 		final Camera camera = CameraFrames.openCamera(screen, R.id.surface);
 		screen.findViewById(R.id.bt_start).performClick();
 
@@ -144,5 +159,11 @@ public class LiveBodyTest {
 		String[] data = shadowOf(screen).getResultIntent().getStringExtra("data").split("####");
 		assertTrue(new File(data[1].substring("img:".length())).length() > 0);
 		assertTrue(data[2], data[2].matches("docId:\\S+"));
+
+		shadowOf(example).receiveResult(live.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		TestLogin.nextStarted(CreditBaseQuestionActivity.class.getName());
+		JSONObject app = CreditServer.application();
+		assertEquals(data[2].substring("docId:".length()), app.getString("livenessDoc"));
+		assertArrayEquals("VIDEO".getBytes(), CreditServer.file(app.getString("livenessVideo")));
 	}
 }
