@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** 手势登录, 手势密码设置/验证/重设, 用登录密码验证. */
@@ -62,12 +63,17 @@ public class GestureTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** After a password login with a gesture set, the login page is the gesture one; checks, server error, then home. */
+	/** After a password login with a gesture set, the next start's login page is the gesture one; checks, server error, then home. */
 	@Test
-	public void gestureLoginOpensHome() {
+	public void gestureLoginOpensHome() throws Exception {
 		TestLogin.loginIntent(GESTURE_USER, TestLogin.PASSWORD);
 		assertTrue(PrefsUtils.getBooleanPref("is_gesture"));
-		LoginGestureActivity gesture = Robolectric.buildActivity(LoginGestureActivity.class).setup().get();
+		PrefsUtils.putBooleanPref(RuntimeEnvironment.getApplication(), "guide_shown", true);
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+		LoginGestureActivity gesture = Robolectric.buildActivity(LoginGestureActivity.class,
+				TestLogin.nextStarted(LoginGestureActivity.class.getName())).setup().get();
 		assertEquals(GESTURE_USER, text(gesture, R.id.tv_phone));
 
 		draw(gesture, "23");
