@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 我的账户: from the home screen's entry to the loan list, its plan, repayment and the apply-return page. */
@@ -80,6 +82,13 @@ public class AccountTest {
 			key(pad, String.valueOf(c)).performClick();
 	}
 
+	/** The dialog that tells the payment is being processed, null if none was shown. */
+	static Dialog processing() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		View message = d == null ? null : d.findViewById(R.id.dialog_message);
+		return message instanceof TextView && ((TextView) message).getText().toString().equals("正在处理中...") ? d : null;
+	}
+
 	static View key(View v, String digit) {
 		if (v instanceof Button && ((Button) v).getText().toString().equals(digit))
 			return v;
@@ -122,8 +131,13 @@ public class AccountTest {
 		((android.widget.CheckBox) choice.findViewById(R.id.cb_ac_choicepay_cj)).setChecked(true);
 		choice.findViewById(R.id.bt_ac_choicepay_sure).performClick();
 		typePin("123456");
-		TestLogin.idleUntil(() -> choice.isFinishing());
+		TestLogin.idleUntil(() -> choice.isFinishing() && processing() != null);
 		assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
+		// the request's answer: the "processing" notice, which its 确定 closes
+		Button confirm = (Button) processing().findViewById(R.id.confirm);
+		assertEquals(View.VISIBLE, confirm.getVisibility());
+		confirm.performClick();
+		assertTrue(!processing().isShowing());
 		account.onResume();
 		TestLogin.idleUntil(() -> text(account, R.id.tv_ac_waitpay).equals("2064.01"));
 	}
