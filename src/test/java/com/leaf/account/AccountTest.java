@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -76,29 +75,11 @@ public class AccountTest {
 	}
 
 	/** Types the trade password on the shuffled keypad of the password popup. */
-	static void typePin(String pin) {
-		View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		for (char c : pin.toCharArray())
-			key(pad, String.valueOf(c)).performClick();
-	}
-
 	/** The dialog that tells the payment is being processed, null if none was shown. */
 	static Dialog processing() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		View message = d == null ? null : d.findViewById(R.id.dialog_message);
 		return message instanceof TextView && ((TextView) message).getText().toString().equals("正在处理中...") ? d : null;
-	}
-
-	static View key(View v, String digit) {
-		if (v instanceof Button && ((Button) v).getText().toString().equals(digit))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View k = key(((ViewGroup) v).getChildAt(i), digit);
-				if (k != null)
-					return k;
-			}
-		return null;
 	}
 
 	/** Row 立即还款 → amount → 选择支付方式, with the pay types loaded. */
@@ -130,7 +111,7 @@ public class AccountTest {
 		assertEquals("尾号0000的帐号支付", text(choice, R.id.tv_ac_cj_bankcard));
 		((android.widget.CheckBox) choice.findViewById(R.id.cb_ac_choicepay_cj)).setChecked(true);
 		choice.findViewById(R.id.bt_ac_choicepay_sure).performClick();
-		typePin("123456");
+		Ui.typePin("123456");
 		TestLogin.idleUntil(() -> choice.isFinishing() && processing() != null);
 		assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
 		// the request's answer: the "processing" notice, which its 确定 closes
@@ -152,7 +133,7 @@ public class AccountTest {
 		assertEquals("2000.0", text(choice, R.id.tv_ac_choicepay_money));
 		((android.widget.CheckBox) choice.findViewById(R.id.cb_ac_choicepay_cj)).setChecked(true);
 		choice.findViewById(R.id.bt_ac_choicepay_sure).performClick();
-		typePin("123456");
+		Ui.typePin("123456");
 		TestLogin.idleUntil(() -> choice.isFinishing());
 		account.onResume();
 		TestLogin.idleUntil(() -> text(account, R.id.tv_ac_waitpay).equals("0.00"));
@@ -166,7 +147,7 @@ public class AccountTest {
 		AccountChoicePayActivity choice = choosePay(account, "100");
 		((android.widget.CheckBox) choice.findViewById(R.id.cb_ac_choicepay_wechat)).setChecked(true);
 		choice.findViewById(R.id.bt_ac_choicepay_sure).performClick();
-		typePin("123456");
+		Ui.typePin("123456");
 		final Intent[] pay = new Intent[1];
 		TestLogin.idleUntil(() -> (pay[0] = shadowOf(choice).getNextStartedActivity()) != null);
 		Activity sdk = open(com.dorrafen.superpayment.SuperPaymentActivity.class, pay[0]);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +28,25 @@ public final class Ui {
 		TestLogin.idleUntil(() -> ((HomeActivity) home).roster != null);
 	}
 
+	/** Types the trade password on the shuffled keypad of the password popup on screen. */
+	public static void typePin(String pin) {
+		View pad = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		for (char c : pin.toCharArray())
+			key(pad, String.valueOf(c)).performClick();
+	}
+
+	private static View key(View v, String digit) {
+		if (v instanceof Button && ((Button) v).getText().toString().equals(digit))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View k = key(((ViewGroup) v).getChildAt(i), digit);
+				if (k != null)
+					return k;
+			}
+		return null;
+	}
+
 	/** Waits until the app starts an activity of this type, then creates and shows it. */
 	static <T extends Activity> T open(Class<T> type) {
 		return open(type, TestLogin.nextStarted(type.getName()));
@@ -37,8 +57,8 @@ public final class Ui {
 	}
 
 	/** Every text shown under view, joined by "|". */
-	static String texts(View view) {
-		if (view.getVisibility() != View.VISIBLE)
+	public static String texts(View view) {
+		if (view == null || view.getVisibility() != View.VISIBLE)
 			return "";
 		if (view instanceof TextView)
 			return ((TextView) view).getText() + "|";

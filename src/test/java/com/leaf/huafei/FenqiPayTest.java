@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -89,24 +87,6 @@ public class FenqiPayTest {
 		return found.get(0);
 	}
 
-	static void typePin(String pin) {
-		View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		for (char c : pin.toCharArray())
-			key(pad, String.valueOf(c)).performClick();
-	}
-
-	static View key(View v, String digit) {
-		if (v instanceof Button && ((Button) v).getText().toString().equals(digit))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View k = key(((ViewGroup) v).getChildAt(i), digit);
-				if (k != null)
-					return k;
-			}
-		return null;
-	}
-
 	static void choose(AdapterView<?> grid, int position) {
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
 	}
@@ -158,12 +138,12 @@ public class FenqiPayTest {
 		assertEquals("月供：￥367.56", text(pay, R.id.order_hm));
 		pay.findViewById(R.id.pay_03).performClick();
 		popupText("银行卡支付").performClick();
-		typePin("123456");
+		Ui.typePin("123456");
 		TestLogin.idleUntil(() -> pay.flag_success);
 		assertEquals("已支付成功", text(pay, R.id.pay_03));
 		((CheckBox) pay.findViewById(R.id.cb)).setChecked(true);
 		pay.findViewById(R.id.sure_to).performClick();
-		typePin("123456");
+		Ui.typePin("123456");
 		final Intent[] sign = new Intent[1];
 		TestLogin.idleUntil(() -> (sign[0] = shadowOf(pay).getNextStartedActivity()) != null);
 		WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, sign[0]).setup().get();
@@ -192,7 +172,7 @@ public class FenqiPayTest {
 		choose(pay.order_grid02, 1);
 		pay.findViewById(R.id.pay_03).performClick();
 		popupText("微信支付").performClick();
-		typePin("123456");
+		Ui.typePin("123456");
 		final Intent[] sdk = new Intent[1];
 		TestLogin.idleUntil(() -> (sdk[0] = shadowOf(pay).getNextStartedActivity()) != null);
 		SuperPaymentActivity answer = Robolectric.buildActivity(SuperPaymentActivity.class, sdk[0]).setup().get();
@@ -220,7 +200,7 @@ public class FenqiPayTest {
 			assertEquals("已支付成功", text(pay, R.id.pay_03));
 			((CheckBox) pay.findViewById(R.id.cb)).setChecked(true);
 			pay.findViewById(R.id.sure_to).performClick();
-			typePin("123456");
+			Ui.typePin("123456");
 			final Intent[] sign = new Intent[1];
 			TestLogin.idleUntil(() -> (sign[0] = shadowOf(pay).getNextStartedActivity()) != null);
 			assertEquals(WebviewActivity.class.getName(), sign[0].getComponent().getClassName());

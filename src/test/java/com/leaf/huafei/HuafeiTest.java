@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dorrafen.superpayment.SuperPaymentActivity;
+import com.leaf.activity.Ui;
 import com.leaf.connection.ConnectionManager;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
@@ -64,7 +65,7 @@ public class HuafeiTest {
 		assertEquals(View.VISIBLE, topUp.findViewById(R.id.ll02).getVisibility());
 		assertEquals("售价10.0元", price(topUp.grid02, 1));
 		FenqiPayTest.choose(topUp.grid01, 0);
-		FenqiPayTest.typePin("123456");
+		Ui.typePin("123456");
 		final Intent[] sdk = new Intent[1];
 		TestLogin.idleUntil(() -> (sdk[0] = shadowOf(topUp).getNextStartedActivity()) != null);
 		SuperPaymentActivity answer = Robolectric.buildActivity(SuperPaymentActivity.class, sdk[0]).setup().get();

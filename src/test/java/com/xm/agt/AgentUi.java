@@ -3,13 +3,12 @@ package com.xm.agt;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
+import com.leaf.activity.Ui;
 import com.yx.CreditMate.TestLogin;
 
 import org.robolectric.Robolectric;
@@ -52,21 +51,9 @@ public final class AgentUi {
 		}
 	}
 
-	/** Every text shown under view, joined by "|". */
-	public static String texts(View view) {
-		if (view == null || view.getVisibility() != View.VISIBLE)
-			return "";
-		if (view instanceof TextView)
-			return ((TextView) view).getText() + "|";
-		StringBuilder sb = new StringBuilder();
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				sb.append(texts(((ViewGroup) view).getChildAt(i)));
-		return sb.toString();
-	}
-
+	/** Every text shown on the activity's screen, joined by "|". */
 	public static String texts(Activity activity) {
-		return texts(activity.getWindow().getDecorView());
+		return Ui.texts(activity.getWindow().getDecorView());
 	}
 
 	/** Waits until the screen shows text. */

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
+import com.leaf.activity.Ui;
 import com.yx.CreditMate.CameraFrames;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
@@ -85,25 +83,6 @@ public class AuthFlowTest {
 		return child;
 	}
 
-	/** Types the trade password on the shuffled keypad of the password popup. */
-	static void typePin(String pin) {
-		View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		for (char c : pin.toCharArray())
-			key(pad, String.valueOf(c)).performClick();
-	}
-
-	static View key(View v, String digit) {
-		if (v instanceof Button && ((Button) v).getText().toString().equals(digit))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View k = key(((ViewGroup) v).getChildAt(i), digit);
-				if (k != null)
-					return k;
-			}
-		return null;
-	}
-
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -161,7 +140,7 @@ public class AuthFlowTest {
 
 		assertTrue(home.findViewById(ViewIds.bt_sure).isEnabled());
 		home.findViewById(ViewIds.bt_sure).performClick();
-		typePin("246810");
+		Ui.typePin("246810");
 		Intent success = next(home);
 		assertTrue(home.isFinishing());
 		assertEquals(AuthSuccessActivity.class.getName(), success.getComponent().getClassName());
@@ -194,7 +173,7 @@ public class AuthFlowTest {
 		CameraFrames.idleUntil(() -> bank.bankTypeNames != null, null);
 		bank.findViewById(ViewIds.bank_commit).performClick();
 		returned(screen, bankIntent, bank);
-		typePin("135790");
+		Ui.typePin("135790");
 
 		assertEquals(AuthSuccessActivity.class.getName(), next(screen).getComponent().getClassName());
 		AuthHomeAlreadyActivity again = open(AuthHomeAlreadyActivity.class, startAuth("13800000000"));

@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.leaf.activity.Ui;
 import com.xm.agt.AgentUi;
 import com.xm.res.ViewIds;
 import com.yx.CreditMate.TestLogin;
@@ -42,7 +42,7 @@ public class AgentReviewTest {
 		ListView rows = (ListView) list.findViewById(ViewIds.xl_check_list);
 		AgentUi.waitForRows(rows, 1);
 		View row = AgentUi.row(rows, 0);
-		String shown = AgentUi.texts(row);
+		String shown = Ui.texts(row);
 		assertTrue(shown, shown.contains("新开便利店|") && shown.contains("|归属：示例代理有限公司|"));
 		row.findViewById(ViewIds.tv_item_accept).performClick();
 
@@ -57,7 +57,7 @@ public class AgentReviewTest {
 		AgentUi.waitFor(list, "平台审核中(1)");
 		AgentUi.waitForRows(rows, 1);
 		assertTrue(AgentUi.texts(list).contains("待审核(0)"));
-		assertTrue(AgentUi.texts(AgentUi.row(rows, 0)).contains("新开便利店"));
+		assertTrue(Ui.texts(AgentUi.row(rows, 0)).contains("新开便利店"));
 	}
 
 	@Test
@@ -77,7 +77,7 @@ public class AgentReviewTest {
 		records.findViewById(ViewIds.tv_no_through).performClick();
 		ListView recordRows = (ListView) records.findViewById(ViewIds.xl_check_record_list);
 		AgentUi.waitForRows(recordRows, 1);
-		String row = AgentUi.texts(AgentUi.row(recordRows, 0));
+		String row = Ui.texts(AgentUi.row(recordRows, 0));
 		assertTrue(row, row.contains("新开便利店") && row.contains("营业执照不清晰"));
 	}
 
@@ -94,7 +94,7 @@ public class AgentReviewTest {
 		Activity pending = review(home, ViewIds.tv_check_merchant, ViewIds.ll_my_office, "com.xm.agt.agent.CheckOfficeAndSaleActivity");
 		ListView rows = (ListView) pending.findViewById(ViewIds.xl_check_list);
 		AgentUi.waitForRows(rows, 1);
-		assertTrue(AgentUi.texts(AgentUi.row(rows, 0)).contains("周办事|申请退出|13800000008|"));
+		assertTrue(Ui.texts(AgentUi.row(rows, 0)).contains("周办事|申请退出|13800000008|"));
 		AgentUi.row(rows, 0).findViewById(ViewIds.tv_item_refuse).performClick();
 		final Activity refuse = AgentUi.open("com.xm.agt.clerkboss.ClerkBossRefuseActivity");
 		((EditText) refuse.findViewById(ViewIds.et_check_refuse)).setText("尚有商户未交接");
@@ -106,7 +106,7 @@ public class AgentReviewTest {
 		records.findViewById(ViewIds.tv_platform_check).performClick();
 		ListView recordRows = (ListView) records.findViewById(ViewIds.xl_check_list);
 		AgentUi.waitForRows(recordRows, 1);
-		String row = AgentUi.texts(AgentUi.row(recordRows, 0));
+		String row = Ui.texts(AgentUi.row(recordRows, 0));
 		assertTrue(row, row.contains("周办事|申请退出|") && row.contains("尚有商户未交接"));
 	}
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.leaf.activity.Ui;
 import com.xm.agt.AgentUi;
 import com.xm.res.ViewIds;
 import com.yx.CreditMate.TestLogin;
@@ -26,7 +27,7 @@ public class AgentTransactionTest {
 	private static View rowWith(ListView list, String text) {
 		for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
 			View row = AgentUi.row(list, i);
-			if (AgentUi.texts(row).contains(text))
+			if (Ui.texts(row).contains(text))
 				return row;
 		}
 		throw new AssertionError("no row shows " + text);
@@ -40,7 +41,7 @@ public class AgentTransactionTest {
 		ListView list = (ListView) trades.findViewById(ViewIds.xl_merchant_list);
 		AgentUi.waitForRows(list, 2);
 		View shop = rowWith(list, "示例数码店");
-		assertTrue(AgentUi.texts(shop).contains("收益(元)|4.40|订单数|8|"));
+		assertTrue(Ui.texts(shop).contains("收益(元)|4.40|订单数|8|"));
 		shop.findViewById(ViewIds.ll_item).performClick();
 
 		Activity orders = AgentUi.open("com.xm.agt.agent.MerchantTransListOfAgentActivity");
@@ -64,7 +65,7 @@ public class AgentTransactionTest {
 		AgentUi.waitForRows(list, 2);
 		((EditText) trades.findViewById(ViewIds.et_merchant_research)).setText("便利");
 		TestLogin.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
-		assertEquals("示例便利店", AgentUi.texts(AgentUi.row(list, 0)).split("\\|")[0]);
+		assertEquals("示例便利店", Ui.texts(AgentUi.row(list, 0)).split("\\|")[0]);
 	}
 
 	@Test
@@ -76,10 +77,10 @@ public class AgentTransactionTest {
 		AgentUi.waitForRows(list, 2);
 		trades.findViewById(ViewIds.bar_right_tv).performClick(); // 筛选
 		View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		assertTrue(AgentUi.texts(filter).contains("商户名称|"));
+		assertTrue(Ui.texts(filter).contains("商户名称|"));
 		((EditText) filter.findViewById(com.zenbedor.publib.ViewIds.desEt03)).setText("数码");
 		filter.findViewById(com.zenbedor.publib.ViewIds.sure).performClick();
 		TestLogin.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
-		assertTrue(AgentUi.texts(AgentUi.row(list, 0)).startsWith("示例数码店|"));
+		assertTrue(Ui.texts(AgentUi.row(list, 0)).startsWith("示例数码店|"));
 	}
 }

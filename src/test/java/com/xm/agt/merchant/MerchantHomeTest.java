@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.xm.agt.AgentUi;
+import com.xm.agt.RoleSupport;
 import com.xm.agt.agent.MessageActivity;
 import com.xm.agt.clerkboss.ClerkBossRefuseActivity;
 import com.xm.agt.temp.consume.CzTxFragmentActivity;
@@ -78,8 +80,8 @@ public class MerchantHomeTest {
 		MerchantCheckAndRecordActivity check = (MerchantCheckAndRecordActivity) MerchantKit.next(MerchantCheckAndRecordActivity.class);
 		ListView list = (ListView) check.findViewById(ViewIds.lv_check_list);
 		assertEquals(1, MerchantKit.rows(list));
-		View row = MerchantKit.row(list, 0);
-		assertTrue(MerchantKit.texts(row).contains("冯小二 | 申请加入"));
+		View row = AgentUi.row(list, 0);
+		assertTrue(RoleSupport.texts(row).contains("冯小二 | 申请加入"));
 
 		row.findViewById(ViewIds.bt_item_cb_cc_accept).performClick();
 		MerchantKit.settle();
@@ -92,7 +94,7 @@ public class MerchantHomeTest {
 		MerchantCheckAndRecordActivity records = (MerchantCheckAndRecordActivity) MerchantKit.next(MerchantCheckAndRecordActivity.class);
 		ListView recordList = (ListView) records.findViewById(ViewIds.lv_check_list);
 		assertEquals("审核记录", ((TextView) records.findViewById(ViewIds.bar_text)).getText().toString());
-		assertTrue(MerchantKit.texts(MerchantKit.row(recordList, 0)).contains("冯小二 | 已通过"));
+		assertTrue(RoleSupport.texts(AgentUi.row(recordList, 0)).contains("冯小二 | 已通过"));
 	}
 
 	/** Refusing asks for a reason on the refuse screen; the application is then refused with it and recorded as 已拒绝. */
@@ -101,7 +103,7 @@ public class MerchantHomeTest {
 		MerchantHomeActivity home = MerchantKit.home();
 		home.findViewById(ViewIds.tv_check_clerk).performClick();
 		MerchantCheckAndRecordActivity check = (MerchantCheckAndRecordActivity) MerchantKit.next(MerchantCheckAndRecordActivity.class);
-		MerchantKit.row((ListView) check.findViewById(ViewIds.lv_check_list), 0).findViewById(ViewIds.bt_item_cb_cc_refuse).performClick();
+		AgentUi.row((ListView) check.findViewById(ViewIds.lv_check_list), 0).findViewById(ViewIds.bt_item_cb_cc_refuse).performClick();
 		ClerkBossRefuseActivity refuse = (ClerkBossRefuseActivity) MerchantKit.next(ClerkBossRefuseActivity.class);
 		((EditText) refuse.findViewById(ViewIds.et_check_refuse)).setText("资料不全");
 		refuse.findViewById(ViewIds.bar_right_tv).performClick();
@@ -112,6 +114,6 @@ public class MerchantHomeTest {
 
 		home.findViewById(ViewIds.tv_check_record).performClick();
 		MerchantCheckAndRecordActivity records = (MerchantCheckAndRecordActivity) MerchantKit.next(MerchantCheckAndRecordActivity.class);
-		assertTrue(MerchantKit.texts(MerchantKit.row((ListView) records.findViewById(ViewIds.lv_check_list), 0)).contains("冯小二 | 已拒绝"));
+		assertTrue(RoleSupport.texts(AgentUi.row((ListView) records.findViewById(ViewIds.lv_check_list), 0)).contains("冯小二 | 已拒绝"));
 	}
 }

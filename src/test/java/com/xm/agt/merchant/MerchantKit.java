@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.xm.agt.RoleSupport;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
@@ -109,31 +110,9 @@ final class MerchantKit {
 		});
 	}
 
-	/** Row i of a list (after its header rows), as the list's adapter builds it. */
-	static View row(ListView list, int i) {
-		return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
-	}
-
 	/** The rows of a list, without its header and footer rows. */
 	static int rows(ListView list) {
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	/** The visible texts under v, joined by " | ". */
-	static String texts(View v) {
-		StringBuilder b = new StringBuilder();
-		collect(v, b);
-		return b.toString();
-	}
-
-	private static void collect(View v, StringBuilder b) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-			b.append(((TextView) v).getText()).append(" | ");
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collect(((ViewGroup) v).getChildAt(i), b);
 	}
 
 	/** Clicks the entry of the shown popup menu whose text is text. */
@@ -141,7 +120,7 @@ final class MerchantKit {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View item = find(popup.getContentView(), text);
 		if (item == null)
-			throw new AssertionError("no entry " + text + " in " + texts(popup.getContentView()));
+			throw new AssertionError("no entry " + text + " in " + RoleSupport.texts(popup.getContentView()));
 		item.performClick();
 	}
 

@@ -4,12 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.xm.agt.AgentUi;
+import com.xm.agt.RoleSupport;
 import com.xm.res.ViewIds;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public class MerchantManageTest {
 		assertEquals("示例数码店", ((TextView) manage.findViewById(ViewIds.tv_merchant_name)).getText().toString());
 		ListView shops = (ListView) manage.findViewById(ViewIds.xl_merchant_list);
 		assertEquals(1, MerchantKit.rows(shops));
-		assertTrue(MerchantKit.texts(MerchantKit.row(shops, 0)).startsWith("示例数码店分店 | 13800000009"));
+		assertTrue(RoleSupport.texts(AgentUi.row(shops, 0)).startsWith("示例数码店分店 | 13800000009"));
 
 		((EditText) manage.findViewById(ViewIds.et_merchant_search)).setText("便利");
 		MerchantKit.settle();
@@ -72,14 +73,14 @@ public class MerchantManageTest {
 		MerchantKit.settle();
 		assertEquals(1, MerchantKit.rows(shops));
 
-		MerchantKit.row(shops, 0).findViewById(ViewIds.ll_item).performClick();
+		AgentUi.row(shops, 0).findViewById(ViewIds.ll_item).performClick();
 		MerchantStaffMessageActivity branch = (MerchantStaffMessageActivity) MerchantKit.next(MerchantStaffMessageActivity.class);
 		assertEquals("示例数码店分店", title(branch));
 		assertEquals(MerchantKit.staff("10009").size(), MerchantKit.rows((ListView) branch.findViewById(ViewIds.lv_staff_list)));
 
 		MerchantStaffMessageActivity head = headStaff(manage);
 		assertEquals("我的总店", title(head));
-		String staff = MerchantKit.texts(head.findViewById(ViewIds.lv_staff_list));
+		String staff = RoleSupport.texts(head.findViewById(ViewIds.lv_staff_list));
 		assertTrue(staff, staff.contains("孙店员 | 店员 | 13800000005 | ") && staff.contains("李收银 | 收银员 | 13800000006 | "));
 	}
 
@@ -91,7 +92,7 @@ public class MerchantManageTest {
 		menu(staff, "解除收银员");
 		MerchantKit.settle();
 		assertEquals("5", MerchantKit.user("10006").getString("type"));
-		assertTrue(MerchantKit.texts(staff.findViewById(ViewIds.lv_staff_list)).contains("李收银 | 店员 | "));
+		assertTrue(RoleSupport.texts(staff.findViewById(ViewIds.lv_staff_list)).contains("李收银 | 店员 | "));
 
 		staff = headStaff(manage);
 		menu(staff, "设置收银员");
@@ -99,8 +100,8 @@ public class MerchantManageTest {
 		SetCashierActivity cashier = (SetCashierActivity) MerchantKit.open(set.intent);
 		ListView candidates = (ListView) cashier.findViewById(ViewIds.lv_staff_list);
 		for (int i = 0; i < MerchantKit.rows(candidates); i++)
-			if (MerchantKit.texts(MerchantKit.row(candidates, i)).startsWith("孙店员"))
-				MerchantKit.row(candidates, i).findViewById(ViewIds.ll_item).performClick();
+			if (RoleSupport.texts(AgentUi.row(candidates, i)).startsWith("孙店员"))
+				AgentUi.row(candidates, i).findViewById(ViewIds.ll_item).performClick();
 		MerchantKit.settle();
 		assertEquals("6", MerchantKit.user("10005").getString("type"));
 		assertTrue(cashier.isFinishing());
@@ -115,17 +116,17 @@ public class MerchantManageTest {
 		MerchantKit.pick("总店");
 		SelectStaffActivity select = (SelectStaffActivity) MerchantKit.next(SelectStaffActivity.class);
 		ListView staff = (ListView) select.findViewById(ViewIds.lv_staff_list);
-		assertFalse("the cashier is not offered", MerchantKit.texts(staff).contains("收银员"));
+		assertFalse("the cashier is not offered", RoleSupport.texts(staff).contains("收银员"));
 		for (int i = 0; i < MerchantKit.rows(staff); i++)
-			if (MerchantKit.texts(MerchantKit.row(staff, i)).startsWith("孙店员"))
-				MerchantKit.row(staff, i).findViewById(ViewIds.ll_item).performClick();
+			if (RoleSupport.texts(AgentUi.row(staff, i)).startsWith("孙店员"))
+				AgentUi.row(staff, i).findViewById(ViewIds.ll_item).performClick();
 		select.findViewById(ViewIds.tv_distrubution_staff_confirm).performClick();
 
 		ShadowActivity.IntentForResult next = shadowOf(select).getNextStartedActivityForResult();
 		SelectMerchantActivity shops = (SelectMerchantActivity) MerchantKit.open(next.intent);
 		ListView list = (ListView) shops.findViewById(ViewIds.lv_merchant_list);
-		assertTrue(MerchantKit.texts(MerchantKit.row(list, 0)).startsWith("示例数码店分店"));
-		MerchantKit.row(list, 0).findViewById(ViewIds.ll_item).performClick();
+		assertTrue(RoleSupport.texts(AgentUi.row(list, 0)).startsWith("示例数码店分店"));
+		AgentUi.row(list, 0).findViewById(ViewIds.ll_item).performClick();
 		MerchantKit.settle();
 		assertEquals("10009", MerchantKit.user("10005").getString("parentCustId"));
 		assertEquals(Activity.RESULT_OK, shadowOf(shops).getResultCode());
@@ -140,9 +141,9 @@ public class MerchantManageTest {
 		menu(manage, "分配店员");
 		MerchantKit.pick("分店");
 		SelectMerchantActivity shops = (SelectMerchantActivity) MerchantKit.next(SelectMerchantActivity.class);
-		MerchantKit.row((ListView) shops.findViewById(ViewIds.lv_merchant_list), 0).findViewById(ViewIds.ll_item).performClick();
+		AgentUi.row((ListView) shops.findViewById(ViewIds.lv_merchant_list), 0).findViewById(ViewIds.ll_item).performClick();
 		SelectStaffActivity select = (SelectStaffActivity) MerchantKit.open(shadowOf(shops).getNextStartedActivityForResult().intent);
-		assertTrue(MerchantKit.texts(select.findViewById(ViewIds.lv_staff_list)).contains("孙店员"));
+		assertTrue(RoleSupport.texts(select.findViewById(ViewIds.lv_staff_list)).contains("孙店员"));
 		select.findViewById(ViewIds.bar_right_tv).performClick();
 		select.findViewById(ViewIds.tv_distrubution_staff_confirm).performClick();
 		MerchantKit.pick("总店");
@@ -172,7 +173,7 @@ public class MerchantManageTest {
 		MerchantKit.comeBack(manage);
 		ListView shops = (ListView) manage.findViewById(ViewIds.xl_merchant_list);
 		assertEquals(2, MerchantKit.rows(shops));
-		assertTrue(MerchantKit.texts(manage.findViewById(ViewIds.xl_merchant_list)).contains("示例数码店二店 | 13800000002 深圳市南山区后海1号"));
+		assertTrue(RoleSupport.texts(manage.findViewById(ViewIds.xl_merchant_list)).contains("示例数码店二店 | 13800000002 深圳市南山区后海1号"));
 	}
 
 	/** The shop form wants an account and a detail address; an account the back end does not know is refused with its message. */
@@ -202,7 +203,7 @@ public class MerchantManageTest {
 		menu(manage, "删除分店");
 		DeleteMerchantActivity delete = (DeleteMerchantActivity) MerchantKit.open(shadowOf(manage).getNextStartedActivityForResult().intent);
 		ListView shops = (ListView) delete.findViewById(ViewIds.xl_merchant_list);
-		MerchantKit.row(shops, 0).findViewById(ViewIds.ll_item).performClick();
+		AgentUi.row(shops, 0).findViewById(ViewIds.ll_item).performClick();
 		delete.findViewById(ViewIds.tv_delete_shop_confirm).performClick();
 		MerchantKit.settle();
 		assertEquals("0", MerchantKit.user("10009").getString("type"));
@@ -232,7 +233,7 @@ public class MerchantManageTest {
 
 		staff = headStaff(manage);
 		assertEquals(MerchantKit.staff("10004").size(), MerchantKit.rows((ListView) staff.findViewById(ViewIds.lv_staff_list)));
-		assertEquals("李收银 | 收银员 | 13800000006 | ", MerchantKit.texts(staff.findViewById(ViewIds.lv_staff_list)));
+		assertEquals("李收银 | 收银员 | 13800000006 | ", RoleSupport.texts(staff.findViewById(ViewIds.lv_staff_list)));
 	}
 
 	/** A confirm tapped before the list has come asks for a pick instead of failing. */

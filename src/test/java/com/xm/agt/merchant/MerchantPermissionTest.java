@@ -10,6 +10,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.xm.agt.AgentUi;
+import com.xm.agt.RoleSupport;
 import com.xm.agt.temp.modle.RolePerssionBean;
 import com.xm.res.ViewIds;
 
@@ -51,10 +53,10 @@ public class MerchantPermissionTest {
 		PermissionDistrubutionActivity permissions = permissions();
 		ListView list = (ListView) permissions.findViewById(ViewIds.xl_staff_list);
 		assertEquals(MerchantKit.table("permGroups").length(), MerchantKit.rows(list));
-		assertTrue(MerchantKit.texts(MerchantKit.row(list, 0)).startsWith("店员 | "));
-		assertEquals("下单 查看订单 ", permissionNames(MerchantKit.row(list, 0)));
+		assertTrue(RoleSupport.texts(AgentUi.row(list, 0)).startsWith("店员 | "));
+		assertEquals("下单 查看订单 ", permissionNames(AgentUi.row(list, 0)));
 
-		MerchantKit.row(list, 0).findViewById(ViewIds.btn_distrubution_perminssion).performClick();
+		AgentUi.row(list, 0).findViewById(ViewIds.btn_distrubution_perminssion).performClick();
 		Intent change = shadowOf(permissions).getNextStartedActivity();
 		ArrayList<?> chosen = (ArrayList<?>) change.getSerializableExtra("selectPemList");
 		assertEquals("下单", ((RolePerssionBean.RolePemList) chosen.get(0)).getPemNm());
@@ -65,8 +67,8 @@ public class MerchantPermissionTest {
 		((EditText) permissions.findViewById(ViewIds.et_staff_search)).setText("13800000005");
 		MerchantKit.settle();
 		assertEquals(1, MerchantKit.rows(list));
-		assertTrue(MerchantKit.texts(MerchantKit.row(list, 0)).startsWith("孙店员 | 示例数码店/示例数码店 | "));
-		assertEquals("下单 查看订单 ", permissionNames(MerchantKit.row(list, 0)));
+		assertTrue(RoleSupport.texts(AgentUi.row(list, 0)).startsWith("孙店员 | 示例数码店/示例数码店 | "));
+		assertEquals("下单 查看订单 ", permissionNames(AgentUi.row(list, 0)));
 
 		permissions.findViewById(ViewIds.iv_delete_input).performClick();
 		MerchantKit.settle();

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.xm.agt.AgentUi;
+import com.xm.agt.RoleSupport;
 import com.xm.res.ViewIds;
 
 import java.time.LocalDate;
@@ -44,9 +46,9 @@ public class MerchantTradeTest {
 		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
 		int clerk = -1;
 		for (int i = 0; i < MerchantKit.rows(list); i++)
-			if (MerchantKit.texts(MerchantKit.row(list, i)).startsWith("孙店员 | "))
+			if (RoleSupport.texts(AgentUi.row(list, i)).startsWith("孙店员 | "))
 				clerk = i;
-		MerchantKit.row(list, clerk).findViewById(ViewIds.ll_item).performClick();
+		AgentUi.row(list, clerk).findViewById(ViewIds.ll_item).performClick();
 		return (ClerkTransOrderListActivity) MerchantKit.next(ClerkTransOrderListActivity.class);
 	}
 
@@ -55,7 +57,7 @@ public class MerchantTradeTest {
 	public void tradesListShopsAndOpenAClerksOrders() throws Exception {
 		MerchantTransactionActivity trades = trades();
 		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
-		assertTrue(MerchantKit.texts(MerchantKit.row(list, 0)).startsWith("示例数码店 | "));
+		assertTrue(RoleSupport.texts(AgentUi.row(list, 0)).startsWith("示例数码店 | "));
 		ClerkTransOrderListActivity orders = clerkOrders(trades);
 		assertEquals("孙店员", ((TextView) orders.findViewById(ViewIds.bar_text)).getText().toString());
 		JSONArray all = MerchantKit.table("trades");
@@ -121,7 +123,7 @@ public class MerchantTradeTest {
 		filter.findViewById(ViewIds.sure).performClick();
 		MerchantKit.settle();
 		assertEquals("the head store and the branch", 2, MerchantKit.rows(list));
-		assertTrue(MerchantKit.texts(MerchantKit.row(list, 1)).startsWith("示例数码店分店 | "));
+		assertTrue(RoleSupport.texts(AgentUi.row(list, 1)).startsWith("示例数码店分店 | "));
 	}
 
 	/** The search by name starts again at the first page: after loading more, a search shows only its matches. */
@@ -134,6 +136,6 @@ public class MerchantTradeTest {
 		((EditText) trades.findViewById(ViewIds.et_cherk_sreach)).setText("孙店员");
 		MerchantKit.settle();
 		assertEquals("the head store and the clerk", 2, MerchantKit.rows(list));
-		assertTrue(MerchantKit.texts(MerchantKit.row(list, 1)).startsWith("孙店员 | "));
+		assertTrue(RoleSupport.texts(AgentUi.row(list, 1)).startsWith("孙店员 | "));
 	}
 }

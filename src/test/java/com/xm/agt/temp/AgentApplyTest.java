@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.leaf.activity.Ui;
 import com.xm.agt.AgentUi;
 import com.xm.res.ViewIds;
 import com.yx.CreditMate.TestLogin;
@@ -108,7 +109,7 @@ public class AgentApplyTest {
 		Activity pending = AgentUi.open("com.xm.agt.agent.CheckOfficeAndSaleActivity");
 		ListView rows = (ListView) pending.findViewById(ViewIds.xl_check_list);
 		AgentUi.waitForRows(rows, 1);
-		assertTrue(AgentUi.texts(AgentUi.row(rows, 0)).contains("张三|申请加入|13800000000|"));
+		assertTrue(Ui.texts(AgentUi.row(rows, 0)).contains("张三|申请加入|13800000000|"));
 		AgentUi.row(rows, 0).findViewById(ViewIds.tv_item_accept).performClick();
 		AgentUi.waitFor(pending, "暂无数据");
 

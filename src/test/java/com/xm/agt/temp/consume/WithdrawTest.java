@@ -2,15 +2,11 @@ package com.xm.agt.temp.consume;
 
 import static com.xm.agt.RoleSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.leaf.activity.Ui;
 import com.xm.agt.RoleSupport;
 import com.xm.agt.clerk.activity.ClerkHomeActivity;
 import com.xm.res.ViewIds;
@@ -21,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** 提现: 余额、绑定的银行卡、金额、交易密码; "记录"打开账目。 */
@@ -50,21 +45,8 @@ public class WithdrawTest {
 	static void withdraw(CzTxFragmentActivity screen, String amount, String password) {
 		((EditText) screen.findViewById(R.id.et_money)).setText(amount);
 		screen.findViewById(R.id.bt_next).performClick();
-		PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		for (char digit : password.toCharArray())
-			key((ViewGroup) pad.getContentView(), String.valueOf(digit)).performClick();
+		Ui.typePin(password);
 		TestLogin.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-	}
-
-	static View key(ViewGroup pad, String digit) {
-		for (int i = 0; i < pad.getChildCount(); i++) {
-			View v = pad.getChildAt(i);
-			if (v instanceof Button && digit.equals(((Button) v).getText().toString()))
-				return v;
-			if (v instanceof ViewGroup && key((ViewGroup) v, digit) != null)
-				return key((ViewGroup) v, digit);
-		}
-		return null;
 	}
 
 	@Test
