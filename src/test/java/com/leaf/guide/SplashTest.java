@@ -39,16 +39,10 @@ public class SplashTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
-	private Activity launch() throws Exception {
-		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		return Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-				.setup().get();
-	}
-
 	/** The app starts from its launcher and shows the splash; same version: the guide on first launch, then login. */
 	@Test
 	public void launcherShowsSplashThenGuideThenLogin() throws Exception {
-		Activity splash = launch();
+		Activity splash = TestLogin.launch();
 		assertTrue(splash instanceof SplashActivity);
 		View content = ((android.view.ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(R.drawable.splash, shadowOf(content.getBackground()).getCreatedFromResId());
@@ -65,7 +59,7 @@ public class SplashTest {
 		TestLogin.nextStarted("com.leaf.login.LoginActivity");
 
 		// 再次启动: 不再显示引导页, 直接进入登录页
-		launch();
+		TestLogin.launch();
 		TestLogin.nextStarted("com.leaf.login.LoginActivity");
 	}
 
@@ -74,7 +68,7 @@ public class SplashTest {
 	public void newerVersionShowsUpdateAndInstallsDownload() throws Exception {
 		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
 		info.versionName = "0.9";
-		launch();
+		TestLogin.launch();
 		final PopupWindow[] pop = new PopupWindow[1];
 		TestLogin.idleUntil(() -> (pop[0] = shadowOf(app).getLatestPopupWindow()) != null);
 		View v = pop[0].getContentView();

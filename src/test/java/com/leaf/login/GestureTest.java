@@ -69,9 +69,7 @@ public class GestureTest {
 		TestLogin.loginIntent(GESTURE_USER, TestLogin.PASSWORD);
 		assertTrue(PrefsUtils.getBooleanPref("is_gesture"));
 		PrefsUtils.putBooleanPref(RuntimeEnvironment.getApplication(), "guide_shown", true);
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+		TestLogin.launch();
 		LoginGestureActivity gesture = Robolectric.buildActivity(LoginGestureActivity.class,
 				TestLogin.nextStarted(LoginGestureActivity.class.getName())).setup().get();
 		assertEquals(GESTURE_USER, text(gesture, R.id.tv_phone));

@@ -26,6 +26,14 @@ public final class TestLogin {
 	private TestLogin() {
 	}
 
+	/** Starts the app from the launcher activity its manifest names (created, started, resumed). */
+	public static Activity launch() throws Exception {
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+				.setup().get();
+	}
+
 	/** Logs in as the seed user PHONE and returns the started HomeActivity (created, started, resumed). */
 	public static Activity login() {
 		return login(PHONE, PASSWORD);
