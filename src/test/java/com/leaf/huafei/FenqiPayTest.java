@@ -139,7 +139,8 @@ public class FenqiPayTest {
 		pay.findViewById(R.id.pay_03).performClick();
 		popupText("银行卡支付").performClick();
 		Ui.typePin("123456");
-		TestLogin.idleUntil(() -> pay.flag_success);
+		// the push (paid) and the request's answer (which keeps the chosen term) come in either order
+		TestLogin.idleUntil(() -> pay.flag_success && pay.modCd_final != null);
 		assertEquals("已支付成功", text(pay, R.id.pay_03));
 		((CheckBox) pay.findViewById(R.id.cb)).setChecked(true);
 		pay.findViewById(R.id.sure_to).performClick();
