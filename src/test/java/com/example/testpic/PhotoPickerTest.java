@@ -17,7 +17,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.leaf.activity.SendYuanQaunActivity;
-import com.leaf.connection.ConnectionManager;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestLogin;
 
@@ -77,7 +76,7 @@ public class PhotoPickerTest {
 
 	@After
 	public void clear() {
-		ConnectionManager.getInstance().disconnect();
+		TestLogin.disconnect();
 		PictureSelection.bitmaps.clear();
 		PictureSelection.selectedPaths.clear();
 		PictureSelection.loadedCount = 0;

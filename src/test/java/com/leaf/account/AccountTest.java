@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.leaf.connection.ConnectionManager;
 import com.leaf.myleaffinance.MyApplication;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
@@ -40,7 +39,7 @@ public class AccountTest {
 
 	@After
 	public void reset() {
-		ConnectionManager.getInstance().disconnect();
+		TestLogin.disconnect();
 		TestBackend.reset();
 	}
 

@@ -16,7 +16,6 @@ import com.dorrafen.superpayment.SuperPaymentActivity;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.leaf.activity.OrderRecordActivity;
 import com.leaf.activity.WebviewActivity;
-import com.leaf.connection.ConnectionManager;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
 import com.leaf.activity.Ui;
@@ -44,7 +43,7 @@ public class FenqiPayTest {
 
 	@After
 	public void reset() {
-		ConnectionManager.getInstance().disconnect();
+		TestLogin.disconnect();
 		TestBackend.reset();
 	}
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dorrafen.superpayment.SuperPaymentActivity;
 import com.leaf.activity.Ui;
-import com.leaf.connection.ConnectionManager;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
@@ -36,7 +35,7 @@ public class HuafeiTest {
 
 	@After
 	public void reset() {
-		ConnectionManager.getInstance().disconnect();
+		TestLogin.disconnect();
 		TestBackend.reset();
 	}
 

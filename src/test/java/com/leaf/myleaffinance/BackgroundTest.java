@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.leaf.connection.ConnectionManager;
 import com.leaf.util.PrefsUtils;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
@@ -92,7 +91,7 @@ public class BackgroundTest {
 		((Socket) socket.get(first)).close();
 		TestLogin.idleUntil(() -> MyApplication.xmppConnection != first && MyApplication.xmppConnection.isAuthenticated());
 		assertEquals("和消息服务器断开了连接", ShadowToast.getTextOfLatestToast());
-		ConnectionManager.getInstance().disconnect();
+		TestLogin.disconnect();
 	}
 
 	/** The broadcasts the auth and withdraw screens send reach the receiver. */

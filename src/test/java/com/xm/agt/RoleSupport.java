@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.leaf.connection.ConnectionManager;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
@@ -49,7 +48,7 @@ public final class RoleSupport {
 
 	/** Closes the push connection the last login opened (each test ends with it). */
 	public static void leave() {
-		ConnectionManager.getInstance().disconnect();
+		TestLogin.disconnect();
 	}
 
 	/** Creates the screen the app started with intent and waits for its first replies. */

@@ -7,7 +7,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.leaf.connection.ConnectionManager;
+
+import java.lang.reflect.Field;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
+
+import org.jivesoftware.smack.XMPPConnection;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +40,34 @@ public final class TestLogin {
 				.setup().get();
 	}
 
+	/**
+	 * Closes the push connection of an earlier login (ConnectionManager.disconnect). Smack 3.2.1's
+	 * packet writer can miss the shutdown notice and never end the stream; its reader then keeps the
+	 * lock that disconnect waits for. After 5 s the connection's socket is closed under it, which lets
+	 * the reader go.
+	 */
+	public static void disconnect() {
+		ConnectionManager manager = ConnectionManager.getInstance();
+		try {
+			Field connection = ConnectionManager.class.getDeclaredField("connection");
+			connection.setAccessible(true);
+			Object open = connection.get(manager);
+			Thread closing = new Thread(manager::disconnect);
+			closing.start();
+			closing.join(5000);
+			if (closing.isAlive()) {
+				Field socket = XMPPConnection.class.getDeclaredField("socket");
+				socket.setAccessible(true);
+				((Socket) socket.get(open)).close();
+				closing.join(5000);
+			}
+			if (closing.isAlive())
+				throw new IllegalStateException("the push connection does not close");
+		} catch (ReflectiveOperationException | java.io.IOException | InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** Logs in as the seed user PHONE and returns the started HomeActivity (created, started, resumed). */
 	public static Activity login() {
 		return login(PHONE, PASSWORD);
@@ -57,7 +91,7 @@ public final class TestLogin {
 	public static Intent loginIntent(String phone, String password) {
 		TestBackend.start();
 		// the push connection of an earlier login would hold the account (a second login of it is refused)
-		com.leaf.connection.ConnectionManager.getInstance().disconnect();
+		disconnect();
 		final Activity login;
 		try {
 			login = Robolectric.buildActivity(Class.forName("com.leaf.login.LoginActivity").asSubclass(Activity.class))
