@@ -44,7 +44,8 @@ public final class TestLogin {
 	 * Closes the push connection of an earlier login (ConnectionManager.disconnect). Smack 3.2.1's
 	 * packet writer can miss the shutdown notice and never end the stream; its reader then keeps the
 	 * lock that disconnect waits for. After 5 s the connection's socket is closed under it, which lets
-	 * the reader go.
+	 * the reader go. (A login still waiting for the server's reply keeps the connection locked for up
+	 * to Smack's reply timeout, 30 s.)
 	 */
 	public static void disconnect() {
 		ConnectionManager manager = ConnectionManager.getInstance();
@@ -59,7 +60,7 @@ public final class TestLogin {
 				Field socket = XMPPConnection.class.getDeclaredField("socket");
 				socket.setAccessible(true);
 				((Socket) socket.get(open)).close();
-				closing.join(5000);
+				closing.join(60000);
 			}
 			if (closing.isAlive())
 				throw new IllegalStateException("the push connection does not close");
