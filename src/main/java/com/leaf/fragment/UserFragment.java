@@ -17,6 +17,7 @@ import com.leaf.account.AccountActivity;
 import com.leaf.activity.HomeActivity;
 import com.leaf.activity.MessageHomeActivity;
 import com.leaf.activity.OrderRecordActivity;
+import com.leaf.activity.PersonalSpaceActivity;
 import com.leaf.activity.Personal_Information_Activity;
 import com.leaf.activity.SettingActivity;
 import com.leaf.huafei.HuafeiActivity;
@@ -72,6 +73,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         rootView.findViewById(R.id.rl_03).setOnClickListener(this);
         rootView.findViewById(R.id.rl_04).setOnClickListener(this);
         rootView.findViewById(R.id.rl_05).setOnClickListener(this);
+        rootView.findViewById(R.id.rl_06).setOnClickListener(this);
         if (android.os.Build.VERSION.SDK_INT > 18) {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()), 10, 0);
@@ -195,6 +197,12 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
             case R.id.rl_04:
                 startActivity(new Intent(getActivity(),HuafeiActivity.class));
+                break;
+
+            case R.id.rl_06://我的圈子
+                Intent space_intent = new Intent(activity, PersonalSpaceActivity.class);
+                space_intent.putExtra("custId", MyApplication.loadUserBean().getCustId());
+                startActivity(space_intent);
                 break;
 
             case R.id.rl_05://设置

@@ -15,6 +15,7 @@ import com.zenbedor.publib.payment.PaymentHelper;
 import com.xm.agt.temp.callback.ActivityStack;
 import com.xm.auth.AuthConfig;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
@@ -81,6 +82,8 @@ public class MyApplication extends Application {
 		appContext = getApplicationContext();
 		// 拍照、安装包和 PDF 以 file:// Uri 交给其他应用; API 24 起默认的 VmPolicy 会因此抛出 FileUriExposedException
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+		// 应用在外部存储的目录: 登录用户 (Userbean.obj) 与崩溃日志 (exception.txt) 写在这里
+		new File(Environment.getExternalStorageDirectory(), "Creditmate").mkdirs();
 		LocationHelper.startLocation(appContext, 1800000);
 		CrashHandler.getInstance(appContext);//注册程序崩溃日志收集，获取用户手机属性
 		PaymentHelper.init(this);

@@ -13,10 +13,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.leaf.activity.PersonalSpaceActivity;
 import com.leaf.activity.SendYuanQaunActivity;
+import com.leaf.activity.Ui;
 import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestLogin;
 
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** 相册选图: from the new post's add cell through the album, the image grid and the preview. */
+/** 相册选图: from 我的圈子's new post through the album, the image grid and the preview, to the published post. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
 
@@ -106,8 +109,10 @@ public class PhotoPickerTest {
 		MediaProvider.paths.add(picture("a.jpg"));
 		MediaProvider.paths.add(picture("b.jpg"));
 		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-		TestLogin.login();
-		ActivityController<SendYuanQaunActivity> post = Robolectric.buildActivity(SendYuanQaunActivity.class).setup();
+		ActivityController<PersonalSpaceActivity> space = Ui.ownSpace();
+		space.get().findViewById(R.id.iv_takepic).performClick();
+		ActivityController<SendYuanQaunActivity> post = Robolectric.buildActivity(SendYuanQaunActivity.class,
+				TestLogin.nextStarted(SendYuanQaunActivity.class.getName())).setup();
 		final GridView photos = (GridView) post.get().findViewById(R.id.noScrollgridview);
 		tap(photos, 0);
 		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -138,5 +143,12 @@ public class PhotoPickerTest {
 		preview.findViewById(R.id.bt_photo_confirm).performClick();
 		assertEquals(1, PictureSelection.bitmaps.size());
 		assertEquals(MediaProvider.paths.get(0), PictureSelection.selectedPaths.get(0));
+
+		// 发表: the post with the picked picture shows in the space
+		((EditText) post.get().findViewById(R.id.et_tucao)).setText("新买的耳机");
+		post.get().findViewById(R.id.activity_selectimg_send).performClick();
+		TestLogin.idleUntil(post.get()::isFinishing);
+		space.pause().resume();
+		TestLogin.idleUntil(() -> Ui.texts(space.get().findViewById(R.id.lv_yuanquan)).contains("新买的耳机|共1张"));
 	}
 }

@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 
 import com.example.testpic.PictureSelection;
 import com.yx.CreditMate.R;
-import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
 
 import java.io.File;
@@ -42,13 +41,7 @@ public class CircleTest {
 
 	@Before
 	public void openOwnSpace() {
-		TestBackend.start();
-		TestBackend.reset();
-		Activity home = TestLogin.login();
-		// 与个人空间头部（ll_iv_tv）打开自己空间时的 Intent 相同
-		space = Robolectric.buildActivity(PersonalSpaceActivity.class,
-				new Intent(home, PersonalSpaceActivity.class).putExtra("custId", "10000")).setup();
-		TestLogin.idleUntil(() -> space.get().yuanQuanList.size() == 2);
+		space = Ui.ownSpace();
 	}
 
 	@After

@@ -105,6 +105,15 @@ public class HomeShellTest {
 		nextStartedIn("com.xm.credit.");
 	}
 
+	/** An unverified user's role entry logs out as written; the saved user is read back, so nothing crashes. */
+	@Test
+	public void unverifiedUsersRoleEntryLogsOut() {
+		Activity unverified = TestLogin.login("13800000001", TestLogin.PASSWORD);
+		unverified.findViewById(R.id.tv_01).performClick();
+		assertTrue(unverified.isFinishing());
+		assertEquals("10001", MyApplication.currentUser.getCustId());
+	}
+
 	private static void nextStartedIn(String pkg) {
 		String[] found = new String[1];
 		TestLogin.idleUntil(() -> {

@@ -9,11 +9,14 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.yx.CreditMate.R;
+import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +29,19 @@ public final class Ui {
 	/** Waits until the home screen listens for pushes: it sets its roster just before it adds its push listener. */
 	public static void awaitPushes(final Activity home) {
 		TestLogin.idleUntil(() -> ((HomeActivity) home).roster != null);
+	}
+
+	/** From the seed state: logs in, taps 我的 and 我的圈子, and shows the user's own space once its two posts are in. */
+	public static ActivityController<PersonalSpaceActivity> ownSpace() {
+		TestBackend.start();
+		TestBackend.reset();
+		Activity home = TestLogin.login();
+		home.findViewById(R.id.rb_user).performClick();
+		home.findViewById(R.id.rl_06).performClick();
+		ActivityController<PersonalSpaceActivity> space = Robolectric.buildActivity(PersonalSpaceActivity.class,
+				TestLogin.nextStarted(PersonalSpaceActivity.class.getName())).setup();
+		TestLogin.idleUntil(() -> space.get().yuanQuanList.size() == 2);
+		return space;
 	}
 
 	/** Types the trade password on the shuffled keypad of the password popup on screen. */

@@ -47,7 +47,6 @@ public class BackgroundTest {
 	public void crashReportIsUploadedAtNextLogin() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File dir = new File(Environment.getExternalStorageDirectory(), "Creditmate");
-		dir.mkdirs();
 		CrashReporter reporter = new CrashReporter(CrashHandler.getInstance(app), new IllegalStateException("boom"));
 		reporter.setDaemon(true);
 		reporter.start();
@@ -55,6 +54,7 @@ public class BackgroundTest {
 		TestLogin.idleUntil(() -> report.length() > 0);
 		assertTrue(new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8).contains("boom"));
 		assertTrue(PrefsUtils.getStringPref("errorMsg").contains("boom"));
+		TestLogin.idleUntil(() -> "boom".equals(ShadowToast.getTextOfLatestToast()));
 
 		TestLogin.loginIntent(TestLogin.PHONE, TestLogin.PASSWORD);
 		TestLogin.idleUntil(() -> PrefsUtils.getStringPref("errorMsg").isEmpty());
