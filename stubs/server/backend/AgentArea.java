@@ -762,6 +762,7 @@ final class AgentArea extends Area {
 		JsonObject src = db().find("users", "custId", s(t, "srcCustId"));
 		v.addProperty("dyNm", s(src, "rnmNm"));
 		v.addProperty("theCrtTm", s(t, "crtTm"));
+		v.addProperty("flowNo", s(t, "fpdNum"));
 		return v;
 	}
 
@@ -828,7 +829,7 @@ final class AgentArea extends Area {
 	/**
 	 * One trade (fpdId): result, its settlement entries per instalment (OrderDetail). A trade's
 	 * plnStg is its number of instalments, plnTg how many of them are settled (the lists show
-	 * plnTg/plnStg); each entry is one instalment (plnTg its number), jsCount the settled count.
+	 * plnTg/plnStg); each entry is one instalment (plnTg its number, its profits in whole fen), jsCount the settled count.
 	 */
 	Object trade(Req r) {
 		JsonObject u = user(r);
@@ -842,18 +843,23 @@ final class AgentArea extends Area {
 			d.addProperty("balSt", i <= Store.n(t, "plnTg") ? 2 : 0);
 			d.addProperty("balTime", i <= Store.n(t, "plnTg") ? s(t, "crtTm") : "");
 			d.addProperty("custMbl", s(t, "custMbl"));
-			d.addProperty("distrAmt", Double.parseDouble(s(t, "zprof")) / n);
-			d.addProperty("endAmt", Double.parseDouble(s(t, "tprof")) / n);
+			d.addProperty("distrAmt", share(Store.n(t, "zprof"), n, i));
+			d.addProperty("endAmt", share(Store.n(t, "tprof"), n, i));
 			d.addProperty("fpdAmt", Double.parseDouble(s(t, "tradAmt")));
 			d.addProperty("fpdNum", s(t, "fpdNum"));
 			d.addProperty("fpdTm", s(t, "crtTm"));
 			d.addProperty("jsCount", Store.n(t, "plnTg"));
 			d.addProperty("plnStg", n);
 			d.addProperty("plnTg", i);
-			d.addProperty("yjAmt", Double.parseDouble(s(t, "zprof")) / n);
+			d.addProperty("yjAmt", share(Store.n(t, "zprof"), n, i));
 			list.add(d);
 		}
 		return ok(list);
+	}
+
+	/** Instalment i of n of an amount in whole fen: the last one takes what is left. */
+	static long share(long fen, int n, int i) {
+		return fen / n + (i == n ? fen % n : 0);
 	}
 
 	static JsonObject childTotals(JsonObject c, Req r) {

@@ -1,6 +1,7 @@
 package com.xm.agt.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,6 +55,7 @@ public class AgentTransactionTest {
 		AgentUi.waitFor(order, "F32000");
 		String shown = AgentUi.texts(order);
 		assertTrue(shown, shown.contains("F32000|已结算|") && shown.contains("分期数|6|"));
+		assertFalse("amounts in whole fen: " + shown, shown.matches("(?s).*\\d\\.\\d{3}.*"));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -16,6 +17,7 @@ import com.leaf.activity.TwoPayCodeActivity;
 import com.leaf.resource.ResourceId;
 import com.xm.agt.RoleSupport;
 import com.xm.agt.clerk.activity.ClerkHomeActivity;
+import com.xm.agt.clerk.activity.ClerkTransactionDetailActivity;
 import com.xm.agt.temp.consume.OrderManagerActivity;
 import com.xm.res.ViewIds;
 import com.xm.zxing.scan.ScanViewActivity;
@@ -103,6 +105,11 @@ public class CashierTest {
 		scan(home, qrFrame(shown));
 		assertEquals("扫码成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("10000", row("orders", "flowNo", flowNo).getString("custId"));
+
+		// 历史交易: each trade shows its order number
+		click(home, ViewIds.ll_history_turnover);
+		ListView trades = (ListView) next(ClerkTransactionDetailActivity.class).findViewById(ViewIds.xl_trans_detail);
+		assertTrue(texts(row(trades, 1)), texts(row(trades, 1)).startsWith("订单编号:F32000"));
 	}
 
 	@Test
