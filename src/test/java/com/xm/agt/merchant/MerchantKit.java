@@ -124,6 +124,20 @@ final class MerchantKit {
 		item.performClick();
 	}
 
+	/**
+	 * Turns a wheel (a ListView) of the shown picker as a finger does: drags it until row top lies half in the top slot
+	 * (or as far as the wheel goes), then lets go without speed. Once the wheel rests, its listener snaps the top row
+	 * shown (then top) flush and reads the row two below it as the picked one.
+	 */
+	static void turn(int wheel, int top) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView w = (ListView) popup.getContentView().findViewById(wheel);
+		int row = w.getChildAt(0).getHeight();
+		w.scrollListBy((top - w.getFirstVisiblePosition()) * row + row / 2);
+		w.fling(0);
+		settle();
+	}
+
 	static View find(View v, String text) {
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
 			return v;

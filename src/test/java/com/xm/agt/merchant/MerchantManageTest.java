@@ -151,7 +151,7 @@ public class MerchantManageTest {
 		assertEquals("10004", MerchantKit.user("10005").getString("parentCustId"));
 		assertTrue(select.isFinishing());
 	}
-	/** 创建分店: the account becomes the manager of a new branch, which 我的管理 then lists. */
+	/** 创建分店: the account becomes the manager of a new branch at the address turned on the wheels (浙江省 / 杭州市 / 西湖区), which 我的管理 then lists. */
 	@Test
 	public void branchIsCreatedWithItsManager() throws Exception {
 		MerchantMymanageActivity manage = manage();
@@ -162,18 +162,29 @@ public class MerchantManageTest {
 		assertEquals(View.VISIBLE, form.findViewById(ViewIds.ll_adress).getVisibility());
 		((EditText) form.findViewById(ViewIds.et_shop_account)).setText("13800000002");
 		((EditText) form.findViewById(ViewIds.et_shop_name)).setText("示例数码店二店");
-		((EditText) form.findViewById(ViewIds.et_detail_adress)).setText("深圳市南山区后海1号");
+		((EditText) form.findViewById(ViewIds.et_detail_adress)).setText("灵隐路1号");
+		form.findViewById(ViewIds.rl_select_adress).performClick();
+		MerchantKit.settle();
+		// the wheels rest on 广东省 珠海市 金湾区 平沙镇, each reading the row two below its top one; a turn refills the wheels right of it
+		MerchantKit.turn(ViewIds.province, 3); // 浙江省
+		MerchantKit.turn(ViewIds.city, 1); // 杭州市
+		MerchantKit.turn(ViewIds.area, 2); // 西湖区
+		MerchantKit.turn(ViewIds.township, 0); // --空--, no town
+		MerchantKit.pick("确定");
 		form.findViewById(ViewIds.tv_create_shop_cherkboss_confirm).performClick();
 		MerchantKit.settle();
 		assertEquals("9", MerchantKit.user("10002").getString("type"));
 		assertEquals("10004", MerchantKit.user("10002").getString("parentCustId"));
-		assertEquals("示例数码店二店", MerchantKit.row("businesses", "custId", "10002").getString("busName"));
+		JSONObject shop = MerchantKit.row("businesses", "custId", "10002");
+		assertEquals("示例数码店二店", shop.getString("busName"));
+		assertEquals("浙江省杭州市西湖区灵隐路1号", shop.getString("busAddr"));
+		assertEquals("33001002", shop.getString("addrCd"));
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
 		MerchantKit.comeBack(manage);
 		ListView shops = (ListView) manage.findViewById(ViewIds.xl_merchant_list);
 		assertEquals(2, MerchantKit.rows(shops));
-		assertTrue(RoleSupport.texts(manage.findViewById(ViewIds.xl_merchant_list)).contains("示例数码店二店 | 13800000002 深圳市南山区后海1号"));
+		assertTrue(RoleSupport.texts(manage.findViewById(ViewIds.xl_merchant_list)).contains("示例数码店二店 | 13800000002 浙江省杭州市西湖区灵隐路1号"));
 	}
 
 	/** The shop form wants an account and a detail address; an account the back end does not know is refused with its message. */

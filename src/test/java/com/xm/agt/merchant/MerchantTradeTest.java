@@ -91,6 +91,11 @@ public class MerchantTradeTest {
 		((ListView) picker.findViewById(ViewIds.lv_month)).setSelection(end.getMonthValue() - 1);
 		((ListView) picker.findViewById(ViewIds.lv_day)).setSelection(end.getDayOfMonth() - 1);
 		MerchantKit.settle();
+		ListView days = (ListView) picker.findViewById(ViewIds.lv_day);
+		View day = days.getChildAt(2);
+		assertEquals(end.getDayOfMonth() + "日", ((TextView) day).getText().toString());
+		int middle = (day.getTop() + day.getBottom()) / 2;
+		assertTrue("the picked day sits in the wheel's middle band", middle > days.getHeight() * 2 / 5 && middle < days.getHeight() * 3 / 5);
 		picker.findViewById(ViewIds.sure).performClick();
 		assertEquals(end.getYear() + "年" + end.getMonthValue() + "月" + end.getDayOfMonth() + "日",
 				((TextView) filter.findViewById(ViewIds.desTV02)).getText().toString());
@@ -106,24 +111,27 @@ public class MerchantTradeTest {
 		assertEquals(upToEnd, MerchantKit.rows((ListView) orders.findViewById(ViewIds.xl_merchant_transaction_list)));
 	}
 
-	/** The filter's region reaches the query: only the shops in the picked region stay. */
+	/** The filter's region, turned to 广东省 / 深圳市 / 南山区, reaches the query: only the shops in 南山区 stay. */
 	@Test
 	public void filterKeepsThePickedRegion() throws Exception {
 		MerchantTransactionActivity trades = trades();
 		ListView list = (ListView) trades.findViewById(ViewIds.xl_clerk_list);
-		assertTrue(MerchantKit.rows(list) > 2);
-		// the branch lies where the region picker rests at first (珠海市金湾区平沙镇)
-		MerchantKit.putRow("businesses", "busId", "60009", "addrCd", "44003003003");
+		assertTrue(MerchantKit.rows(list) > 3);
 		trades.findViewById(ViewIds.bar_right_tv).performClick();
 		View filter = popup().getContentView();
 		filter.findViewById(ViewIds.desTV04).performClick();
 		MerchantKit.settle();
-		popup().getContentView().findViewById(ViewIds.sure).performClick();
-		assertEquals("广东省珠海市金湾区平沙镇", ((TextView) filter.findViewById(ViewIds.desTV04)).getText().toString());
+		// the wheels rest on 广东省 珠海市 金湾区 平沙镇, each reading the row two below its top one; a turn refills the wheels right of it
+		MerchantKit.turn(ViewIds.city, 2); // 深圳市
+		MerchantKit.turn(ViewIds.area, 2); // 南山区
+		MerchantKit.turn(ViewIds.township, 0); // --空--, no town
+		MerchantKit.pick("确定");
+		assertEquals("广东省深圳市南山区", ((TextView) filter.findViewById(ViewIds.desTV04)).getText().toString());
 		filter.findViewById(ViewIds.sure).performClick();
 		MerchantKit.settle();
-		assertEquals("the head store and the branch", 2, MerchantKit.rows(list));
-		assertTrue(RoleSupport.texts(AgentUi.row(list, 1)).startsWith("示例数码店分店 | "));
+		// the head store's (南山区) and its clerk's and cashier's, not the branch's (44002, 宝安区)
+		assertEquals(3, MerchantKit.rows(list));
+		assertFalse(RoleSupport.texts(list).contains("示例数码店分店"));
 	}
 
 	/** The search by name starts again at the first page: after loading more, a search shows only its matches. */
