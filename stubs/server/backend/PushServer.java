@@ -3,8 +3,10 @@ package backend;
 import com.google.gson.JsonObject;
 
 import org.apache.mina.core.filterchain.DefaultIoFilterChainBuilder;
+import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.apache.vysper.mina.MinaBackedSessionContext;
 import org.apache.vysper.mina.XmppIoHandlerAdapter;
 import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
 import org.apache.vysper.storage.StorageProviderRegistry;
@@ -12,6 +14,7 @@ import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
 import org.apache.vysper.xmpp.delivery.failure.IgnoreFailureStrategy;
+import org.apache.vysper.xmpp.protocol.SessionStateHolder;
 import org.apache.vysper.xmpp.server.Endpoint;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
 import org.apache.vysper.xmpp.server.XMPPServer;
@@ -27,7 +30,9 @@ import java.net.InetSocketAddress;
  * is a chat message whose body is the JSON that com.leaf.activity.PushMessageListener parses.
  * Vysper authenticates only after STARTTLS; its certificate is stubs/xmpp-tls.jks (self-signed for
  * 127.0.0.1, store and key password "creditmate"), which a Smack 3.2.1 client with the default
- * ConnectionConfiguration(host, port) accepts.
+ * ConnectionConfiguration(host, port) accepts. Vysper runs on mina-core 2.0.27 (pom.xml), whose
+ * SslFilter reads the stream that arrives with the client's last TLS 1.3 handshake message, and each
+ * session writes its stanzas one at a time (OrderedSessionContext).
  */
 final class PushServer {
 
@@ -94,7 +99,14 @@ final class PushServer {
 			DefaultIoFilterChainBuilder chain = new DefaultIoFilterChainBuilder();
 			chain.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
 			acceptor.setFilterChainBuilder(chain);
-			XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter();
+			XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter() {
+				@Override
+				public void sessionCreated(IoSession session) {
+					SessionStateHolder state = new SessionStateHolder();
+					session.setAttribute(ATTRIBUTE_VYSPER_SESSION, new OrderedSessionContext(context, state, session));
+					session.setAttribute(ATTRIBUTE_VYSPER_SESSIONSTATEHOLDER, state);
+				}
+			};
 			handler.setServerRuntimeContext(context);
 			acceptor.setHandler(handler);
 			acceptor.setReuseAddress(true);
@@ -103,6 +115,32 @@ final class PushServer {
 
 		public void stop() {
 			acceptor.unbind();
+		}
+	}
+
+	/**
+	 * Vysper's session, with its writes one at a time. Vysper handles a session's stanzas on a pool of
+	 * threads, and MinaBackedSessionContext.write marks the stream header as written only after the bytes
+	 * have gone out: a client that answers at once (starttls after the first features, bind after the
+	 * features that follow SASL) could get its reply written by a second thread before the mark, as a new
+	 * stream header with an XML declaration ("<?xml ...?><proceed ...>"), which Smack cannot parse, so
+	 * the login never came up. The lock also orders the mark against setIsReopeningXMLStream, which the
+	 * end of the TLS handshake calls from mina's I/O thread.
+	 */
+	static final class OrderedSessionContext extends MinaBackedSessionContext {
+
+		OrderedSessionContext(ServerRuntimeContext context, SessionStateHolder state, IoSession session) {
+			super(context, state, session);
+		}
+
+		@Override
+		public synchronized void write(Stanza stanza) {
+			super.write(stanza);
+		}
+
+		@Override
+		public synchronized void setIsReopeningXMLStream() {
+			super.setIsReopeningXMLStream();
 		}
 	}
 }
