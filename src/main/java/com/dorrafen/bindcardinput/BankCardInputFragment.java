@@ -44,7 +44,7 @@ public class BankCardInputFragment extends BaseFragment {
 	boolean valid = false;
 	/**
 	 * Stays true after the first scheduled query, so later edits schedule nothing more until
-	 * clearResult resets it.
+	 * clearResult resets it or the input drops below nine digits.
 	 */
 	boolean queryPending = false;
 
@@ -54,6 +54,7 @@ public class BankCardInputFragment extends BaseFragment {
 		// 5678 9" is 11 characters but 9 digits, so it schedules a query.
 		String testNumber = s.toString().replace(" ","");
 		if (testNumber.length() < 9) {
+			queryPending = false;
 			cardNameTv.setText("");
 			iconIv.setVisibility(View.INVISIBLE);
 		} else {
@@ -92,7 +93,7 @@ public class BankCardInputFragment extends BaseFragment {
 	}
 
 	/**
-	 * This is the only place that clears queryPending, so the next 9-digit input can schedule a
+	 * Clears queryPending, so the next 9-digit input can schedule a
 	 * new lookup.
 	 */
 	final void clearResult() {
