@@ -123,6 +123,10 @@ public class NoPasswordSettingFragment extends BaseFragment {
 	// 开启时需要支付密码, 没有或已过期则先去验证密码
 	void setMicroPay(boolean on) {
 		UserInfo userInfo = (UserInfo) AppDataStore.getInstance().get("user_info");
+		if (userInfo == null) {
+			refreshView();
+			return;
+		}
 		// Needs user_info in the store.
 		String userId = userInfo.getUserId();
 		// When micro pay is unset or off, 200 is sent as the limit; otherwise the stored limit is
