@@ -137,16 +137,32 @@ public class AccountActivity extends SwipeBackActivity implements OnLoadListener
 
 		if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK
 				|| urlConnection.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
-			InputStream in = urlConnection.getInputStream();
-			FileOutputStream fileOutput = new FileOutputStream(f);
-			byte[] buffer = new byte[8192];
-			int bufferLength = 0;
-			while ((bufferLength = in.read(buffer)) != -1) {
-				fileOutput.write(buffer, 0, bufferLength);
-				fileOutput.flush();
+			InputStream in = null;
+			FileOutputStream fileOutput = null;
+			try {
+				in = urlConnection.getInputStream();
+				fileOutput = new FileOutputStream(f);
+				byte[] buffer = new byte[8192];
+				int bufferLength = 0;
+				while ((bufferLength = in.read(buffer)) != -1) {
+					fileOutput.write(buffer, 0, bufferLength);
+					fileOutput.flush();
+				}
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} finally {
+					try {
+						if (fileOutput != null) {
+							fileOutput.close();
+						}
+					} finally {
+						urlConnection.disconnect();
+					}
+				}
 			}
-			in.close();
-			fileOutput.close();
 			AccountActivity.this.startActivity(createOpenPdfIntent(f));
 		} else {
 			ToastHelper.showError(getApplication(), "获取合同失败！");
