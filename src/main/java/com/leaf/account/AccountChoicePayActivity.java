@@ -217,6 +217,10 @@ public class AccountChoicePayActivity extends SwipeBackActivity implements View.
 			}
 			}
 		}
+		else
+		{
+			selectedPayName = "";
+		}
 	}
 
 	@Override
