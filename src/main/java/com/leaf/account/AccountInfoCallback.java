@@ -31,6 +31,7 @@ class AccountInfoCallback implements JsonCallback {
 
     @Override
     public void onFailure(String msg) {
+        activity.stopRefreshing();
         ToastHelper.show(activity.getApplication(), msg);
     }
 
