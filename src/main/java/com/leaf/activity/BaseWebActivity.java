@@ -215,6 +215,8 @@ public class BaseWebActivity extends Activity {
 						if (imagePath == null)
 							break;
 						Bitmap pathBitmap = loadBitmapFromPath(imagePath);
+						if (pathBitmap == null)
+							break;
 
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 						pathBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
