@@ -21,7 +21,9 @@ class BaseWebViewClient extends WebViewClient {
 
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
+			activity.progressDialog = null;
 		}
+		activity.webView.setEnabled(true);
 		if (!activity.webView.getSettings().getLoadsImagesAutomatically()) {
 			activity.webView.getSettings().setLoadsImagesAutomatically(true);
 		}
