@@ -114,7 +114,7 @@ public class CityChooseActivity extends SwipeBackActivity implements
 	private void initData() {
 		CityDatabase cityDB = new CityDatabase(this);
 		// The database must be open before loadAllCities runs its query.
-		database = new CityDatabase(this).getDatabase();
+		database = cityDB.getDatabase();
 		allCities = loadAllCities();
 		letterListView.setOnTouchingLetterChangedListener( new LetterIndexListener(this) );
 		letterPositions = new HashMap<String, Integer>();
@@ -186,6 +186,12 @@ public class CityChooseActivity extends SwipeBackActivity implements
 		bindViews();
 		// bindViews must run first because initData uses every view it looks up.
 		initData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
 	}
 
 }
