@@ -34,11 +34,11 @@ class CommentTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Remove newly typed characters that fall into emoji ranges
-        if (RegexUtils.containsMatch(s.subSequence(s.length() - count, s.length()).toString(),
+        if (RegexUtils.containsMatch(s.subSequence(start, start + count).toString(),
                 "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]")) {
-            // Only the last count characters are checked and deleted.
+            // Only the count characters inserted at start are checked and deleted.
             ToastUtils.showShortToast("\u6682\u4E0D\u652F\u6301\u8868\u60C5\u5B57\u7B26!");
-            activity.contentEdit.getText().delete(s.length() - count, s.length());
+            activity.contentEdit.getText().delete(start, start + count);
         }
     }
 }
