@@ -47,6 +47,7 @@ class ForgotPwdCallback implements ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onFailure("访问失败");
 		}
 		
 	}
