@@ -23,10 +23,12 @@ class ImageLoadRunnable implements Runnable {
     public void run() {
 
         while (PictureSelection.loadedCount != PictureSelection.selectedPaths.size()) {
+            boolean stored = false;
             try {
                 String path = PictureSelection.selectedPaths.get(PictureSelection.loadedCount);
                 Bitmap bm = PictureSelection.loadBitmap(path);
                 PictureSelection.bitmaps.add(bm);
+                stored = true;
                 String filename = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
                 ImageFileUtils.saveBitmap(bm, "" + filename);
                 // loadedCount advances only after the bitmap is stored, which keeps bitmaps
@@ -37,6 +39,11 @@ class ImageLoadRunnable implements Runnable {
                 adapter.handler.sendMessage(message);
             } catch (IOException e) {
                 e.printStackTrace();
+                if (stored) {
+                    PictureSelection.loadedCount++;
+                } else {
+                    PictureSelection.selectedPaths.remove(PictureSelection.loadedCount);
+                }
             }
         }
         // A final message refreshes the grid even when nothing new was loaded.
