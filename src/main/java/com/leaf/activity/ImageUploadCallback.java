@@ -50,6 +50,8 @@ class ImageUploadCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            LoadingUtils.dismissLoading();
+            activity.sendButton.setClickable(true);
         }
     }
 
