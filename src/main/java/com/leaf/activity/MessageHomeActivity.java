@@ -119,6 +119,7 @@ public class MessageHomeActivity extends Activity implements
 					if(messageBean!=null&&messageBean.getRopenId()!=null &&messageBean.getSopenId() !=null
 							&&ropenId.equals(messageBean.getRopenId())&&sopenId.equals(messageBean.getSopenId())){
                         messages.remove(messageBean);
+                        i--;
 					}
 				}
 				messageAdapter.notifyDataSetChanged();
