@@ -116,6 +116,7 @@ class MessageListCallback implements com.leaf.util.ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(e.getMessage());
         }
     }
 
