@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.leaf.login.LoginActivity;
 import com.leaf.myleaffinance.MyApplication;
@@ -123,6 +124,7 @@ public class Personal_Information_Activity extends Activity implements View.OnCl
             		System.gc();
 		        }catch (Exception e) { 
 		            e.printStackTrace();   
+		            Toast.makeText(this, "图片读取失败，请重试", Toast.LENGTH_SHORT).show();
 		        } 
             }
         }
