@@ -76,6 +76,7 @@ public class PublishGridAdapter extends BaseAdapter {
 			viewHolder = (GridViewHolder) convertView.getTag();
 		}
 
+		viewHolder.image.setVisibility(View.VISIBLE);
 		if (position == PictureSelection.bitmaps.size()) {
 			viewHolder.image.setImageBitmap(BitmapFactory.decodeResource(
 					activity.getResources(), R.drawable.icon_addpic_unfocused));
