@@ -28,7 +28,10 @@ class SendClickListener implements View.OnClickListener {
         for (int i = 0; i < PictureSelection.selectedPaths.size(); i++) {
             // Each selected path maps to saveDir plus its base name and ".JPG"; for example,
             // /a/b/img.png gives saveDir + "img.JPG".
-            String filename = PictureSelection.selectedPaths.get(i).substring(PictureSelection.selectedPaths.get(i).lastIndexOf("/") + 1, PictureSelection.selectedPaths.get(i).lastIndexOf("."));
+            String path = PictureSelection.selectedPaths.get(i);
+            int start = path.lastIndexOf("/") + 1;
+            int end = path.lastIndexOf(".");
+            String filename = path.substring(start, end < start ? path.length() : end);
             activity.paths.add(ImageFileUtils.saveDir + filename + ".JPG");
         }
         Log.e("图片大小：", activity.paths.size() + "");
