@@ -16,7 +16,7 @@ class WebProgressChromeClient extends WebChromeClient {
 		if (newProgress == 100) {
 			activity.refreshLayout.setRefreshing(false);
 		} else {
-			if (activity.refreshLayout.isRefreshing())
+			if (!activity.refreshLayout.isRefreshing())
 				activity.refreshLayout.setRefreshing(true);
 		}
 		super.onProgressChanged(view, newProgress);
