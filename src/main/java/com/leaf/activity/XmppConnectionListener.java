@@ -22,9 +22,10 @@ public class XmppConnectionListener implements ConnectionListener {
     public void connectionClosedOnError(Exception e) {
         // A "conflict" or "Connection timed out" message tears the connection down first; any
         // other error skips that but still shows the dialog.
-        if (e.getMessage().contains("conflict")) {
+        String message = e.getMessage();
+        if (message != null && message.contains("conflict")) {
             com.leaf.connection.ConnectionManager.getInstance().disconnect();
-        } else if (e.getMessage().contains("Connection timed out")) {
+        } else if (message != null && message.contains("Connection timed out")) {
             com.leaf.connection.ConnectionManager.getInstance().disconnect();
         }
         // The dialog touches views, so it is posted to the UI thread.
