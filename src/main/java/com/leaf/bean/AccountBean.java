@@ -190,4 +190,9 @@ public class AccountBean implements Serializable{
 		return false;
 	}
 
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof AccountBean && equals((AccountBean) o);
+	}
+
 }
