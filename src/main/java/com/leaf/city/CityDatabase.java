@@ -35,6 +35,8 @@ public class CityDatabase {
                 is.close();
             }
         } catch (Exception e) {
+            new File(databaseFilename).delete();
+            return;
         }
         database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
     }
