@@ -40,6 +40,9 @@ class LoginAttempt implements LoginCallback {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			if(callback != null) {
+				callback.onError("登录失败！" + e.getMessage());
+			}
 		}
 	}
 
