@@ -62,8 +62,9 @@ public class ChangeEmailFragment extends Fragment implements View.OnClickListene
     private boolean isSupportedDomain(String email) {
         boolean supported = false;
 
+        String domain = email.substring(email.lastIndexOf('@') + 1);
         for(int i = 0; i < this.supportedDomains.length; ++i) {
-            if(email.contains(this.supportedDomains[i])) {
+            if(domain.contains(this.supportedDomains[i])) {
                 supported = true;
             }
         }
@@ -142,6 +143,10 @@ public class ChangeEmailFragment extends Fragment implements View.OnClickListene
                                 dialog.setCancelButton("确定", new InvalidEmailOnConfirmDialogListener(this, dialog));
                                 dialog.showDialog();
                             }
+                        } else {
+                            MessageDialog dialog = new MessageDialog(getActivity(), "系统提示", "请输入邮箱");
+                            dialog.setCancelButton("确定", new EmailRequiredDialogListener(this, dialog));
+                            dialog.showDialog();
                         }
                     } else {
                         MessageDialog dialog = new MessageDialog(getActivity(), "系统提示", "请输入验证码");
