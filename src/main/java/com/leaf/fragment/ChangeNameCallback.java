@@ -37,7 +37,7 @@ class ChangeNameCallback implements JsonCallback {
         try {
             if(response.getString("resCode").equals("0")) {
                 AppUtils.showAlert(this.fragment.getActivity(), "昵称修改成功");
-                MyApplication.loadUserBean().setNickname(this.name);
+                MyApplication.loadUserBean().setNickname(this.name.replaceAll("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", ""));
                 this.fragment.getActivity().finish();
             } else {
                 AppUtils.showAlert(this.fragment.getActivity(), "上传失败");
