@@ -59,6 +59,8 @@ public class EmailBindFragment extends Fragment implements View.OnClickListener 
 			if(!TextUtils.isEmpty(emailInput.getText().toString())){
 				if(isValidEmail(emailInput.getText().toString())){
 					requestValidCode();
+				}else {
+					AppUtils.showAlert(getActivity(), "请输入正确的邮箱");
 				}
 			}else {
 				AppUtils.showAlert(getActivity(), "请输入正确的邮箱");
