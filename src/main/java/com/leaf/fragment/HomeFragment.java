@@ -47,7 +47,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private static TextView typeDescView;
 
     public static void updateTypeTitle() {
-        if (MyApplication.loadUserBean() != null) {
+        if (MyApplication.loadUserBean() != null && typeTitleView != null && typeDescView != null) {
             switch (Integer.parseInt(MyApplication.loadUserBean().getType())) {
                 case 0:
                     typeTitleView.setText("加入汇达");
@@ -138,7 +138,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int i, int j, Intent intent) {
-        if (i == 100) {
+        if (i == 100 && MyApplication.location != null) {
             addrView.setText(MyApplication.location.getCity());
         }
     }
@@ -238,10 +238,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         homeActivity = (HomeActivity) getActivity();
-        EventBus.getDefault().register(this);
         rootView = inflater.inflate(R.layout.fragment_home_new, container, false);
         initViews();
         return rootView;
@@ -252,6 +257,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public void onEventMainThread(AuthEvent event) {
         HttpClient.request(ServerUrls.creditCallBackUrl, new HomeCreditStateCallback(this), true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        typeTitleView = null;
+        typeDescView = null;
+        super.onDestroyView();
     }
 
     @Override
