@@ -35,7 +35,7 @@ class DownloadProgressListener implements DownloadCallback {
 				new StringBuilder()
 						.append(SplashActivity.formatSize(progressForSize)).append("/")
 						.append(SplashActivity.formatSize(fileSize)).toString());
-		percentText.setText(new StringBuilder(String.valueOf(progress * 100))
+		percentText.setText(new StringBuilder(String.valueOf((int) (progress * 100)))
 				.append("%").toString());
 		progressBar.setProgress((int) (progress * 100));
 	}
