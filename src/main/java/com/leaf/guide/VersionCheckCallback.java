@@ -46,9 +46,9 @@ class VersionCheckCallback implements JsonCallback {
 		String edNumber = (String) jsonObj.getJSONArray("edList")
 				.getJSONObject(0).get("edNumber");
 		String[] checkReturn = null;
-		String edCon = (String) jsonObj
-				.getJSONArray("edList").getJSONObject(0)
-				.get("edCon");
+		String edCon = jsonObj.getJSONArray("edList").getJSONObject(0)
+				.isNull("edCon") ? null : (String) jsonObj
+				.getJSONArray("edList").getJSONObject(0).get("edCon");
 		if (!(edCon == null || "".equals(edCon))) {
 			checkReturn = edCon.split("====");
 		}
