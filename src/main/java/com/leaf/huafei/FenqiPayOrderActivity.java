@@ -558,6 +558,10 @@ public class FenqiPayOrderActivity extends Activity implements OnClickListener {
 				ToastUtils.showShortToast(FenqiPayOrderActivity.this, "请选择首付比例和分期数");
 				return;
 			}
+			if (data == null || img == null) {
+				ToastUtils.showShortToast(FenqiPayOrderActivity.this, "支付方式获取失败，请稍后重试");
+				return;
+			}
 			new IconMenuPopup().show(this, findViewById(R.id.bar_left),
 					"选择支付方式", data, img, new IconMenuCallback() {
 						@Override
