@@ -313,6 +313,7 @@ public class HuafeiActivity extends Activity {
 
 			@Override
 			public void onFailure(String message) {
+				ToastUtils.showShortToast(HuafeiActivity.this, message);
 			}
 		});
 	}
@@ -352,7 +353,7 @@ public class HuafeiActivity extends Activity {
 						money = resultLiuliang.get(type_liuliang).getUserDataPackages().get(position).getCost() + "";
 					}
 					params.put("pkgid", resultLiuliang.get(type_liuliang).getUserDataPackages().get(position).getPkgId() + "");// 流量包id(流量充值时)
-					params.put("chargemoney", "30");// 充值金额(流量充值时)
+					params.put("chargemoney", resultLiuliang.get(type_liuliang).getUserDataPackages().get(position).getPrice() + "");// 充值金额(流量充值时)
 				}
 				int money_y = (int) Math.round(Double.parseDouble(money) * 100);// 金额单位：分
 				params.put("money", money_y + "");
