@@ -65,6 +65,7 @@ class GestureInputListener2 implements GestureCallback {
             activity.enabled = true;
             // The 1300 ms delay keeps the error shake visible before the grid clears.
             activity.gestureView.resetAfterDelay(1300);
+            return;
         }
         // Every path that reaches here leaves enabled false, so the next drawing is compared
         // against pattern.
