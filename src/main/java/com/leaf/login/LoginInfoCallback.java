@@ -45,6 +45,16 @@ class LoginInfoCallback implements JsonCallback {
                 if (result.has("quotaSt")) {
                     MyApplication.loadUserBean().setQuotaSt(result.getString("quotaSt"));
                 }
+                MyApplication.loadUserBean().setBal(result.optString("bal"));
+                MyApplication.loadUserBean().setCustMal(result.optString("custMal"));
+                MyApplication.loadUserBean().setDocId(result.optString("docId"));
+
+                String custNnm = result.optString("custNnm");
+                // A nickname of "**" is replaced with a fixed display name.
+                if (custNnm.equals("**")) {
+                    custNnm = "信美君";
+                }
+                MyApplication.loadUserBean().setNickname(custNnm);
                 if (result.has("quotaAmt")) {
                     // quotaAmt arrives in hundredths as an integer string: "12345" becomes
                     // "123.45" and "50000" becomes "500.0".
@@ -52,21 +62,10 @@ class LoginInfoCallback implements JsonCallback {
                     String quota = new StringBuilder().append(quotaAmt / 100f).toString();
                     MyApplication.loadUserBean().setQuotaAmt(quota);
                 }
-                MyApplication.loadUserBean().setBal(result.getString("bal"));
-                MyApplication.loadUserBean().setCustMal(result.getString("custMal"));
-                MyApplication.loadUserBean().setDocId(result.getString("docId"));
-
-                String custNnm = result.getString("custNnm");
-                // A nickname of "**" is replaced with a fixed display name.
-                if (custNnm.equals("**")) {
-                    custNnm = "信美君";
-                }
-                MyApplication.loadUserBean().setNickname(custNnm);
                }
             catch (Exception e) {
             }
-            // Runs even if parsing stopped early inside the try, so login continues with whatever
-            // fields were stored.
+            // Runs even if quotaAmt could not be parsed; a missing field is stored as "".
             activity.infoLoaded = true;
             // Message 0 asks LoginHandler2 to check all three flags again.
             activity.handler.sendEmptyMessage(0);
