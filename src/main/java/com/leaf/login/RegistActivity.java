@@ -185,6 +185,7 @@ public class RegistActivity extends SwipeBackActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         rootView = View.inflate(this, R.layout.activity_regist, null);
         setContentView(rootView);
+        phoneValid = false;
         initViews();
         // Countdown state is restored before the button is configured; onDestroy saves it.
         codeButton.restoreState(savedInstanceState);
