@@ -53,13 +53,21 @@ public class MyApplication extends Application {
 
 	public static synchronized UserBean loadUserBean() {
 		if (currentUser == null) {
+			FileInputStream fin = null;
 			try {
-				ObjectInputStream in = new ObjectInputStream(
-						new FileInputStream(Environment
+				fin = new FileInputStream(Environment
 								.getExternalStorageDirectory()
-								+ "/Creditmate/Userbean.obj"));
+								+ "/Creditmate/Userbean.obj");
+				ObjectInputStream in = new ObjectInputStream(fin);
 				currentUser = (UserBean) in.readObject();
 			} catch (Exception e) {
+			} finally {
+				if (fin != null) {
+					try {
+						fin.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 		}
 		return currentUser;
