@@ -21,8 +21,7 @@ public class AccountDetailAdapter extends BaseAdapter {
 	private List<FpdList> items;
 	private FpdList currentItem;
 	/**
-	 * Labels for periods 1 to 12, indexed by row position. The list must hold at most 12 items, or
-	 * getView throws ArrayIndexOutOfBoundsException.
+	 * Labels for periods 1 to 12, indexed by row position. Later periods are shown as digits.
 	 */
 	private String[] chineseNumbers = { "一", "二", "三", "四", "五", "六", "七", "八", "九",
 			"十", "十一", "十二" };
@@ -91,7 +90,8 @@ public class AccountDetailAdapter extends BaseAdapter {
 					R.color.pub_textcolor_graylevel03));
 			holder.finishedImage.setVisibility(View.GONE);
 		}
-		holder.periodText.setText("第" + chineseNumbers[position] + "期");
+		holder.periodText.setText("第" + (position < chineseNumbers.length ? chineseNumbers[position]
+				: String.valueOf(position + 1)) + "期");
 		holder.payDateText.setText("实际还款时间: " + currentItem.getRelTm());
 		holder.repayDateText.setText("还款时间: " + currentItem.getPlnLtm());
 		// The cast to double must come before dividing. Otherwise whole-number division drops the
