@@ -15,7 +15,9 @@ import com.leaf.login.LoginGestureActivity;
 import com.leaf.myleaffinance.MyApplication;
 import com.yx.CreditMate.R;
 
+import java.io.Closeable;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
@@ -36,6 +38,7 @@ public class AppUtils {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         options.inDither = true;
         BitmapFactory.decodeStream(is, null, options);
+        closeQuietly(is);
         final int width = options.outWidth;
         final int height = options.outHeight;
         int inSampleSize = 1;
@@ -54,8 +57,18 @@ public class AppUtils {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
         bm = BitmapFactory.decodeStream(is, null, options);
+        closeQuietly(is);
 
         return bm;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException e) {
+        }
     }
 
     public static Bitmap decodeSampledFile(String path, int reqWidth, int reqHeight) {
@@ -124,31 +137,34 @@ public class AppUtils {
         if (user == null)
             user = new UserBean();
         try {
-            user.setCustId(response.getString("custId"));
-            user.setToken(response.getString("token"));
-            user.setOpenfireId(response.getString("openfireId"));
-            user.setOpenfirePwd(response.getString("openfirePwd"));
-            user.setCustNnm(response.getString("custNnm"));
-            user.setCustMbl(response.getString("custMbl"));
-            user.setCustRcd(response.getString("custRcd"));
-            user.setType(response.getString("type"));
-            user.setAcctAdtSt(response.getString("acctAdtSt"));
-            user.setCustRnmSt(response.getString("custRnmSt"));
-            user.setTranPwdSt(response.getString("tranPwdSt"));
-            user.setGesPwd(response.getString("gesPwd"));
-            user.setCardUpId(response.getString("cardUpId"));
-            user.setCardDownId(response.getString("cardDownId"));
+            user.setCustId(response.optString("custId"));
+            user.setToken(response.optString("token"));
+            user.setOpenfireId(response.optString("openfireId"));
+            user.setOpenfirePwd(response.optString("openfirePwd"));
+            user.setCustNnm(response.optString("custNnm"));
+            user.setCustMbl(response.optString("custMbl"));
+            user.setCustRcd(response.optString("custRcd"));
+            user.setType(response.optString("type"));
+            user.setAcctAdtSt(response.optString("acctAdtSt"));
+            user.setCustRnmSt(response.optString("custRnmSt"));
+            user.setTranPwdSt(response.optString("tranPwdSt"));
+            user.setGesPwd(response.optString("gesPwd"));
+            user.setCardUpId(response.optString("cardUpId"));
+            user.setCardDownId(response.optString("cardDownId"));
         } catch (Exception e) {
         }
         MyApplication.currentUser = user;
 
+        ObjectOutputStream out = null;
         try {
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/Creditmate/Userbean.obj"));
+            out = new ObjectOutputStream(new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/Creditmate/Userbean.obj"));
             out.writeObject(user);
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
         }
 
     }
