@@ -51,6 +51,11 @@ public class LocationClient {
 		requestLocation();
 	}
 
+	public void stop() {
+		started = false;
+		handler.removeCallbacks(tick);
+	}
+
 	/** 立即定位一次, 之后按间隔继续 */
 	public void requestLocation() {
 		if (started) {

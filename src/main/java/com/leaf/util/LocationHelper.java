@@ -11,6 +11,8 @@ import com.leaf.myleaffinance.MyApplication;
  */
 public class LocationHelper {
 
+    private static LocationClient sLocationClient;
+
     /***
      * 位置服务数据请求
      *
@@ -18,7 +20,11 @@ public class LocationHelper {
      * @param scanInterval 请求间隔时间　单位毫秒
      */
     public static void startLocation(Context context, int scanInterval) {
+        if (sLocationClient != null) {
+            sLocationClient.stop();
+        }
         LocationClient mLocationClient = new LocationClient(MyApplication.appContext);
+        sLocationClient = mLocationClient;
         LocationClientOption option = new LocationClientOption();
         option.setScanSpan(scanInterval);
         option.setOpenGps(true);
