@@ -140,10 +140,12 @@ public class FriendCircleView implements View.OnClickListener {
 			limit = commentViews.size();
 		}
 		for (int i = 0; i < commentViews.size(); i++) {
+			TextView tv = commentViews.get(i);
+			View row = tv.getParent() instanceof RelativeLayout ? (View) tv.getParent() : tv;
 			if (i < limit) {
-				commentViews.get(i).setVisibility(View.VISIBLE);
+				row.setVisibility(View.VISIBLE);
 			} else {
-				commentViews.get(i).setVisibility(View.GONE);
+				row.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -164,9 +166,9 @@ public class FriendCircleView implements View.OnClickListener {
 		praiseView.setText(" 赞" + praiseCount);
 		Drawable drawable = null;
 		if (praised) {
-			drawable = activity.getResources().getDrawable(R.drawable.xm_icon_praise);
-		} else {
 			drawable = activity.getResources().getDrawable(R.drawable.xm_icon_praise_selected);
+		} else {
+			drawable = activity.getResources().getDrawable(R.drawable.xm_icon_praise);
 		}
 		// setCompoundDrawables draws nothing unless the bounds are set first.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
