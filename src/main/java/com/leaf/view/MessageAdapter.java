@@ -33,6 +33,7 @@ public class MessageAdapter extends BaseListAdapter<PushMessageHomeBean> {
 		// Only a positive count is shown.
 		if (bean.getMsgCount()>0){
 			holder.countView.setText(bean.getMsgCount()+"");
+			holder.countView.setVisibility(View.VISIBLE);
 		}else{
 			holder.countView.setVisibility(View.GONE);
 		}
