@@ -42,7 +42,7 @@ public class MyLetterListView extends View {
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			touching = true;
-			if (indexnow != c && listener != null && c > 0
+			if (indexnow != c && listener != null && c >= 0
 					&& c < letters.length) {
 				listener.onTouchingLetterChanged(letters[c]);
 				selectedIndex = c;
@@ -50,7 +50,7 @@ public class MyLetterListView extends View {
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (indexnow != c && listener != null && c > 0
+			if (indexnow != c && listener != null && c >= 0
 					&& c < letters.length) {
 				listener.onTouchingLetterChanged(letters[c]);
 				selectedIndex = c;
