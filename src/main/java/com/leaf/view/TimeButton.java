@@ -93,7 +93,7 @@ public class TimeButton extends Button implements View.OnClickListener{
 			startTimer();
 			remainingTime = Math.abs(timeOffset);
 			timer.schedule(timerTask, 0, 1000);
-			setText(timeOffset + suffix);
+			setText(remainingTime / 1000 + suffix);
 			setEnabled(false);
 		}
 	}
@@ -109,7 +109,7 @@ public class TimeButton extends Button implements View.OnClickListener{
 		if (clickListener != null) {
 			startTimer();
 			timer.schedule(timerTask, 0, 1000);
-			setText(timeOffset + suffix);
+			setText(remainingTime / 1000 + suffix);
 			setEnabled(false);
 			clickListener.onClick(v);
 		}
