@@ -70,8 +70,8 @@ public class AgentOrderDetailActivity extends AgentBaseActivity{
 		goodsSizeText.setText(orderDetail.getPlnStg()+"");
 		tradeTimeText.setText(orderDetail.getBalTime());
 		totalMoneyText.setText(Double.parseDouble(orderDetail.getFpdAmt()/100.0+"")+"");
-		// These checks run in order and a later match overwrites an earlier one. So balSt 2 on the
-		// first entry always ends as 已结算, even when the last entry is 0.
+		// These checks run in order and a later match overwrites an earlier one. balSt 2 on the
+		// first entry ends as 已结算 unless the last entry is 0.
 		if(orderDetails.get(0).getBalSt()==0 ){
 			statusText.setText("未结算");
 			statusText.setTextColor(Color.parseColor("#de1f27"));
@@ -84,7 +84,7 @@ public class AgentOrderDetailActivity extends AgentBaseActivity{
 			statusText.setText("结算中");
 			statusText.setTextColor(Color.parseColor("#6fbe67"));
 		}
-		if(orderDetails.get(0).getBalSt()==2){
+		if(orderDetails.get(0).getBalSt()==2 && orderDetails.get(orderDetails.size()-1).getBalSt()!=0){
 			statusText.setText("已结算");
 			statusText.setTextColor(Color.parseColor("#ff6d7485"));
 		}

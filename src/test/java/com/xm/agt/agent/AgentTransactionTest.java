@@ -54,7 +54,7 @@ public class AgentTransactionTest {
 		Activity order = AgentUi.open("com.xm.agt.agent.AgentOrderDetailActivity");
 		AgentUi.waitFor(order, "F32000");
 		String shown = AgentUi.texts(order);
-		assertTrue(shown, shown.contains("F32000|已结算|") && shown.contains("分期数|6|"));
+		assertTrue(shown, shown.contains("F32000|结算中|") && shown.contains("分期数|6|"));
 		assertFalse("amounts in whole fen: " + shown, shown.matches("(?s).*\\d\\.\\d{3}.*"));
 	}
 
