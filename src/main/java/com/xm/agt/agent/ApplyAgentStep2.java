@@ -176,6 +176,7 @@ public class ApplyAgentStep2 extends AgentBaseActivity {
                     System.gc();
                 } catch(Exception ex) {
                     ex.printStackTrace();
+                    ToastHelper.show(this, "图片上传失败，请重新选择！");
                 }
             }
         }
