@@ -184,6 +184,7 @@ public class CheckMerchantActivity extends AgentBaseActivity {
     protected void onRestart() {
         super.onRestart();
         // Reloads the current tab whenever the activity returns to the front.
+        this.firstResult = 0;
         loadBusinessList(this.engStatus, this.queryType);
     }
 }
