@@ -246,6 +246,9 @@ public class CheckMerchantDetailActivity extends AgentBaseActivity {
 
     @Override
     public void onClick(View view) {
+        if (merchant == null) {
+            return;
+        }
         if (view.getId() == ViewIds.tv_refuse) {
             Intent intent = new Intent(this, ClerkBossRefuseActivity.class);
             // Refusing is handled on ClerkBossRefuseActivity. This screen only passes the
