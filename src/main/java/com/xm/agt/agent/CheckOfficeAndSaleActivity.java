@@ -164,8 +164,9 @@ public class CheckOfficeAndSaleActivity extends AgentBaseActivity {
 
     @Override
     protected void onRestart() {
-        // This reloads with the current filters and firstResult. Only a firstResult of 0 rebuilds
+        // This reloads the first page with the current filters. Only a firstResult of 0 rebuilds
         // the adapter; otherwise the rows are appended.
+        firstResult = 0;
         loadList(engStatus, recordType);
         super.onRestart();
     }
