@@ -215,10 +215,10 @@ public class CheckOfficeAndSaleRecordActivity extends AgentBaseActivity {
                 }
             }
         }
-        if (actType.equals("office")) {
+        if (data != null && actType.equals("office")) {
             waitCheckTab.setText("已通过(" + data.getCountTg() + ")");
             platformCheckTab.setText("未通过(" + data.getCountbTg() + ")");
-        } else if (actType.equals("saleman")) {
+        } else if (data != null && actType.equals("saleman")) {
             waitCheckTab.setText("已通过(" + data.getCountTg() + ")");
             platformCheckTab.setText("未通过(" + data.getCountbTg() + ")");
         }
