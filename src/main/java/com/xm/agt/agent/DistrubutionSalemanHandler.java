@@ -27,7 +27,7 @@ class DistrubutionSalemanHandler extends Handler {
 				AgentMyMerchantVO agentMyMerchantList = JsonUtil.fromJson(msg.obj.toString(), AgentMyMerchantVO.class);
 				// Only a non-empty list replaces activity.salesmen. An empty or missing list keeps
 				// any earlier list, but still hides the assign controls.
-				if (agentMyMerchantList.getSaleManList() !=null && agentMyMerchantList.getSaleManList().size() >0) {
+				if (agentMyMerchantList != null && agentMyMerchantList.getSaleManList() !=null && agentMyMerchantList.getSaleManList().size() >0) {
 					activity.salesmen = agentMyMerchantList.getSaleManList();
 					//不显示分配按钮
 					if (activity.salesmen == null ||activity.salesmen.size() == 0) {
