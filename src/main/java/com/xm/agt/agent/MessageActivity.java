@@ -248,6 +248,9 @@ public class MessageActivity extends AgentBaseActivity {
 
         imageAdapter = new ImageTextAdapter<AgentIvTextBean>(collapsedImages, this);
         imageGrid.setAdapter(imageAdapter);
+        expandState = 1;
+        packOpenText.setText("展开");
+        packOpenIcon.setBackgroundResource(DrawableIds.xm01_agent_personal_collapse_icon);
     }
 
     @Override
