@@ -9,7 +9,7 @@ class MyMerchantSearchListener implements SearchCallback{
 	}
 	@Override
     public void onSearch(String text) {
-		if (activity.searchInput.getText().toString().trim() == null) {
+		if (activity.searchInput.getText().toString().trim().length() == 0) {
 			activity.busName = "";
 		}else{
 			activity.busName = text;
