@@ -106,16 +106,23 @@ public class CashierHomeActivity extends AgentBaseActivity {
             Intent intent = new Intent(this, ClerkTransactionDetailActivity.class);
             intent.putExtra("actType", "cashier");
             intent.putExtra("transType", "today");
-            intent.putExtra("name", homeInfo.getBusList().get(0).getBusName());
+            intent.putExtra("name", firstBusName());
             startWithAnim(intent);
         }
         if (v.getId() == ViewIds.ll_history_turnover) {
             Intent intent = new Intent(this, ClerkTransactionDetailActivity.class);
             intent.putExtra("actType", "cashier");
             intent.putExtra("transType", "history");
-            intent.putExtra("name", homeInfo.getBusList().get(0).getBusName());
+            intent.putExtra("name", firstBusName());
             startWithAnim(intent);
         }
+    }
+
+    private String firstBusName() {
+        if (homeInfo == null || homeInfo.getBusList() == null || homeInfo.getBusList().isEmpty()) {
+            return null;
+        }
+        return homeInfo.getBusList().get(0).getBusName();
     }
 
     private int pageIndex = 1;
