@@ -228,15 +228,15 @@ public class ClerkHomeActivity extends AgentBaseActivity {
 			// "today" selects which date bound is set.
 			intent.putExtra("actType", "clerk");
 			intent.putExtra("transType", "history");
-			// The first busList entry is read at click time, so homeInfo must be loaded with a
-			// non-empty busList.
-			intent.putExtra("name", homeInfo.getBusList().get(0).getBusName());
+			// The first busList entry is read at click time; before the first reply no name is
+			// passed.
+			intent.putExtra("name", homeInfo == null ? null : homeInfo.getBusList().get(0).getBusName());
 			startWithAnim(intent);
 		} else if (v.getId() == ViewIds.ll_today_turnover) {
 			Intent intent = new Intent(this, ClerkTransactionDetailActivity.class);
 			intent.putExtra("actType", "clerk");
 			intent.putExtra("transType", "today");
-			intent.putExtra("name", homeInfo.getBusList().get(0).getBusName());
+			intent.putExtra("name", homeInfo == null ? null : homeInfo.getBusList().get(0).getBusName());
 			startWithAnim(intent);
 		} else if (v.getId() == ViewIds.rl_go_scan_code) {
 
