@@ -42,7 +42,7 @@ class TradeDetailHandler extends Handler {
 			if (activity.firstResult == 0) {
 				activity.adapter = new TradeDetailAdapter<>(activity.merchants, activity, "merchant", activity.actType);
 				activity.listView.setAdapter(activity.adapter);
-			} else {
+			} else if (modle != null && modle.getResultList() != null) {
 				activity.adapter.appendItems(activity.merchants);
 				activity.adapter.notifyDataSetChanged();
 			}
