@@ -184,7 +184,7 @@ public class ApplyMerchantStep1 extends AgentBaseActivity {
 			}
 			// 11-digit mobile number starting with 1 and a limited second and third digit, e.g.
 			// 13812345678.
-			if (!RegexUtils.matches(agentPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")) {
+			if (!RegexUtils.matches(agentPhone, "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")) {
 				ToastHelper.show(this, "代理商/办事处/业务员账号格式输入不正确！");
 				break;
 			}
@@ -223,8 +223,15 @@ public class ApplyMerchantStep1 extends AgentBaseActivity {
 				ToastHelper.show(this, "请填写月均销售额");
 				break;
 			}
-			// parseDouble throws on text that is not a number. Exactly 100000000 still passes.
-			if (!isBlank(saleMoney)&&Double.parseDouble(saleMoney)>100000000) {//1亿
+			// Text that is not a number is rejected. Exactly 100000000 still passes.
+			double saleValue;
+			try {
+				saleValue = Double.parseDouble(saleMoney);
+			} catch (NumberFormatException e) {
+				ToastHelper.show(this, "月均销售额格式输入不正确！");
+				break;
+			}
+			if (!isBlank(saleMoney)&&saleValue>100000000) {//1亿
 				ToastHelper.show(this, "请填写月均销售额不能大于1亿！");
 				break;
 			}
