@@ -352,6 +352,7 @@ public class ApplyMerchantStep2 extends AgentBaseActivity {
 					System.gc();
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastHelper.show(getApplication(), "图片上传失败，请重新选择");
 				}
 			}
 		}
