@@ -26,18 +26,19 @@ class CashierHandler extends Handler {
             case 25:
                 String value = msg.obj.toString().trim();
                 StaffOfMerchantBean staffOfMerchantBean = GsonUtil.fromJson(value, StaffOfMerchantBean.class);
-                // dyList and the adapter change only for a non-empty reply. An empty reply leaves
-                // the previous ones in place.
+                // A non-empty reply gets a new adapter. An empty reply clears the list and the adapter.
                 if (staffOfMerchantBean.getDyList() != null && staffOfMerchantBean.getDyList().size() > 0) {
                     activity.dyList = staffOfMerchantBean.getDyList();
 
                     activity.cashierAdapter = new StaffAdapter<>(activity.dyList, activity, activity.nextTag, activity.type);
                     activity.staffList.setAdapter(activity.cashierAdapter);
 
+                } else {
+                    activity.dyList = staffOfMerchantBean.getDyList();
+                    activity.staffList.setAdapter(null);
                 }
 
-                // Because of that, the search layout follows the last non-empty list, not
-                // necessarily this reply.
+                // The search layout follows this reply's list.
                 if (activity.dyList != null && activity.dyList.size() != 0) {
                     activity.searchLayout.setVisibility(View.GONE);
                 } else {
