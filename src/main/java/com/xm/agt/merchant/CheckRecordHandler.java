@@ -48,7 +48,7 @@ class CheckRecordHandler extends Handler {
                 if (activity.pageStart == 0) {
                     activity.adapter = new MerchantListAdapter<>(activity.recordList, activity, activity.adapterType);
                     activity.listView.setAdapter(activity.adapter);
-                } else {
+                } else if (checkRecordBean.getResult() != null) {
                     activity.adapter.addItems(activity.recordList);
                     activity.adapter.notifyDataSetChanged();
                 }
