@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import com.zenbedor.publib.util.JsonUtil;
 import com.xm.agt.temp.adapter.OrderAdapter;
 import com.xm.agt.temp.modle.ClerkOfMerchantOrderBean;
@@ -29,10 +31,11 @@ class ClerkOrderListHandler extends Handler {
         switch (msg.what) {
             case 101: //交易记录-商家-(营业员)
                 ClerkOfMerchantOrderBean bean = JsonUtil.fromJson(result, ClerkOfMerchantOrderBean.class);
-                // If the response or its list is missing, orders keeps the list from the previous
-                // response.
+                // If the response or its list is missing, orders becomes an empty list.
                 if (bean != null && bean.getResultList() != null) {
                     activity.orders = bean.getResultList();
+                } else {
+                    activity.orders = new ArrayList<>();
                 }
 
                 // A full page (size equal to maxResults) enables pull-up loading. A shorter page
