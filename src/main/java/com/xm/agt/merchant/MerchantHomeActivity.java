@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenbedor.publib.util.DialogHelper;
 import com.xm.agt.agent.MessageActivity;
@@ -320,15 +321,17 @@ public class MerchantHomeActivity extends AgentBaseActivity
                 try
                 {
                     // Expects the "result" extra to be JSON holding content.flowNo. A null intent,
-                    // invalid JSON or a missing key ends in the catch and is dropped with no
-                    // message.
+                    // invalid JSON or a missing key ends in the catch, which tells the user
+                    // the code could not be read.
                     JSONObject scanObj = new JSONObject(data.getStringExtra("result"));
                     JSONObject contentObj = scanObj.getJSONObject("content");
                     final String captureOrder = contentObj.getString("flowNo");
                     AgentApi.getInstance().sendScanOrder(this, captureOrder);
                 }
                 catch (Exception e)
-                {}
+                {
+                    Toast.makeText(this, "二维码无法识别，请重新扫描", Toast.LENGTH_SHORT).show();
+                }
             }
         }
 
