@@ -35,8 +35,9 @@ class MerchantManageItemListener implements CheckMenuCallback {
         }
         if (position == 2) {
             Intent delShp = new Intent(activity, DeleteMerchantActivity.class);
-            // busList must hold at least one entry, since its first id is passed on.
-            delShp.putExtra("chCustIds", activity.busList.get(0).getBusId());
+            // The first shop's id is passed on when busList holds one.
+            if (activity.busList != null && !activity.busList.isEmpty())
+                delShp.putExtra("chCustIds", activity.busList.get(0).getBusId());
             activity.startActivityForResult(delShp, 45);
             activity.overridePendingTransition(AnimIds.agent_trans_in_right,AnimIds.agent_trans_out_left);
         }
