@@ -121,8 +121,11 @@ public class MerchantStaffMessageActivity extends AgentBaseActivity
         if (v.getId() == ViewIds.bar_right_iv)
         {
             // The first staff entry with custTp 6 switches the menu to its cashier-release form
-            // and records that entry's custId as shoperId. Once switched, the arrays stay switched
-            // for later taps. An empty staffList keeps the default menu.
+            // and records that entry's custId as shoperId. Each tap starts again from the default
+            // menu. An empty staffList keeps the default menu.
+            shoperId = "0";
+            menuStr = new String[] { "设置收银员", "删除" };
+            menuIcon = new int[] { DrawableIds.xm01_agent_icon_list101, DrawableIds.xm01_agent_icon_small8 };
             for (int i = 0; i < staffList.size(); i++)
             {
                 if (staffList.get(i).getCustTp() == 6)
