@@ -26,9 +26,9 @@ class MerchantStaffMessageHandler extends Handler {
 		case 0x19:
 			StaffOfMerchantBean bean = JsonHelper.fromJson(
 					msg.obj.toString().trim(), StaffOfMerchantBean.class);
-			// The bean must be non-null. An empty list keeps the previous staffList and adapter,
-			// so the visibility check below sees the old data.
-			if(bean.getDyList()!=null && bean.getDyList().size()>0){
+			// The bean must be non-null. An empty list replaces the previous staffList and adapter,
+			// so the visibility check below sees the current data.
+			if(bean.getDyList()!=null){
 				activity.staffList = bean.getDyList();
 				activity.staffAdapter = new StaffAdapter<StaffOfMerchantBean.DyList>(
 						activity.staffList, activity, activity.pullType, true);
