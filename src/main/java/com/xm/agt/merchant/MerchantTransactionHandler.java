@@ -67,9 +67,9 @@ class MerchantTransactionHandler extends Handler {
                     }
                 }
                 // Pull-to-load stays on only for a full page, e.g. pageSize 10 with 10 rows
-                // enables it and 7 disables it. On the first page the busList entry counts toward
-                // the size.
-                if (activity.merchantList.size() == activity.pageSize) {
+                // enables it and 7 disables it. Only the resultList rows count; the busList entry
+                // on the first page does not.
+                if (shops != null && shops.getResultList() != null && shops.getResultList().size() == activity.pageSize) {
                     activity.listView.setPullLoadEnable(true);
                 } else {
                     activity.listView.setPullLoadEnable(false);
