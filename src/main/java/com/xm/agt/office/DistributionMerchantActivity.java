@@ -168,7 +168,7 @@ public class DistributionMerchantActivity extends AgentBaseActivity {
 		tvRightText.setOnClickListener(this);
 		// getStringExtra returns null for an absent extra, so a missing childCustName falls back
 		// to the generic title.
-		if (null == this.childCustName || this.childCustId.equals("")) {
+		if (null == this.childCustName || this.childCustName.equals("")) {
 			tvTitle.setText("分配商户");
 
 		}
@@ -227,6 +227,8 @@ public class DistributionMerchantActivity extends AgentBaseActivity {
 				if (this.busList.size() == 0) {
 					// With nothing to assign, the confirm button is hidden.
 					this.confirmView.setVisibility(View.INVISIBLE);
+				} else {
+					this.confirmView.setVisibility(View.VISIBLE);
 				}
 
 			} else {
@@ -246,6 +248,10 @@ public class DistributionMerchantActivity extends AgentBaseActivity {
 	@Override
 	public void onClick(View v) {
 		if(v.getId() ==R.id.bar_right_tv){
+			if (this.adapter == null) {
+				ToastHelper.show(this,"您尚无可选的分配对象！");
+				return;
+			}
 			// selectAll() is asked of the current adapter before it is replaced. An empty result
 			// stops here and leaves the toggle unchanged.
 			this.selectIds = this.adapter.selectAll();
