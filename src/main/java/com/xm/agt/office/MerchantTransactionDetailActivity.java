@@ -158,9 +158,10 @@ public class MerchantTransactionDetailActivity extends AgentBaseActivity {
 				}
 			}
 			// 判断是否可以加载更多
-			if (this.agencyList.size() == this.maxResults) {
-				// A full page means more may follow. On the first office page the summary row
-				// counts too: 9 agencies plus the row make 10 and enable load-more.
+			if (null != bean && null != bean.getAgencyList()
+					&& bean.getAgencyList().size() == this.maxResults) {
+				// A full page means more may follow. Only the agencies returned by the server
+				// count; the summary row on the first office page does not.
 				this.listView.setPullLoadEnable(true);
 			} else {
 				this.listView.setPullLoadEnable(false);
