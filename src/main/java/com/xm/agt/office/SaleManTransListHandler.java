@@ -26,16 +26,19 @@ class SaleManTransListHandler extends Handler {
 		switch(msg.what) {
 		case 101:
 			OfficeOrderMsgBean listInfo = JsonUtils.parse(msg.obj.toString(), OfficeOrderMsgBean.class);
+			boolean received = false;
 			// The list field read depends on actType. Any other actType, or a null parse, leaves
 			// merchants holding the previous page.
 			if(activity.actType.equals("office_merchant")){
 				if (listInfo!=null&&listInfo.getBusList()!=null) {
 					activity.merchants = listInfo.getBusList();
+					received = true;
 				}
 			}
 			if(activity.actType.equals("office_saleman_merchant")){
 				if (listInfo!=null&&listInfo.getSalesList()!=null) {
 					activity.merchants = listInfo.getSalesList();
+					received = true;
 				}
 			}
 
@@ -51,7 +54,7 @@ class SaleManTransListHandler extends Handler {
 				Log.e("ADAPTERtYPE", activity.adapterKey);
 				activity.adapter = new TradeDetailAdapter<>(activity.merchants, activity, activity.adapterKey, activity.actType);
 				activity.listView.setAdapter(activity.adapter);
-			}else {
+			}else if (received) {
 				activity.adapter.appendItems(activity.merchants);
 				activity.adapter.notifyDataSetChanged();
 			}
