@@ -169,6 +169,8 @@ public class AgencyListAdapter<T> extends BaseAdapter{
 		
 		//checkbox模式
 		if (mode.equals("select")) {
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setChecked(selectedFlags.get(position));
 			//选择状态改变监听
 			holder.checkBox.setOnCheckedChangeListener(new AgencyCheckListener(this,holder,position));
 			holder.nextIcon.setVisibility(View.GONE);
