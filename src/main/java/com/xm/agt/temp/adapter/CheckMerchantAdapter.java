@@ -138,7 +138,7 @@ public class CheckMerchantAdapter<T>  extends BaseAdapter {
 			if (item.getAgncyNm()!=null&&!item.getAgncyNm().equals("")&&item.getSaleNm()!=null&&!item.getSaleNm().equals("")) {
 				holder.affiliationView.setText("归属：" + item.getDlsNm()+ "/" + item.getAgncyNm()+  "/" + item.getSaleNm());
 			}else if((item.getAgncyNm()!=null&&!item.getAgncyNm().equals(""))||(item.getSaleNm()!=null&&!item.getSaleNm().equals(""))){
-				holder.affiliationView.setText("归属：" + item.getDlsNm()+ "/" + item.getAgncyNm()+ item.getSaleNm());
+				holder.affiliationView.setText("归属：" + item.getDlsNm()+ "/" + (item.getAgncyNm()!=null?item.getAgncyNm():"")+ (item.getSaleNm()!=null?item.getSaleNm():""));
 			}else{
 				holder.affiliationView.setText("归属：" + item.getDlsNm());
 			}
