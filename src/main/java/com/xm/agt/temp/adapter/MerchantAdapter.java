@@ -177,6 +177,11 @@ public class MerchantAdapter<T> extends BaseAdapter {
         // position and item.
         View.OnClickListener merchantItemClickListener = new MerchantItemClickListener(this, holder2,position, item);
         holder2.itemLayout.setOnClickListener(merchantItemClickListener);
+        if (mode.equals("select")) {
+            // Detach the previous bind's listener so syncing the widget does not alter another row.
+            holder2.checkBox.setOnCheckedChangeListener(null);
+            holder2.checkBox.setChecked(checkedStates.get(position));
+        }
         holder2.checkBox.setOnCheckedChangeListener(new MerchantCheckListener(this,holder2, position));
 
         // Each mode sets all four toggled views, because a recycled row keeps whatever visibility
