@@ -101,6 +101,7 @@ public class OrderAdapter<T> extends BaseAdapter {
             // leaves it as it was.
             if (item.getProSt().equals("1")) {
                 holder.status.setText("结算中");
+                holder.status.setBackgroundResource(0);
             }//订单状态
             if (item.getProSt().equals("2")) {
                 holder.status.setText("");
