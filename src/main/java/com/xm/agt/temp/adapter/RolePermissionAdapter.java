@@ -39,7 +39,15 @@ public class RolePermissionAdapter<T> extends BaseAdapter {
 		this.selectedItems = selectedItems;
 		checkedStates = new ArrayList<Boolean>();
 		for (int i = 0; i < items.size(); i++) {
-			checkedStates.add(false);
+			boolean checked = false;
+			RolePemList item = (RolePemList) items.get(i);
+			for (int j = 0; j < selectedItems.size(); j++) {
+				if (((RolePemList) selectedItems.get(j)).getPemId() == item.getPemId()) {
+					checked = true;
+					break;
+				}
+			}
+			checkedStates.add(checked);
 		}
 
 	}
@@ -101,17 +109,11 @@ public class RolePermissionAdapter<T> extends BaseAdapter {
 		RolePemList rolePemList = (RolePemList) items.get(index);
 		holder.nameView.setText(rolePemList.getPemNm());
 
-		// 根据传过来的值更新cb的val
-		for (int i = 0; i < selectedItems.size(); i++) {
-			// A match only ever sets a flag to true, never clears it.
-			RolePemList rp = (RolePemList) selectedItems.get(i);
-			if (rp.getPemId() == rolePemList.getPemId()) {
-				holder.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select1);
-				// Sets the background and the flag, not the CheckBox's own checked state.
-				checkedStates.set(index, true);
-				break;
-			}
-		}
+		// 根据checkedStates更新cb的val (传过来的选中项已在构造时标记); 先去掉旧监听, 复用的行不改别的位置
+		holder.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setChecked(checkedStates.get(index));
+		holder.checkBox.setBackgroundResource(checkedStates.get(index) ? DrawableIds.xm01_agnet_select1
+				: DrawableIds.xm01_agnet_select2);
 		//设置item的点击事件
 		holder.itemLayout.setOnClickListener(new PermissionItemClickListener(this, holder, index));
 		
