@@ -90,6 +90,7 @@ public abstract class SelectableStaffAdapter<T> extends BaseAdapter {
 
 		if (selectable) {
 			holder.checkBox.setVisibility(View.VISIBLE);
+			holder.checkBox.setOnCheckedChangeListener(null);
 			if (checkedStates != null) {
 				if (checkedStates.get(index)) {
 					holder.checkBox.setChecked(true);
