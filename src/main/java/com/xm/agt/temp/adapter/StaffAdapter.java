@@ -142,6 +142,10 @@ public class StaffAdapter<T> extends BaseAdapter {
         }
 
         // Rebound on every bind so the listeners carry the recycled row's current position.
+        holder2.checkBox.setOnCheckedChangeListener(null);
+        if (mode.equals("select")) {
+            holder2.checkBox.setChecked(checkedStates.get(position));
+        }
         holder2.checkBox.setOnCheckedChangeListener(new SelectCheckListener(this,holder2,position));
         holder2.itemLayout.setOnClickListener(new StaffItemClickListener2(this,holder2,position));
 
