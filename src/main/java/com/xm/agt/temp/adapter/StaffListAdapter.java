@@ -136,6 +136,7 @@ public class StaffListAdapter<T> extends BaseAdapter {
 		if(mode.equals("select")){
 			holder.arrowIcon.setVisibility(View.GONE);
 			holder.checkBox.setVisibility(View.VISIBLE);
+			holder.checkBox.setChecked(checkedStates.get(position));
 		}
 		
 		holder.nameText.setText(result.getBusNm());
