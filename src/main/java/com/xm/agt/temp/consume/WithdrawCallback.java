@@ -19,10 +19,10 @@ class WithdrawCallback implements JsonCallback {
 		headerParams.put("custId", ActivityStack.custId);
 		headerParams.put("token", ActivityStack.token);
 		// The amount is re-read from the input at request time and sent in hundredths, e.g.
-		// "12.34" becomes "1234"; the int cast drops any smaller fraction.
+		// "12.34" becomes "1234"; any smaller fraction is rounded to the nearest hundredth.
 		bodyParams.put(
 				"money",
-				"" + (int) (Double.parseDouble(fragment.amountInput.getText()
+				"" + Math.round(Double.parseDouble(fragment.amountInput.getText()
 						.toString()) * 100.0));
 		bodyParams.put("trancePwd", EncryptUtils
 				.encrypt(password));
