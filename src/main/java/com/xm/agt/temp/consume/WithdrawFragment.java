@@ -158,6 +158,9 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 		if (TextUtils.isEmpty(amount)) {
 			Toast.makeText(getActivity(), "请输入金额", Toast.LENGTH_SHORT).show();
 			return;
+		} else if (!isNumber(amount)) {
+			Toast.makeText(getActivity(), "请输入正确的金额", Toast.LENGTH_SHORT).show();
+			return;
 		} else if (Double.parseDouble(amount) <= availableBalance / 100.0
 				&& Double.parseDouble(amount) > 0) {
 			// 弹出密码输入框
@@ -173,6 +176,15 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 		if (Double.parseDouble(amount) <= 0)
 			Toast.makeText(getActivity(), "提现金额应大于0！", Toast.LENGTH_SHORT)
 					.show();
+	}
+
+	private static boolean isNumber(final String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	// 通过queryAgencyBnkInfo接口返回的内容，获取已绑定的银行信息
