@@ -15,7 +15,7 @@ public class ClerkCashierOrderVO implements Serializable {
 	 * different type from ClerkCashierVO.ClerkCashier despite the shared simple name, so lists of
 	 * the two are not interchangeable.
 	 */
-	public class ClerkCashier {
+	public class ClerkCashier implements Serializable {
 		private String crtTm;
 		private String custMbl;
 		private String dyNm;
