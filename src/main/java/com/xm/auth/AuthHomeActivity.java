@@ -242,9 +242,12 @@ public class AuthHomeActivity extends Activity implements View.OnClickListener {
     				try {
     					File faceFile = new File(Environment.getExternalStorageDirectory(), "face.jpg");
     					BufferedOutputStream bosf = new BufferedOutputStream(new FileOutputStream(faceFile));
-    					AuthBitmaps.bankBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bosf);
-    					bosf.flush();
-    					bosf.close();
+    					try {
+    						AuthBitmaps.bankBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bosf);
+    						bosf.flush();
+    					} finally {
+    						bosf.close();
+    					}
     				} catch (Exception  e1) {}
     			} else {
     				Bitmap headBmp = Bitmap.createBitmap(AuthBitmaps.headBitmap, AuthBitmaps.headBitmap.getWidth()/2, 
@@ -259,9 +262,12 @@ public class AuthHomeActivity extends Activity implements View.OnClickListener {
     				try {
     					File faceFile = new File(Environment.getExternalStorageDirectory(), "face.jpg");
     					BufferedOutputStream bosf = new BufferedOutputStream(new FileOutputStream(faceFile));
-    					targetHead.compress(Bitmap.CompressFormat.JPEG, 90, bosf);
-    					bosf.flush();
-    					bosf.close();
+    					try {
+    						targetHead.compress(Bitmap.CompressFormat.JPEG, 90, bosf);
+    						bosf.flush();
+    					} finally {
+    						bosf.close();
+    					}
     				} catch (Exception  e1) {}
     			}
     			
