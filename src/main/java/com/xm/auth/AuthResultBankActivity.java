@@ -81,13 +81,16 @@ public class AuthResultBankActivity extends Activity implements View.OnClickList
 				//update bank supported state
 				bankSupported = false;
 				for (int i = 0; i < bankTypeNames.length; i++) {
-					if (bankTypeNames[i].contains(bankName)) {
+					if (bankName.length() > 0 && bankTypeNames[i].contains(bankName)) {
 						bankSupported = true;
 						break;
 					}
 				}
 				
-			} catch (Exception e1) {}
+			} catch (Exception e1) {
+				e1.printStackTrace();
+				bankSupported = false;
+			}
 			
 			//refresh ui
 			bankImageView.setImageBitmap(AuthBitmaps.backBitmap);

@@ -20,5 +20,6 @@ class BankSelectCallback implements StringItemCallback {
 		activity.bankTypeView.setText(name);
 		activity.bankName = name;
 		activity.bankCode = item;
+		activity.bankSupported = true;
 	}
 }
