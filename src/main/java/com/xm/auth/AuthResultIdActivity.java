@@ -79,12 +79,12 @@ public class AuthResultIdActivity extends Activity implements
     				JSONObject jo = new JSONObject(info);
     				jo = jo.getJSONObject("result");
     				
-    				idFields.put("name", jo.getString("name"));
-    				idFields.put("folk", jo.getString("folk"));
-    				idFields.put("sex", jo.getString("sex"));
-    				idFields.put("birthday", jo.getString("birthday"));
-    				idFields.put("address", jo.getString("address"));
-    				idFields.put("cardno", jo.getString("cardno"));
+    				idFields.put("name", jo.optString("name"));
+    				idFields.put("folk", jo.optString("folk"));
+    				idFields.put("sex", jo.optString("sex"));
+    				idFields.put("birthday", jo.optString("birthday"));
+    				idFields.put("address", jo.optString("address"));
+    				idFields.put("cardno", jo.optString("cardno"));
     			} catch (Exception ex) {}
     			
     			//portrait
