@@ -113,6 +113,10 @@ public class CreditGroupPhotoActivity extends CreditPerfectInformationBaseActivi
 				File dir = new File(Environment.getExternalStorageDirectory() + "/temp");
 				File file = new File(dir, "temp1111");
 				Bitmap mBitmap = AppUtils.decodeSampledFile(file.getAbsolutePath(), 800, 800);
+				if (mBitmap == null) {
+					ToastHelper.showError(CreditGroupPhotoActivity.this, "拍照失败,请重试!");
+					return;
+				}
 				groupPhotoView.setImageBitmap(mBitmap);
 				// Rescales to a height of 800 and keeps the aspect ratio. For example, 400x600
 				// gives 400*800/600 = 533.3, which is cut to 533, so the result is 533x800.
@@ -144,6 +148,9 @@ public class CreditGroupPhotoActivity extends CreditPerfectInformationBaseActivi
 					System.gc();
 				} catch (Exception e) {
 					e.printStackTrace();
+					photoBase64 = null;
+					groupPhotoView.setImageBitmap(null);
+					ToastHelper.showError(CreditGroupPhotoActivity.this, "图片读取失败,请重新选择!");
 				}
 			}
 		}
