@@ -46,6 +46,7 @@ class ImageUploadCallback implements RequestCallback {
             String videoHex = HexUtils.encode(CreditExampleActivity.readFileBytes(activity.firstFilePath));
             activity.uploadPhotoAlt(videoHex);
         } else {
+            LoadingUtils.dismiss();
             ToastHelper.show(activity.getApplication(), "上传失败!");
         }
     }
