@@ -43,6 +43,7 @@ class VideoUploadCallback implements RequestCallback {
             activity.photoName = json.getString("docId");
             activity.fetchCaseInfo(activity.thirdFilePath, activity.photoName);
         } else {
+            LoadingUtils.dismiss();
             ToastHelper.show(activity.getApplication(), "上传失败!");
         }
     }
