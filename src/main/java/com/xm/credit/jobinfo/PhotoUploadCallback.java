@@ -51,6 +51,9 @@ class PhotoUploadCallback implements DataCallback {
                 }else if(uploadType==3||uploadType==4){
                     owner.certPho = jo.getString("docId");
                 }
+            } else {
+                LoadingUtils.dismiss();
+                ToastHelper.show(owner.getActivity(), "照片上传失败,请重新上传");
             }
         } catch (JSONException e) {
             e.printStackTrace();
