@@ -394,8 +394,8 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 			} else if (requestCode == 1 || requestCode == 3) {// 来自相册
 				Uri uri = data.getData();
 				ContentResolver cr = getActivity().getContentResolver();
-				// Any failure in decoding or compressing the gallery image is printed, and nothing
-				// is uploaded.
+				// Any failure in decoding or compressing the gallery image is printed, the loading
+				// indicator is dismissed, the user is told, and nothing is uploaded.
 				try {
 					Bitmap bitmap = AppUtils.decodeSampledUri(cr, uri, 800, 800);
 					if (requestCode == 1) {
@@ -412,6 +412,8 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 					System.gc();
 				} catch (Exception e) {
 					e.printStackTrace();
+					LoadingUtils.dismiss();
+					ToastHelper.show(getActivity(), "图片读取失败，请重新选择.");
 				}
 			} else if (requestCode == 17) {
 				try {
