@@ -210,11 +210,11 @@ public class WorkerMessageFragment extends Fragment implements OnClickListener {
 		}
 
 //         工作高中手机号验证
-		if (!RegexUtils.matches(companyMobile, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")) {
+		if (!RegexUtils.matches(companyMobile, "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")) {
 			ToastHelper.show(getActivity(), "同事信息手机号有误.");
 			return;
 		}
-		if (!RegexUtils.matches(bffMobile, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")) {
+		if (!RegexUtils.matches(bffMobile, "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")) {
 			ToastHelper.show(getActivity(), "高中同学手机号有误.");
 			return;
 		}
