@@ -128,6 +128,12 @@ public class BankInfoActivity extends Activity implements Camera.PreviewCallback
     }
 
     protected void storeFrames(Mat colorFrame, Mat grayFrame) {
+        if (this.colorFrame != null) {
+            this.colorFrame.release();
+        }
+        if (this.grayFrame != null) {
+            this.grayFrame.release();
+        }
         this.colorFrame = colorFrame;
         this.grayFrame = grayFrame;
         frameReady = true;
@@ -155,10 +161,15 @@ public class BankInfoActivity extends Activity implements Camera.PreviewCallback
             }
 
             List<Camera.Area> areas = new ArrayList<Camera.Area>();
-            int left = point.x - 300;
-            int top = point.y - 300;
-            int right = point.x + 300;
-            int bottom = point.y + 300;
+            // The preview is shown rotated by 90 degrees, so the screen axes are swapped when the
+            // touch is mapped into the sensor's -1000..1000 space.
+            android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+            int x = point.y * 2000 / dm.heightPixels - 1000;
+            int y = 1000 - point.x * 2000 / dm.widthPixels;
+            int left = x - 300;
+            int top = y - 300;
+            int right = x + 300;
+            int bottom = y + 300;
 
             // camera focus areas use the -1000..1000 coordinate range
             left = left < -1000 ? -1000 : left;
@@ -166,7 +177,7 @@ public class BankInfoActivity extends Activity implements Camera.PreviewCallback
             right = right > 1000 ? 1000 : right;
             bottom = bottom > 1000 ? 1000 : bottom;
 
-            // A touch at (100, 900) gives the area (-200, 600, 400, 1000) with weight 100.
+            // A touch mapped to (100, 900) gives the area (-200, 600, 400, 1000) with weight 100.
             areas.add(new Camera.Area(new Rect(left, top, right, bottom), 100));
             parameters.setFocusAreas(areas);
 
