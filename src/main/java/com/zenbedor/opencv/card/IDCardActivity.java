@@ -158,10 +158,14 @@ public class IDCardActivity extends Activity implements Camera.PreviewCallback {
             }
 
             List<Camera.Area> areas = new ArrayList<Camera.Area>();
-            int left = point.x - 300;
-            int top = point.y - 300;
-            int right = point.x + 300;
-            int bottom = point.y + 300;
+            // The preview is shown turned by 90 degrees, so the screen axes swap in the sensor's
+            // -1000..1000 space.
+            int x = point.y * 2000 / getResources().getDisplayMetrics().heightPixels - 1000;
+            int y = 1000 - point.x * 2000 / getResources().getDisplayMetrics().widthPixels;
+            int left = x - 300;
+            int top = y - 300;
+            int right = x + 300;
+            int bottom = y + 300;
 
             // camera focus areas use the -1000..1000 coordinate range
             left = left < -1000 ? -1000 : left;
@@ -169,7 +173,7 @@ public class IDCardActivity extends Activity implements Camera.PreviewCallback {
             right = right > 1000 ? 1000 : right;
             bottom = bottom > 1000 ? 1000 : bottom;
 
-            // A touch at (100, 900) gives (-200, 600, 400, 1000) with weight 100.
+            // A touch at the screen centre gives (-300, -300, 300, 300) with weight 100.
             areas.add(new Camera.Area(new Rect(left, top, right, bottom), 100));
             parameters.setFocusAreas(areas);
 
@@ -243,7 +247,7 @@ public class IDCardActivity extends Activity implements Camera.PreviewCallback {
                 }
             }
         } catch (Exception e) {
-
+            detectRequested = true;
         }
     }
 
