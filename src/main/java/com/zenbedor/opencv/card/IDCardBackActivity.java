@@ -145,8 +145,12 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
                 return requestAutoFocus();
             }
             ArrayList arrayList = new ArrayList();
-            int x = (int) point.x;
-            int y = (int) point.y;
+            int screenWidth = getResources().getDisplayMetrics().widthPixels;
+            int screenHeight = getResources().getDisplayMetrics().heightPixels;
+            // The preview is shown turned by 90 degrees, so the screen axes swap in the sensor's
+            // -1000..1000 space.
+            int x = point.y * 2000 / screenHeight - 1000;
+            int y = 1000 - point.x * 2000 / screenWidth;
             int left = x - 300;
             int top = y - 300;
             int right = x + 300;
@@ -164,7 +168,7 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
             if (bottom > 1000) {
                 bottom = 1000;
             }
-            // A touch at (100, 900) yields (-200, 600, 400, 1000) with weight 100.
+            // A touch mapping to (100, 900) yields (-200, 600, 400, 1000) with weight 100.
             arrayList.add(new Camera.Area(new Rect(left, top, right, bottom), 100));
             parameters.setFocusAreas(arrayList);
             try {
