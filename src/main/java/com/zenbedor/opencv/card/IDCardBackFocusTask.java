@@ -27,8 +27,8 @@ class IDCardBackFocusTask implements Runnable {
                 
                 if (Build.VERSION.SDK_INT >= 14 && parameters.getMaxNumFocusAreas() > 0) {
                     List<Camera.Area> focusAreas = new ArrayList<>();
-                    int centerX = this.previewWidth / 2;
-                    int centerY = this.previewHeight / 2;
+                    int centerX = 0; // 相机对焦坐标范围为 -1000..1000，中心为 0
+                    int centerY = 0;
                     
                     focusAreas.add(new Camera.Area(
                         new Rect(centerX - 100, centerY - 100, centerX + 100, centerY + 100), 
