@@ -27,8 +27,9 @@ class IDCardFocusTask implements Runnable {
                 
                 if (Build.VERSION.SDK_INT >= 14 && parameters.getMaxNumFocusAreas() > 0) {
                     List<Camera.Area> focusAreas = new ArrayList<>();
-                    int centerX = this.previewWidth / 2;
-                    int centerY = this.previewHeight / 2;
+                    // 对焦区域使用相机坐标系（-1000 到 1000），预览中心对应 (0, 0)
+                    int centerX = 0;
+                    int centerY = 0;
                     
                     focusAreas.add(new Camera.Area(
                         new Rect(centerX - 100, centerY - 100, centerX + 100, centerY + 100), 
