@@ -28,10 +28,10 @@ class PeriodicFocusRunnable implements Runnable {
                 if (Build.VERSION.SDK_INT >= 14) {
                     if (parameters.getMaxNumFocusAreas() > 0) {
                         List<Camera.Area> areas = new ArrayList<Camera.Area>();
-                        // A 200x200 area centred on the view, in view pixels. For 1080x1920 it is
-                        // (440, 860, 640, 1060).
-                        int x = viewWidth / 2;
-                        int y = viewHeight / 2;
+                        // A 200x200 area centred on the view, in the camera's -1000..1000 grid,
+                        // where the centre of the view is (0, 0): (-100, -100, 100, 100).
+                        int x = 0;
+                        int y = 0;
                         int left = x - 100;
                         int top = y - 100;
                         int right = x + 100;
