@@ -50,8 +50,11 @@ public class FaceAnalyzer {
             retriever2.setDataSource(filePath);
         } catch (Exception e) {
             return new Bitmap[0];
+        } finally {
+            releaseQuietly(retriever2);
         }
         retriever = new MediaMetadataRetriever();
+        try {
         retriever.setDataSource(filePath);
 
 
@@ -83,6 +86,17 @@ public class FaceAnalyzer {
             }
         }
         return vidBmp;
+        } finally {
+            releaseQuietly(retriever);
+        }
+    }
+
+    private static void releaseQuietly(MediaMetadataRetriever r) {
+        try {
+            r.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
