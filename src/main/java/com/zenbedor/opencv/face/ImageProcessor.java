@@ -24,7 +24,7 @@ public class ImageProcessor {
     public static String message = "";
     /** 识别服务地址 (主机[:端口])，可用系统属性 creditmate.ocr.host 指向本机 */
     public static String ocrHost = System.getProperty("creditmate.ocr.host", "203.0.113.10");
-    private static double minShift = 0;
+    private static double minShift = Double.MAX_VALUE;
     private static double shiftSum = 0;
     private static int shiftCount = 0;
     private static CascadeClassifier faceCascade;
@@ -132,6 +132,8 @@ public class ImageProcessor {
             prevFrame.convertTo(prev, CvType.CV_64FC1);
             frame.convertTo(curr, CvType.CV_64FC1);
             Point shift = Imgproc.phaseCorrelate(prev, curr, hanningWindow);
+            curr.release();
+            prev.release();
             double shiftDistance = Math.sqrt(shift.x * shift.x + shift.y * shift.y);
             if (shiftCount <= 3) {
                 shiftCount++;
@@ -148,7 +150,7 @@ public class ImageProcessor {
                 }
                 if (shiftDistance < minShift + ((shiftSum / shiftCount - minShift) / 1.2)) {
                     streak = 0;
-                    minShift = 0;
+                    minShift = Double.MAX_VALUE;
                     shiftSum = 0;
                     shiftCount = 0;//reset the checks
                     isStable = true;
