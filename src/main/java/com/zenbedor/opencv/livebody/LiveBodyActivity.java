@@ -220,12 +220,20 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 		// No further frame is requested, so detection stops here.
 		if (completedPoses > 2) {
 			runOnUiThread(new ResultViewRunnable(this));
+			BufferedOutputStream bos = null;
 			try {
-				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile));
+				bos = new BufferedOutputStream(new FileOutputStream(imageFile));
 				ImageProcessor.matToBitmap(fullFrame).compress(Bitmap.CompressFormat.JPEG, 90, bos);
 				bos.flush();
 				bos.close();
 			} catch (Exception e) {
+			} finally {
+				if (bos != null) {
+					try {
+						bos.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 
 		} else {
@@ -256,6 +264,7 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 
 			}
 		} catch (Exception e) {
+			recording = false;
 		}
 	}
 
@@ -374,6 +383,11 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 		recorder.stop();
 		recorder.release();
 		recorder = null;
+		if (camera != null) {
+			camera.lock();
+			camera.release();
+			camera = null;
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("提示");
 		builder.setMessage("是否上传这个视频？");

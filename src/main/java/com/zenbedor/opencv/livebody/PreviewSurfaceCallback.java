@@ -60,8 +60,7 @@ class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
 			activity.camera.release();
 			activity.camera = null;
-
-			activity.running = false;
 		}
+		activity.running = false;
 	}
 }
