@@ -19,7 +19,9 @@ class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 	}
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-		activity.camera.autoFocus(new AutoFocusListener(this));
+		if (activity.camera != null) {
+			activity.camera.autoFocus(new AutoFocusListener(this));
+		}
 	}
 
 	/**
