@@ -43,17 +43,27 @@ public class AddrHelper {
 			// replaced by the bundled resource.
 			if (!(new File(dbfile).exists())) {// 判断数据库文件是否存在，若不存在则执行导入，否则直接打开数据库  
 				InputStream is = context.getResources().openRawResource(AddressIds.pub_addr);// 欲导入的数据库  
-				FileOutputStream fos = new FileOutputStream(dbfile);  
-				byte[] buffer = new byte[8192];  
-				int count = 0;// 循环写出  
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
-					fos.flush();
+				try {
+					FileOutputStream fos = new FileOutputStream(dbfile);  
+					try {
+						byte[] buffer = new byte[8192];  
+						int count = 0;// 循环写出  
+						while ((count = is.read(buffer)) > 0) {
+							fos.write(buffer, 0, count);
+							fos.flush();
+						}
+					} finally {
+						fos.close();  
+					}
+				} finally {
+					is.close();
 				}
-				fos.close();  
-				is.close();
 			}  
 		} catch (Exception e) {
+			// Remove an incomplete copy so the next helper copies again; use an empty in-memory db meanwhile.
+			new File(dbfile).delete();
+			db = SQLiteDatabase.create(null);
+			return;
 		}
 		// The database stays open for the helper's lifetime until closeDatabase() is called.
 		db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
@@ -81,8 +91,12 @@ public class AddrHelper {
 				+ "addr_code like ?";
 		// No wildcard is added, so LIKE matches only a code equal to these first 8 chars.
 		Cursor cur = db.rawQuery(sql, new String[] { addr_code.substring(0, 8) });
-		cur.moveToFirst();
-		return cur.getString(cur.getColumnIndex("addr_name"));
+		try {
+			cur.moveToFirst();
+			return cur.getString(cur.getColumnIndex("addr_name"));
+		} finally {
+			cur.close();
+		}
 	}
 
 	/**
@@ -113,6 +127,7 @@ public class AddrHelper {
 			list.add(addrInfo);
 			cur.moveToNext();
 		}
+		cur.close();
 		return list;
 	}
 
@@ -127,8 +142,12 @@ public class AddrHelper {
 				+ "addr_code like ?";
 		// City level is identified by the first 5 chars of the code.
 		Cursor cur = db.rawQuery(sql, new String[] { addr_code.substring(0, 5) });
-		cur.moveToFirst();
-		return cur.getString(cur.getColumnIndex("addr_name"));
+		try {
+			cur.moveToFirst();
+			return cur.getString(cur.getColumnIndex("addr_name"));
+		} finally {
+			cur.close();
+		}
 	}
 
 	/**
@@ -158,6 +177,7 @@ public class AddrHelper {
 			list.add(addrInfo);
 			cur.moveToNext();
 		}
+		cur.close();
 		return list;
 	}
 
@@ -172,8 +192,12 @@ public class AddrHelper {
 				+ "addr_code like ?";
 		// Province level is identified by the first 2 chars of the code.
 		Cursor cur = db.rawQuery(sql, new String[] { addr_code.substring(0, 2) });
-		cur.moveToFirst();
-		return cur.getString(cur.getColumnIndex("addr_name"));
+		try {
+			cur.moveToFirst();
+			return cur.getString(cur.getColumnIndex("addr_name"));
+		} finally {
+			cur.close();
+		}
 	}
 
 	/**
@@ -201,6 +225,7 @@ public class AddrHelper {
 			list.add(addrInfo);
 			cur.moveToNext();
 		}
+		cur.close();
 		return list;
 	}
 
@@ -218,8 +243,12 @@ public class AddrHelper {
 		String sql = "select * from address where " + "addr_level ='4' and "
 				+ "addr_code like ?";
 		Cursor cur = db.rawQuery(sql, new String[] { addr_code.substring(0, 11) });
-		cur.moveToFirst();
-		return cur.getString(cur.getColumnIndex("addr_name"));
+		try {
+			cur.moveToFirst();
+			return cur.getString(cur.getColumnIndex("addr_name"));
+		} finally {
+			cur.close();
+		}
 	}
 
 	/**
@@ -250,6 +279,7 @@ public class AddrHelper {
 			list.add(addrInfo);
 			cur.moveToNext();
 		}
+		cur.close();
 		return list;
 	}
 }
