@@ -62,7 +62,7 @@ class DateMonthScrollListener implements AbsListView.OnScrollListener {
                 dayItems.add("");
                 dayAdapter.notifyDataSetChanged();
                 // After any month or year change, the day column resets to the first day.
-                dayView.setSelection(2);
+                dayView.setSelection(0);
                 break;
         }
     }
