@@ -165,7 +165,16 @@ public class DatePickerPopup {
 		// callback.
 		if (popup == null || !popup.isShowing()) {
 			View view = buildView(context, title, defaultDate, callback);
-			popup = new PopupWindow(view, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
+			final PopupWindow shown = new PopupWindow(view, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
+			popup = shown;
+			shown.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					if (popup == shown) {
+						popup = null;
+					}
+				}
+			});
 			// 需要设置一下此参数，点击外边可消失
 			popup.setBackgroundDrawable(new BitmapDrawable());
 			// 设置点击窗口外边窗口消失
