@@ -62,9 +62,9 @@ class DateYearScrollListener implements AbsListView.OnScrollListener {
                 dayItems.add("");
                 dayItems.add("");
                 dayAdapter.notifyDataSetChanged();
-                // Selection 2 puts 1日 in the picked slot, resetting the day whenever year or month
+                // Selection 0 puts 1日 in the picked slot, resetting the day whenever year or month
                 // changes.
-                dayView.setSelection(2);
+                dayView.setSelection(0);
                 break;
         }
     }
