@@ -112,6 +112,7 @@ public class PasswordPopup implements android.view.View.OnClickListener {
 		dot6.setImageBitmap(null);
 		// Replaced on every show(). onClick reports to the latest one.
 		this.callback = callback;
+		inputText = "";
 
 		return itemView;
 	}
