@@ -44,6 +44,16 @@ class UserStatusCallback implements JsonCallback {
                 if (result.has("quotaSt")) {
                     MyApplication.loadUserBean().setQuotaSt(result.getString("quotaSt"));
                 }
+                // A missing key is stored as "".
+                MyApplication.loadUserBean().setBal(result.optString("bal"));
+                MyApplication.loadUserBean().setCustMal(result.optString("custMal"));
+                MyApplication.loadUserBean().setDocId(result.optString("docId"));
+                String custNnm = result.optString("custNnm");
+                // A nickname of "**" is replaced by a fixed default nickname.
+                if (custNnm.equals("**")) {
+                    custNnm = "信美君";
+                }
+                MyApplication.loadUserBean().setNickname(custNnm);
                 if (result.has("quotaAmt")) {
                     // quotaAmt is parsed as an int and divided by 100 into a float string. For
                     // example, "12345" becomes "123.45" and "500" becomes "5.0".
@@ -51,17 +61,6 @@ class UserStatusCallback implements JsonCallback {
                     String amountText = "" + (amount / 100f);
                     MyApplication.loadUserBean().setQuotaAmt(amountText);
                 }
-                // From here every key is required. The first missing key throws into the empty
-                // catch, skipping the rest, while values already set stay.
-                MyApplication.loadUserBean().setBal(result.getString("bal"));
-                MyApplication.loadUserBean().setCustMal(result.getString("custMal"));
-                MyApplication.loadUserBean().setDocId(result.getString("docId"));
-                String custNnm = result.getString("custNnm");
-                // A nickname of "**" is replaced by a fixed default nickname.
-                if (custNnm.equals("**")) {
-                    custNnm = "信美君";
-                }
-                MyApplication.loadUserBean().setNickname(custNnm);
             } catch (Exception e) {
             }
             // This is set even if parsing above failed. Only a non-zero resCode prevents it.
