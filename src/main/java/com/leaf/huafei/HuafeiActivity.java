@@ -221,7 +221,7 @@ public class HuafeiActivity extends Activity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				String regex = "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$";
+				String regex = "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$";
 				if (RegexUtils.matches(s.toString(), regex)) {// 是手机号
 					query02(s.toString());
 				} else {

@@ -79,7 +79,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			password = passwordEdit.getText().toString().trim();
 			// Input is trimmed first. It must be 11 digits: 13x, 145, 147, 15x except 154, 17x or
 			// 18x, then eight more digits. "15412345678" fails.
-			if (!RegexUtils.matches(username, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")) {
+			if (!RegexUtils.matches(username, "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")) {
 				showError("请输入手机号");
 			} else if (!RegexUtils.matches(password, "^(?![^a-zA-Z]+$)(?!\\D+$).{8,20}$")) {
 				showError("请输入8到20位密码，需包含字母");

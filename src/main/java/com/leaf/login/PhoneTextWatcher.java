@@ -34,7 +34,7 @@ class PhoneTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Accepts 11 digits: 1, an allowed two-digit prefix, then eight more. "13812345678"
         // passes; "14612345678" fails because after 4 only 5 or 7 is allowed.
-        if (RegexUtils.matches(activity.phoneEdit.getText().toString(), "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$") && !TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
+        if (RegexUtils.matches(activity.phoneEdit.getText().toString(), "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$") && !TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
             activity.phoneValid = true;
         } else {
             activity.phoneValid = false;

@@ -8,7 +8,7 @@ import com.zenbedor.publib.util.RegexUtils;
 public class StringUtil {
 
 	/** 手机号规则, 与登录页相同 */
-	public static final String PHONE_REGEX = "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$";
+	public static final String PHONE_REGEX = "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$";
 
 	public static boolean isPhoneValid(String phone) {
 		return RegexUtils.matches(phone, PHONE_REGEX);

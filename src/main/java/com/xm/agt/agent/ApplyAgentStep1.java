@@ -109,7 +109,7 @@ public class ApplyAgentStep1 extends AgentBaseActivity {
 			ToastHelper.show(ApplyAgentStep1.this,"请填写联系人");
 		}else if (isEmpty(userPhone)){
 			ToastHelper.show(ApplyAgentStep1.this,"请填写联系电话");
-		}else if (!RegexUtils.matches(userPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")
+		}else if (!RegexUtils.matches(userPhone, "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")
 				&& !RegexUtils.matches(userPhone, "^(010|02\\d|0[3-9]\\d{2})?[-]\\d{7,8}$")
 				) {
 			// Reached when the phone fits neither pattern. One is an 11-digit mobile starting with

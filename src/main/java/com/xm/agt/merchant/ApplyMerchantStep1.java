@@ -250,7 +250,7 @@ public class ApplyMerchantStep1 extends AgentBaseActivity {
 			
 			// Accepts a mobile number or a landline whose hyphen is always required, e.g.
 			// 021-12345678 or -1234567.
-			if (!RegexUtils.matches(userPhone, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$") && !RegexUtils.matches(userPhone, "^(010|02\\d|0[3-9]\\d{2})?[-]\\d{7,8}$")) {
+			if (!RegexUtils.matches(userPhone, "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$") && !RegexUtils.matches(userPhone, "^(010|02\\d|0[3-9]\\d{2})?[-]\\d{7,8}$")) {
 				ToastHelper.show(this, "手机号输入格式不正确！");
 				break;
 			}

@@ -234,10 +234,10 @@ public class CreditContactActivity extends CreditBaseActivity {
 		}else if(relativeText.getText().toString().trim() ==null || relativeText.getText().toString().trim().equals("")){
 			ToastHelper.showHint(this, "请选择您与联系人的关系！！");
 			str = true;
-		}else if(!RegexUtils.matches(fatherMotherPhone.getText().toString().trim(),"^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")){
+		}else if(!RegexUtils.matches(fatherMotherPhone.getText().toString().trim(),"^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")){
 			ToastHelper.showError(this, "父亲或母亲的手机号有误!");
 			str = true;
-		}else if(!RegexUtils.matches(otherManPhone.getText().toString().trim(),"^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")){
+		}else if(!RegexUtils.matches(otherManPhone.getText().toString().trim(),"^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")){
 			ToastHelper.showError(this, "其他联系人手机号有误!");
 			str = true;
 		}

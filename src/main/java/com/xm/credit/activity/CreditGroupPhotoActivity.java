@@ -71,7 +71,7 @@ public class CreditGroupPhotoActivity extends CreditPerfectInformationBaseActivi
 	public void submit() {
 		// The clerk account must match the same 11-digit mobile pattern as the contact page, or
 		// nothing is sent.
-		if(!RegexUtils.matches(shopAssistantAccount.getText().toString().trim(), "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")){
+		if(!RegexUtils.matches(shopAssistantAccount.getText().toString().trim(), "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")){
 			ToastHelper.showError(CreditGroupPhotoActivity.this, "输入的店员帐号有误!");
 		}else {
 			submitTime = System.currentTimeMillis();

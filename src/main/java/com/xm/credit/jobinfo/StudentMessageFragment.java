@@ -293,11 +293,11 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 			return;
 		}
 		// Eleven digits: 1, then 3x, 45 or 47, 5x except 54, 7x or 8x, then eight more digits.
-		if(!RegexUtils.matches(bffMbl, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")){
+		if(!RegexUtils.matches(bffMbl, "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")){
 			ToastHelper.show(getActivity(), "最好同学手机号有误.");
 			return;
 		}
-		if(!RegexUtils.matches(fredMbl, "^1((3\\d)|(4[57])|(5[012356789])|(7\\d)|(8\\d))\\d{8}$")){
+		if(!RegexUtils.matches(fredMbl, "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7\\d)|(8\\d)|(9\\d))\\d{8}$")){
 			ToastHelper.show(getActivity(), "同学手机号有误.");
 			return;
 		}

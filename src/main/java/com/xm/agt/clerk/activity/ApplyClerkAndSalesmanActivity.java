@@ -98,7 +98,7 @@ public class ApplyClerkAndSalesmanActivity extends AgentBaseActivity{
 			String phone = accountInput.getText().toString();
 			// Accepts only 11 digits that start with 1 and one of the listed second- and
 			// third-digit prefixes. Spaces or a country prefix fail.
-			String regex = "^1((3\\d)|(4[57])|(5[012356789])|(7[05678])|(8\\d))\\d{8}$";
+			String regex = "^1((3\\d)|(4[57])|(5[012356789])|(6\\d)|(7[05678])|(8\\d)|(9\\d))\\d{8}$";
 			if (!phone.matches(regex)) {
 				ToastHelper.show(this, "手机号格式输入不正确");
 				return;
