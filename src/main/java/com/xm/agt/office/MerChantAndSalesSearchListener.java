@@ -13,7 +13,7 @@ class MerChantAndSalesSearchListener implements SearchCallback{
 	}
 	@Override
 	public void onSearch(String busName) {
-		if(null == activity.searchInput.getText().toString().trim()){
+		if(activity.searchInput.getText().toString().trim().length() == 0){
 			activity.busName = "";
 		}else{
 			activity.busName = busName;
