@@ -137,7 +137,9 @@ public class MerchantCheckAndRecordActivity extends AgentBaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Re-queries on return so the list reflects reviews made while the screen was stopped.
+		// Re-queries the first page on return so the list reflects reviews made while the screen
+		// was stopped.
+		pageStart = 0;
 		queryCashierList();
 	}
 }
