@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenbedor.publib.util.DialogHelper;
 import com.xm.agt.clerk.activity.ClerkCashierPersonerMsgActivity;
@@ -79,7 +80,7 @@ public class CashierHomeActivity extends AgentBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 13 is the request code used to start ScanViewActivity in onClick. The scan text must be
-        // JSON with content.flowNo. Any parse error is caught and no order is sent.
+        // JSON with content.flowNo. Any parse error is caught, the user is told, and no order is sent.
         if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
             try {
                 String scanResult = data.getStringExtra("result");
@@ -88,6 +89,7 @@ public class CashierHomeActivity extends AgentBaseActivity {
                 String flowNo = content.getString("flowNo");
                 AgentApi.getInstance().sendScanOrder(this, flowNo);
             } catch (Exception e) {
+                Toast.makeText(this, "二维码无法识别，请重新扫描", Toast.LENGTH_SHORT).show();
             }
         }
     }
