@@ -22,9 +22,11 @@ class AgentTransactionHandler extends Handler {
 			{
 				TradeAgentVO mVo = JsonUtils.fromJson(result, TradeAgentVO.class);
 
-				// A failed parse keeps the previous tradeList, but the list is still redrawn.
+				// A failed parse keeps the previous tradeList; a later page is not appended again.
 				if(mVo != null){
 					owner.tradeList = mVo.getResultList();
+				} else if (owner.firstResult != 0) {
+					break;
 				}
 				owner.refreshList();
 				break;

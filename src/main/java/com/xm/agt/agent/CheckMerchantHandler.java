@@ -18,10 +18,12 @@ class CheckMerchantHandler extends Handler {
 			case 101 :
 			{
 				AgentCheckVO vo = JsonUtils.fromJson(result, AgentCheckVO.class);
-				// A null parse keeps the old checkData, but the list still redraws. -101 shows the
-				// empty state.
+				// A null parse keeps the old checkData; the first page still redraws, a later page
+				// is not appended again. -101 shows the empty state.
 				if(vo != null){
 					owner.checkData = vo.getResult();
+				} else if (owner.firstResult != 0) {
+					break;
 				}
 				owner.refreshList();
 				break;

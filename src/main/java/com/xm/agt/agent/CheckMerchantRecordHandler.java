@@ -22,9 +22,11 @@ class CheckMerchantRecordHandler extends Handler {
 				AgentCheckVO vo = JsonUtils.fromJson(result, AgentCheckVO.class);
 
 				if (vo != null) {
-					// Records are replaced only on a successful parse, yet the record list redraws
-					// regardless. -101 shows the empty state.
+					// Records are replaced only on a successful parse; a later page that does not
+					// parse is not appended again. -101 shows the empty state.
 					owner.recordData = vo.getResult();
+				} else if (owner.firstResult != 0) {
+					break;
 				}
 
 				owner.refreshRecordList();

@@ -26,6 +26,8 @@ class CheckOfficeAndSaleHandler extends Handler {
 
                 if (vo != null) {
                     owner.checkData = vo.getResult();
+                } else if (owner.firstResult != 0) {
+                    break;
                 }
                 owner.refreshList();
                 break;

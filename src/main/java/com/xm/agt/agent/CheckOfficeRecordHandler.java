@@ -21,10 +21,12 @@ class CheckOfficeRecordHandler extends Handler{
         switch (msg.what) {
             case 101: {
             	OfficeSaleCheckVO officeSaleCheck = JsonUtil.fromJson(result, OfficeSaleCheckVO.class);
-            	// If the reply does not parse, the previous data is kept. refreshList still runs
-            	// either way.
+            	// If the reply does not parse, the previous data is kept, and a later page is not
+            	// appended again.
             	if(officeSaleCheck!=null){
             		activity.data = officeSaleCheck.getResult();
+            	} else if (activity.firstResult != 0) {
+            		break;
             	}
             	activity.refreshList();
                 break;

@@ -25,10 +25,12 @@ class MerchantTransHandler extends Handler{
             case 101: {
 
                 TradeAgentOrderVO m = JsonUtil.fromJson(result, TradeAgentOrderVO.class);
-                // If the reply does not parse, the previous orders are kept. refreshList still
-                // runs either way.
+                // If the reply does not parse, the previous orders are kept, and a later page is
+                // not appended again.
                 if (m != null) {
                     activity.orders = m.getResultList();
+                } else if (activity.firstResult != 0) {
+                    break;
                 }
                 activity.refreshList();
                 break;
