@@ -276,8 +276,9 @@ public class DistributionMerchantActivity extends AgentBaseActivity {
 					+ "       selectList:" + this.selectIds);
 		}
 		if(v.getId() == R.id.tv_distribution_merchant_confirm){
-			// Confirm takes the adapter's checked ids. With none checked, only the toast runs.
-			this.selectIds = this.adapter.getSelectedIds();
+			// Confirm takes the adapter's checked ids. With none checked, or no list yet, only the
+			// toast runs.
+			this.selectIds = this.adapter == null ? null : this.adapter.getSelectedIds();
 			if (this.selectIds == null || this.selectIds.equals("")) {
 				ToastHelper.show(this,"请选择要分配的商户！");
 				return;
