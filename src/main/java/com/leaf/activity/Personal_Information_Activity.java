@@ -99,6 +99,10 @@ public class Personal_Information_Activity extends Activity implements View.OnCl
             	File fileTemp = new File(Environment.getExternalStorageDirectory()+"/temp");
     			String imagePath = new File(fileTemp,"temp1111").getAbsolutePath();//拍照保存中得路径
     			Bitmap uploadBitmap = AppUtils.decodeSampledFile(imagePath, 800, 800);
+    			if (uploadBitmap == null) {
+    				Toast.makeText(this, "拍照失败，请重试", Toast.LENGTH_SHORT).show();
+    				return;
+    			}
     			MyApplication.avatarBitmap = uploadBitmap;
     			iconView.setImageBitmap(uploadBitmap);
             	ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zenbedor.publib.datepicker.IconMenuPopup;
 import com.leaf.util.AppUtils;
+import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.base.AgentBaseActivity;
@@ -165,6 +166,10 @@ public class ApplyAgentStep2 extends AgentBaseActivity {
                 File cameraFile = new File(Environment.getExternalStorageDirectory() + "/temp");
                 
                 Bitmap cameraBitmap = AppUtils.decodeSampledFile(new File(cameraFile, "temp1111").getAbsolutePath(), 800, 800);
+                if (cameraBitmap == null) {
+                    ToastHelper.show(this, "拍照失败，请重试！");
+                    return;
+                }
                 AgentApi.getInstance().uploadBitmap(this, cameraBitmap, new ApplyAgentImageUploadListener(this, cameraBitmap));
                 System.gc();
             } else if (requestCode == 2) {
@@ -176,6 +181,7 @@ public class ApplyAgentStep2 extends AgentBaseActivity {
                     System.gc();
                 } catch(Exception ex) {
                     ex.printStackTrace();
+                    LoadingUtils.dismiss();
                     ToastHelper.show(this, "图片上传失败，请重新选择！");
                 }
             }

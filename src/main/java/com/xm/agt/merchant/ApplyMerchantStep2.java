@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zenbedor.publib.datepicker.IconMenuPopup;
 import com.leaf.util.AppUtils;
 import com.zenbedor.publib.util.DialogHelper;
+import com.zenbedor.publib.util.LoadingUtils;
 import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.base.AgentBaseActivity;
@@ -334,6 +335,10 @@ public class ApplyMerchantStep2 extends AgentBaseActivity {
 				String filename = photoFiile.getAbsolutePath();
 
 				Bitmap photo = AppUtils.decodeSampledFile(filename, 800, 800);
+				if (photo == null) {
+					ToastHelper.show(getApplication(), "拍照失败，请重试");
+					return;
+				}
 
 				AgentApi.getInstance().uploadBitmap(this, photo,
 						new ApplyMerchantUploadListener(this,
@@ -352,6 +357,7 @@ public class ApplyMerchantStep2 extends AgentBaseActivity {
 					System.gc();
 				} catch (Exception e) {
 					e.printStackTrace();
+					LoadingUtils.dismiss();
 					ToastHelper.show(getApplication(), "图片上传失败，请重新选择");
 				}
 			}

@@ -379,6 +379,11 @@ public class StudentMessageFragment extends Fragment implements View.OnClickList
 				// quality 90. Hex encoding doubles the length: a 150,000-byte JPEG becomes 300,000
 				// characters.
 				Bitmap bitmap = AppUtils.decodeSampledFile(file.getAbsolutePath(), 800, 800);
+				if (bitmap == null) {
+					LoadingUtils.dismiss();
+					ToastHelper.show(getActivity(), "拍照失败,请重试!");
+					return;
+				}
 				if (requestCode == 2) {
 					iv_sx_groPho.setImageBitmap(bitmap);
 				}
