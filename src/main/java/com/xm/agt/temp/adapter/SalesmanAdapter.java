@@ -174,7 +174,8 @@ public class SalesmanAdapter<T> extends BaseAdapter{
 		
 		//选择模式
 		if(mode.equals("select")){
-			holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this,holder,position));
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setChecked(selectedFlags.get(position));
 			//选择状态改变监听
 			holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this,holder,position));
 			holder.tagIcon.setVisibility(View.GONE);
