@@ -49,6 +49,7 @@ class WifiDownloadListener implements DownloadCallback {
 
 	@Override
 	public void onFailure(String msg) {
+		btUpdate.setVisibility(View.VISIBLE);
 		ToastUtils.showShortToast(callback.callback.activity, msg);
 	}
 }

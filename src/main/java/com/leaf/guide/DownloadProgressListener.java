@@ -48,6 +48,7 @@ class DownloadProgressListener implements DownloadCallback {
 
 	@Override
 	public void onFailure(String msg) {
+		installButton.setVisibility(View.VISIBLE);
 		ToastUtils.showShortToast(downloadClick.versionCallback.activity, msg);
 	}
 }
