@@ -37,7 +37,7 @@ class WifiDownloadListener implements DownloadCallback {
 		downloadSize.setText(SettingActivity.formatCacheSize(((long) (size * progress)))
 				+ "/"
 				+ SettingActivity.formatCacheSize(size));
-		downloadPre.setText(progress * 100 + "%");
+		downloadPre.setText((int) (progress * 100) + "%");
 		downloadProgress.setProgress((int) (progress * 100));
 	}
 
