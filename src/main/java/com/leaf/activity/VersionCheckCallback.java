@@ -44,7 +44,7 @@ class VersionCheckCallback implements JsonCallback {
 		if(result.getInt("resCode") == 0){
 			String edAddr = (String) result.getJSONArray("edList").getJSONObject(0).get("edAddr");//更新地址
 			String edNumber = (String) result.getJSONArray("edList").getJSONObject(0).get("edNumber");//更新版本
-			String edCon= (String) result.getJSONArray("edList").getJSONObject(0).get("edCon");
+			String edCon= result.getJSONArray("edList").getJSONObject(0).isNull("edCon") ? null : (String) result.getJSONArray("edList").getJSONObject(0).get("edCon");
 			String[] editVersionContents = null;
 			if(edCon==null||"".equals(edCon)){
 				editVersionContents = null;
