@@ -109,18 +109,25 @@ public class AccountDetailActivity extends SwipeBackActivity implements
 		if (urlConnection.getResponseCode() == 200
 				|| urlConnection.getResponseCode() == 201) {
 			InputStream in = urlConnection.getInputStream();
-			FileOutputStream fos = new FileOutputStream(file);
-			// 为写到sd卡
-			int len = 0;
-			byte[] buf = new byte[8192];
-			len = in.read(buf);
-			while (len != -1) {
-				fos.write(buf, 0, len);
-				fos.flush();
+			FileOutputStream fos = null;
+			try {
+				fos = new FileOutputStream(file);
+				// 为写到sd卡
+				int len = 0;
+				byte[] buf = new byte[8192];
 				len = in.read(buf);
+				while (len != -1) {
+					fos.write(buf, 0, len);
+					fos.flush();
+					len = in.read(buf);
+				}
+			} finally {
+				in.close();
+				if (fos != null) {
+					fos.close();
+				}
+				urlConnection.disconnect();
 			}
-			in.close();
-			fos.close();
 			Intent intent = createPdfViewIntent(file);
 			startActivity(intent);
 		} else {
