@@ -19,7 +19,10 @@ class DeleteClickListener implements View.OnClickListener {
 			this.activity.finish();
 		} else {
 			// 取被删除图片的文件名（不含扩展名）
-			String str = this.activity.paths.get(this.activity.currentIndex).substring(this.activity.paths.get(this.activity.currentIndex).lastIndexOf("/") + 1, this.activity.paths.get(this.activity.currentIndex).lastIndexOf("."));
+			String path = this.activity.paths.get(this.activity.currentIndex);
+			int start = path.lastIndexOf("/") + 1;
+			int end = path.lastIndexOf(".");
+			String str = path.substring(start, end < start ? path.length() : end);
 			
 			this.activity.ids.remove(this.activity.currentIndex);
 			this.activity.paths.remove(this.activity.currentIndex);

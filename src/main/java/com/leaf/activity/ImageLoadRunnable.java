@@ -29,7 +29,9 @@ class ImageLoadRunnable implements Runnable {
                 Bitmap bm = PictureSelection.loadBitmap(path);
                 PictureSelection.bitmaps.add(bm);
                 stored = true;
-                String filename = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                int start = path.lastIndexOf("/") + 1;
+                int end = path.lastIndexOf(".");
+                String filename = path.substring(start, end < start ? path.length() : end);
                 ImageFileUtils.saveBitmap(bm, "" + filename);
                 // loadedCount advances only after the bitmap is stored, which keeps bitmaps
                 // aligned with selectedPaths.
