@@ -253,7 +253,7 @@ public class BankInfoActivity extends Activity implements Camera.PreviewCallback
                 }
             }
         } catch (Exception e) {
-
+            detectRequested = true;
         }
     }
 

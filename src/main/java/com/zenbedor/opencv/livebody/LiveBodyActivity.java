@@ -477,6 +477,7 @@ public class LiveBodyActivity extends Activity implements PreviewCallback {
 				setFrame(mrgba, mgray);
 			}
 		} catch (Exception e) {
+			captureNextFrame = true;
 		}
 	}
 
