@@ -130,6 +130,12 @@ public class IDCardActivity extends Activity implements Camera.PreviewCallback {
     }
 
     protected void storeFrames(Mat colorFrame, Mat grayFrame) {
+        if (this.colorFrame != null) {
+            this.colorFrame.release();
+        }
+        if (this.grayFrame != null) {
+            this.grayFrame.release();
+        }
         this.colorFrame = colorFrame;
         this.grayFrame = grayFrame;
         frameReady = true;

@@ -119,6 +119,12 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
     }
 
     protected void storeFrames(Mat colorFrame, Mat grayFrame) {
+        if (this.colorFrame != null) {
+            this.colorFrame.release();
+        }
+        if (this.grayFrame != null) {
+            this.grayFrame.release();
+        }
         this.colorFrame = colorFrame;
         this.grayFrame = grayFrame;
         this.frameReady = true;
@@ -230,6 +236,7 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
                     storeFrames(rgba, gray);
                 }
             } catch (Exception ex) {
+                this.detectRequested = true;
             }
         }
     }

@@ -155,6 +155,7 @@ public class ImageProcessor {
                     shiftCount = 0;//reset the checks
                     isStable = true;
                 }else{
+                    prevFrame.release();
                     prevFrame = frame.clone();
                 }
             }
