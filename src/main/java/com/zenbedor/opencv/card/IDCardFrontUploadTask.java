@@ -24,9 +24,12 @@ class IDCardFrontUploadTask implements Runnable {
     public void run() {
         try {
             BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(this.activity.imageFile));
-            this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-            stream.flush();
-            stream.close();
+            try {
+                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             this.bitmap.recycle();
             
             String url = "http://" + ImageProcessor.ocrHost + "/KS/FaceAPI/api.php?api_type=id_card_ocr&side=front" 
