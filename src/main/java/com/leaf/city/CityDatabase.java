@@ -24,15 +24,21 @@ public class CityDatabase {
         try {
             if (!(new File(databaseFilename)).exists()) {
                 InputStream is = context.getResources().openRawResource(R.raw.china_city);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
-                byte[] buffer = new byte[8192];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
-                    fos.flush();
+                try {
+                    FileOutputStream fos = new FileOutputStream(databaseFilename);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int count = 0;
+                        while ((count = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, count);
+                            fos.flush();
+                        }
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
                 }
-                fos.close();
-                is.close();
             }
         } catch (Exception e) {
             new File(databaseFilename).delete();

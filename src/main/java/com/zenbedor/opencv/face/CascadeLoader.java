@@ -36,21 +36,28 @@ public class CascadeLoader {
 
         try {
             InputStream is = context.getResources().openRawResource(resId);
-            FileOutputStream os = context.openFileOutput("cv_" + resId, Context.MODE_PRIVATE);
-            byte[] buffer = new byte[8192];
-            int bytesRead;
-            while ((bytesRead = is.read(buffer)) != -1) {
-                os.write(buffer, 0, bytesRead);
-                os.flush();
+            try {
+                FileOutputStream os = context.openFileOutput("cv_" + resId, Context.MODE_PRIVATE);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int bytesRead;
+                    while ((bytesRead = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, bytesRead);
+                        os.flush();
+                    }
+                } finally {
+                    os.close();
+                }
+            } finally {
+                is.close();
             }
-            is.close();
-            os.close();
 
             File mCascadeFile = new File(context.getFilesDir(), "cv_" + resId);
             cascadeClassifier = new CascadeClassifier(mCascadeFile.getAbsolutePath());
 
         } catch (Exception e) {
             e.printStackTrace();
+            context.deleteFile("cv_" + resId);
             return null;
         }
         return cascadeClassifier;
