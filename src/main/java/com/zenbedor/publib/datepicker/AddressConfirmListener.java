@@ -76,8 +76,7 @@ class AddressConfirmListener implements View.OnClickListener
         if (oldAddr && code.length() > 5)
             code = code.substring(0, 5);
         resultHandler.onAddressSelected(province, city, area, town, code);
-        // Only isShowing is checked by show, so a dismissed popup left in the field does not block
-        // the next one.
+        // The popup's dismiss listener clears the shared field, so the next show builds a new one.
         if (owner.popup != null)
             owner.popup.dismiss();
     }

@@ -120,7 +120,17 @@ public class AddressPicker
         if (popup == null || !popup.isShowing())
         {
             View addrView = buildView(activity, oldAddr, callback);
-            popup = new PopupWindow(addrView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            final PopupWindow shown = new PopupWindow(addrView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            popup = shown;
+            shown.setOnDismissListener(new PopupWindow.OnDismissListener()
+            {
+                @Override
+                public void onDismiss()
+                {
+                    if (popup == shown)
+                        popup = null;
+                }
+            });
             // An empty background lets PopupWindow handle outside touches and dismiss on them.
             popup.setBackgroundDrawable(new BitmapDrawable());
             popup.setFocusable(true);

@@ -103,7 +103,17 @@ public class DateRangePopup
         {
             DialogHelper.prepare(context);
             View view = buildView(context, itemType, type, callback);
-            popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            final PopupWindow shown = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            popup = shown;
+            shown.setOnDismissListener(new PopupWindow.OnDismissListener()
+            {
+                @Override
+                public void onDismiss()
+                {
+                    if (popup == shown)
+                        popup = null;
+                }
+            });
             // Without a background, PopupWindow does not dismiss on outside touches.
             popup.setBackgroundDrawable(new BitmapDrawable());
             popup.setFocusable(true);

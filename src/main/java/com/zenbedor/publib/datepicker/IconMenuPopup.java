@@ -66,8 +66,17 @@ public class IconMenuPopup {
 		if (popupWindow == null || !popupWindow.isShowing()) {
 			View contentView = buildView(act, title, contents, drawables,
 					callback);
-			popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+			final PopupWindow shown = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT, true);
+			popupWindow = shown;
+			shown.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					if (popupWindow == shown) {
+						popupWindow = null;
+					}
+				}
+			});
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setFocusable(true);
 			popupWindow.setOutsideTouchable(true);

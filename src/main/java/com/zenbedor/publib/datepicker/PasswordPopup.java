@@ -125,8 +125,17 @@ public class PasswordPopup implements android.view.View.OnClickListener {
 		if (popupWindow == null || !popupWindow.isShowing()) {
 			DialogHelper.prepare(act);
 			View contentView = buildView(act, title, callback);
-			popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+			final PopupWindow shown = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT, true);
+			popupWindow = shown;
+			shown.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					if (popupWindow == shown) {
+						popupWindow = null;
+					}
+				}
+			});
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setFocusable(true);
 			popupWindow.setOutsideTouchable(true);

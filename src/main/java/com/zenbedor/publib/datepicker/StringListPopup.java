@@ -67,8 +67,17 @@ public class StringListPopup {
 		// Ignored while a list is showing.
 		if (popupWindow == null || !popupWindow.isShowing()) {
 			View contentView = buildView(act, title, contents, extras, callback);
-			popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+			final PopupWindow shown = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT, true);
+			popupWindow = shown;
+			shown.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					if (popupWindow == shown) {
+						popupWindow = null;
+					}
+				}
+			});
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setFocusable(true);
 			popupWindow.setOutsideTouchable(true);
