@@ -21,7 +21,6 @@ import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.agt.temp.callback.ActivityStack;
-import com.xm.agt.temp.callback.ActivityStack2;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.res.DrawableIds;
 import com.xm.res.ResLayout;
@@ -238,7 +237,7 @@ public class ApplyAgentStep2 extends AgentBaseActivity {
         // Submits as type "3" with the current old/new choice.
         if(view.getId() == ViewIds.bar_right_tvshape){
             submitBusinessInfo("3",switched);
-            ActivityStack2.push(ApplyAgentStep2.this);
+            ActivityStack.push(ApplyAgentStep2.this);
         }
     }
 

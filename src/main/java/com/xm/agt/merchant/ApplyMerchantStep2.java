@@ -22,7 +22,6 @@ import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.agt.temp.callback.ActivityStack;
-import com.xm.agt.temp.callback.ActivityStack2;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.res.DrawableIds;
 import com.xm.res.ResLayout;
@@ -401,7 +400,7 @@ public class ApplyMerchantStep2 extends AgentBaseActivity {
 				submitBusinessInfo("4", oldCertMode);
 				// The activity is pushed right after the request is issued, before any response
 				// arrives.
-				ActivityStack2.push(this);
+				ActivityStack.push(this);
 			} else {
 				ToastHelper.show(getApplication(), "请重新上传法人相关证件");
 			}

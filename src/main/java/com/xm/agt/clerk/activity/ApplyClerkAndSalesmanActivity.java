@@ -10,7 +10,6 @@ import com.zenbedor.publib.util.ToastHelper;
 import com.xm.agt.temp.AgentApi;
 import com.xm.agt.temp.base.AgentBaseActivity;
 import com.xm.agt.temp.callback.ActivityStack;
-import com.xm.agt.temp.callback.ActivityStack2;
 import com.xm.agt.temp.modle.url.UrlPaths;
 import com.xm.res.ResLayout;
 import com.xm.res.ViewIds;
@@ -110,7 +109,7 @@ public class ApplyClerkAndSalesmanActivity extends AgentBaseActivity{
 				submitApply(phone, "2");
 			}
 			// Runs whether or not submitApply stopped early for missing location.
-			ActivityStack2.remove(this);
+			ActivityStack.remove(this);
 		}
 	}
 }

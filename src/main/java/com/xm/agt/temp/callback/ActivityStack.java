@@ -105,6 +105,17 @@ public class ActivityStack {
 		activity.startActivity(intent);
 	}
 
+	/** 申请页面提交后加入记录，申请成功时由 finishAll 一起关闭 */
+	public static void push(Activity activity) {
+		if (!ActivityStack.activities.contains(activity)) {
+			ActivityStack.activities.add(activity);
+		}
+	}
+
+	public static void remove(Activity activity) {
+		ActivityStack.activities.remove(activity);
+	}
+
 	/** 关闭并清空记录的页面 */
 	public static void finishAll() {
 		for (Activity activity : activities) {
