@@ -151,7 +151,7 @@ public class Personal_Information_Activity extends Activity implements View.OnCl
 		}else if (btnId == R.id.personal_information_button) {
 			//退出登录
 			if (MyApplication.xmppConnection != null) {
-				DisconnectThread2 disconnectThread2 = new DisconnectThread2(this);
+				LogoutDisconnectThread disconnectThread2 = new LogoutDisconnectThread(this);
 				disconnectThread2.start();
 			}
 			MyApplication.finishAllActivities();

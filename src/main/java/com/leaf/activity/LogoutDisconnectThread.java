@@ -5,10 +5,10 @@ import com.leaf.myleaffinance.MyApplication;
 /**
  * Disconnects the shared connection held in MyApplication on this separate thread.
  */
-class DisconnectThread2 extends Thread{
+class LogoutDisconnectThread extends Thread{
     final Personal_Information_Activity activity;
 
-    DisconnectThread2(Personal_Information_Activity activity) {
+    LogoutDisconnectThread(Personal_Information_Activity activity) {
         this.activity = activity;
     }
 
