@@ -47,7 +47,7 @@ public class DetailYuanQaunActivity extends SwipeBackActivity implements View.On
 	 */
 	private void requestDetail() {
 		OkHttpUtils.post().url(ServerUrls.businessComplaintDetailsUrl).addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
-				.addParams("comId", comId).build().execute(new YuanQuanCallback2(this));
+				.addParams("comId", comId).build().execute(new YuanQuanDetailCallback(this));
 
 	}
 

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Loads one YuanQuanBean, appends it to the activity's list and notifies the activity through a
  * handler message.
  */
-class YuanQuanCallback2 extends StringCallback {
+class YuanQuanDetailCallback extends StringCallback {
 
 	final DetailYuanQaunActivity activity;
 
-	YuanQuanCallback2(DetailYuanQaunActivity activity) {
+	YuanQuanDetailCallback(DetailYuanQaunActivity activity) {
 		this.activity = activity;
 	}
 
