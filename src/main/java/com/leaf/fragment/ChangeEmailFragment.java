@@ -73,7 +73,7 @@ public class ChangeEmailFragment extends Fragment implements View.OnClickListene
     }
 
     private void bindEmail() {
-        HttpClient.request(ServerUrls.updateCustMalUrl, new BindEmailCallback2(this));
+        HttpClient.request(ServerUrls.updateCustMalUrl, new ChangeEmailCallback(this));
     }
 
     public boolean isValidEmail(String email) {

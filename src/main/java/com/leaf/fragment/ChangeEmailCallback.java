@@ -9,10 +9,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class BindEmailCallback2 implements JsonCallback {
+class ChangeEmailCallback implements JsonCallback {
     final ChangeEmailFragment fragment;
 
-    BindEmailCallback2(ChangeEmailFragment fragment) {
+    ChangeEmailCallback(ChangeEmailFragment fragment) {
         this.fragment = fragment;
     }
 
