@@ -168,7 +168,7 @@ public class GestureEditActivity extends SwipeBackActivity {
 	private void initGestureView() {
 		gestureContainer = (FrameLayout) findViewById(R.id.gesture_container);
 
-		gestureView = new GestureLockView(this, false, "", new GestureInputListener2(this));
+		gestureView = new GestureLockView(this, false, "", new GestureEditInputListener(this));
 		gestureView.setParentView(gestureContainer);
 	}
 

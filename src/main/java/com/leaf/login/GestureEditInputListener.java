@@ -6,11 +6,11 @@ import android.view.animation.AnimationUtils;
 import com.leaf.view.GestureCallback;
 import com.yx.CreditMate.R;
 
-class GestureInputListener2 implements GestureCallback {
+class GestureEditInputListener implements GestureCallback {
 
     final GestureEditActivity activity;
 
-    GestureInputListener2(GestureEditActivity activity) {
+    GestureEditInputListener(GestureEditActivity activity) {
         this.activity = activity;
     }
 
