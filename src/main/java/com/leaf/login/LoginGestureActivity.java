@@ -32,11 +32,11 @@ public class LoginGestureActivity extends Activity {
 	String username;
 	GestureLockView gestureView;
 	/**
-	 * All three flags start false; LoginHandler2 opens the home screen only when every one is
+	 * All three flags start false; LoginGestureHandler opens the home screen only when every one is
 	 * true, so each step must set its own flag before posting message 0.
 	 */
 	Boolean bankCardFlag = false, creditFlag = false, infoLoaded = false;
-	LoginHandler2 handler;
+	LoginGestureHandler handler;
 
 
 	private void initViews() {
@@ -100,7 +100,7 @@ public class LoginGestureActivity extends Activity {
 		setContentView(R.layout.activity_login_gesture);
 		// Created before any request can start, because LoginInfoCallback posts message 0 to this
 		// handler on success.
-		handler = new LoginHandler2(this);
+		handler = new LoginGestureHandler(this);
 
 		initViews();
 

@@ -67,7 +67,7 @@ class LoginInfoCallback implements JsonCallback {
             }
             // Runs even if quotaAmt could not be parsed; a missing field is stored as "".
             activity.infoLoaded = true;
-            // Message 0 asks LoginHandler2 to check all three flags again.
+            // Message 0 asks LoginGestureHandler to check all three flags again.
             activity.handler.sendEmptyMessage(0);
         } else
             throw new Exception("msg");

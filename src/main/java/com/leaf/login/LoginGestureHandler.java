@@ -9,11 +9,11 @@ import com.leaf.activity.HomeActivity;
 /**
  * LoginGestureActivity中使用的Handler.
  */
-class LoginHandler2 extends Handler {
+class LoginGestureHandler extends Handler {
     
     final LoginGestureActivity activity;
     
-    LoginHandler2(LoginGestureActivity activity) {
+    LoginGestureHandler(LoginGestureActivity activity) {
         this.activity = activity;
     }
     
