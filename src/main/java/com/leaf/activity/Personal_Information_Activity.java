@@ -151,8 +151,7 @@ public class Personal_Information_Activity extends Activity implements View.OnCl
 		}else if (btnId == R.id.personal_information_button) {
 			//退出登录
 			if (MyApplication.xmppConnection != null) {
-				LogoutDisconnectThread disconnectThread2 = new LogoutDisconnectThread(this);
-				disconnectThread2.start();
+				new LogoutDisconnectThread(this).start();
 			}
 			MyApplication.finishAllActivities();
 			Intent intent = new Intent(this,LoginActivity.class);
