@@ -47,16 +47,16 @@ public class ImageTextAdapter<T> extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ItemHolder2 holder;
+		ImageTextHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(ResLayout.xm_item_legal_man_licence, null);
-			holder = new ItemHolder2(this);
+			holder = new ImageTextHolder(this);
 			holder.layout = (LinearLayout) convertView.findViewById(ViewIds.ll_item);
 			holder.imageView = (ImageView) convertView.findViewById(ViewIds.iv_merchant_picture);
 			holder.textView = (TextView) convertView.findViewById(ViewIds.tv_picture_desc);
 			convertView.setTag(holder);
 		} else {
-			holder = (ItemHolder2) convertView.getTag();
+			holder = (ImageTextHolder) convertView.getTag();
 		}
 		AgentIvTextBean bean = items.get(position);
 		holder.textView.setText(bean.getText());

@@ -146,11 +146,11 @@ public class MerchantAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MerchantViewHolder2 holder2 = null;
+        MerchantAdapterHolder holder2 = null;
         // Rows are recycled. Views are looked up once, at inflate time, and kept in the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(ResLayout.xm_item_merchant_msg, null);
-            holder2 = new MerchantViewHolder2(this);
+            holder2 = new MerchantAdapterHolder(this);
             holder2.image = (ImageView) convertView.findViewById(ViewIds.iv_merchant_image); //图片
             holder2.name = (TextView) convertView.findViewById(ViewIds.tv_merchant_name); // 店名
             holder2.nextArrow = (TextView) convertView.findViewById(ViewIds.tv_merchant_next);//箭头
@@ -162,7 +162,7 @@ public class MerchantAdapter<T> extends BaseAdapter {
             holder2.checkBox = (CheckBox) convertView.findViewById(ViewIds.cb_merchant);
             convertView.setTag(holder2);
         } else {
-            holder2 = (MerchantViewHolder2) convertView.getTag();
+            holder2 = (MerchantAdapterHolder) convertView.getTag();
         }
 
         final AgentMyMerchantVO.BusList item = (AgentMyMerchantVO.BusList) items.get(position);

@@ -10,10 +10,10 @@ import com.xm.res.DrawableIds;
  */
 public class MerchantCheckListener implements CompoundButton.OnCheckedChangeListener {
     private int position = 0;
-    private MerchantViewHolder2 holder;
+    private MerchantAdapterHolder holder;
     final MerchantAdapter adapter;
 
-    public MerchantCheckListener(MerchantAdapter adapter,MerchantViewHolder2 holder, int position) {
+    public MerchantCheckListener(MerchantAdapter adapter,MerchantAdapterHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

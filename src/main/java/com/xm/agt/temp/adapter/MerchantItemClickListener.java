@@ -9,11 +9,11 @@ import com.xm.res.ViewIds;
  * Row click handler. In "select" mode it flips the row's checkbox. The other modes do nothing.
  */
 class MerchantItemClickListener implements View.OnClickListener {
-    MerchantViewHolder2 holder;
+    MerchantAdapterHolder holder;
     int position;
     Object item;
     final MerchantAdapter adapter;
-    public MerchantItemClickListener(MerchantAdapter adaputer,MerchantViewHolder2 holder,int position, Object object){
+    public MerchantItemClickListener(MerchantAdapter adaputer,MerchantAdapterHolder holder,int position, Object object){
         this.adapter = adaputer;
         this.position = position;
         this.holder = holder;

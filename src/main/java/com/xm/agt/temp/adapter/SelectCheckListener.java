@@ -9,9 +9,9 @@ import com.xm.res.DrawableIds;
 public class SelectCheckListener implements OnCheckedChangeListener{
 
 	final StaffAdapter adapter;
-	private StaffViewHolder2 holder ;
+	private StaffAdapterHolder holder ;
 	private int position=0; 
-	public SelectCheckListener(StaffAdapter adapter,StaffViewHolder2 holder,int position){
+	public SelectCheckListener(StaffAdapter adapter,StaffAdapterHolder holder,int position){
 		this.adapter = adapter;
 		this.holder = holder;
 		this.position = position;

@@ -73,11 +73,11 @@ public abstract class SelectableStaffAdapter<T> extends BaseAdapter {
 
 	@Override
 	public View getView(int index, View view, ViewGroup parent) {
-		StaffViewHolder3 holder = null;
+		SelectableStaffHolder holder = null;
 
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(ResLayout.xm_item_lv_clerkboss_clerkmanager,null);
-			holder = new StaffViewHolder3(this);
+			holder = new SelectableStaffHolder(this);
 			holder.avatarView = (ImageView) view.findViewById(ViewIds.iv_item_cb_cm);
 			holder.nameView = (TextView) view.findViewById(ViewIds.tv_item_cb_cm_name);
 			holder.mobileView = (TextView) view.findViewById(ViewIds.tv_item_cb_cm_clerknumber);
@@ -85,7 +85,7 @@ public abstract class SelectableStaffAdapter<T> extends BaseAdapter {
 			holder.checkBox = (CheckBox) view.findViewById(ViewIds.cb_item_cb_cm);
 			view.setTag(holder);
 		} else {
-			holder = (StaffViewHolder3) view.getTag();
+			holder = (SelectableStaffHolder) view.getTag();
 		}
 
 		if (selectable) {

@@ -123,10 +123,10 @@ public class StaffAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        StaffViewHolder2 holder2 = null;
+        StaffAdapterHolder holder2 = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(ResLayout.xm_item_staff_merchant_message, null);
-            holder2 = new StaffViewHolder2(this);
+            holder2 = new StaffAdapterHolder(this);
             holder2.icon = (ImageView) convertView.findViewById(ViewIds.iv_item_cb_cm);//图标
             holder2.name = (TextView) convertView.findViewById(ViewIds.tv_item_cb_cm_name);// 姓名
             holder2.job = (TextView) convertView.findViewById(ViewIds.position_job);//职位
@@ -138,7 +138,7 @@ public class StaffAdapter<T> extends BaseAdapter {
             convertView.setTag(holder2);
 
         } else {
-            holder2 = (StaffViewHolder2) convertView.getTag();
+            holder2 = (StaffAdapterHolder) convertView.getTag();
         }
 
         // Rebound on every bind so the listeners carry the recycled row's current position.
@@ -147,7 +147,7 @@ public class StaffAdapter<T> extends BaseAdapter {
             holder2.checkBox.setChecked(checkedStates.get(position));
         }
         holder2.checkBox.setOnCheckedChangeListener(new SelectCheckListener(this,holder2,position));
-        holder2.itemLayout.setOnClickListener(new StaffItemClickListener2(this,holder2,position));
+        holder2.itemLayout.setOnClickListener(new StaffAdapterClickListener(this,holder2,position));
 
         //下一页的适配
         if (mode.equals("next")) {

@@ -11,11 +11,11 @@ import de.greenrobot.event.EventBus;
 /**
  * Row click handler for StaffAdapter.
  */
-class StaffItemClickListener2 implements View.OnClickListener {
+class StaffAdapterClickListener implements View.OnClickListener {
     int position;
-    StaffViewHolder2 holder;
+    StaffAdapterHolder holder;
     final StaffAdapter adapter;
-    public StaffItemClickListener2(StaffAdapter adapter,StaffViewHolder2 holder, int position){
+    public StaffAdapterClickListener(StaffAdapter adapter,StaffAdapterHolder holder, int position){
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** Item View */
-class ItemHolder2 {
+class ImageTextHolder {
 
 	/**
 	 * Cached image, text and row layout of one ImageTextAdapter item.
@@ -14,7 +14,7 @@ class ItemHolder2 {
 	TextView textView;
 	LinearLayout layout;
 	final ImageTextAdapter adapter;
-	ItemHolder2(ImageTextAdapter adapter) {
+	ImageTextHolder(ImageTextAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Views of one merchant row, found once at inflate and stored as the row's tag so later binds
  * reuse them.
  */
-class MerchantViewHolder2 {
+class MerchantAdapterHolder {
 
     ImageView image;
     TextView name;
@@ -21,7 +21,7 @@ class MerchantViewHolder2 {
     TextView nextCenter;
     CheckBox  checkBox;
     final MerchantAdapter adapter;
-    MerchantViewHolder2(MerchantAdapter adaputer){
+    MerchantAdapterHolder(MerchantAdapter adaputer){
         this.adapter = adaputer;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Item View
  * 
  ********************/
-public class StaffViewHolder3 {
+public class SelectableStaffHolder {
 	/**
 	 * Cached views of one staff row; SelectableStaffAdapter looks up avatarView but never sets it.
 	 */
@@ -19,7 +19,7 @@ public class StaffViewHolder3 {
 	TextView roleView;
 	final SelectableStaffAdapter adapter;
 	
-	public StaffViewHolder3(SelectableStaffAdapter adapter) {
+	public SelectableStaffHolder(SelectableStaffAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Views of one staff row, found once at inflate and kept as the row's tag for reuse.
  */
-class  StaffViewHolder2 {
+class  StaffAdapterHolder {
     ImageView icon;
     TextView name;
     TextView job;
@@ -18,7 +18,7 @@ class  StaffViewHolder2 {
     LinearLayout itemLayout;
 
    final StaffAdapter adapter;
-    StaffViewHolder2(StaffAdapter adaputer){
+    StaffAdapterHolder(StaffAdapter adaputer){
         this.adapter = adaputer;
     }
 }
