@@ -146,75 +146,75 @@ public class MerchantAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MerchantAdapterHolder holder2 = null;
+        MerchantAdapterHolder holder = null;
         // Rows are recycled. Views are looked up once, at inflate time, and kept in the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(ResLayout.xm_item_merchant_msg, null);
-            holder2 = new MerchantAdapterHolder(this);
-            holder2.image = (ImageView) convertView.findViewById(ViewIds.iv_merchant_image); //图片
-            holder2.name = (TextView) convertView.findViewById(ViewIds.tv_merchant_name); // 店名
-            holder2.nextArrow = (TextView) convertView.findViewById(ViewIds.tv_merchant_next);//箭头
-            holder2.itemLayout = (LinearLayout) convertView.findViewById(ViewIds.ll_item);//条目布局
-            holder2.address = (TextView) convertView.findViewById(ViewIds.tv_merchant_adress);//店址
-            holder2.contact = (TextView) convertView.findViewById(ViewIds.tv_merchant_contact_msg);
-            holder2.auditStatus = (TextView) convertView.findViewById(ViewIds.tv_merchant_audit_status);
-            holder2.nextCenter = (TextView) convertView.findViewById(ViewIds.tv_merchant_next_center);
-            holder2.checkBox = (CheckBox) convertView.findViewById(ViewIds.cb_merchant);
-            convertView.setTag(holder2);
+            holder = new MerchantAdapterHolder(this);
+            holder.image = (ImageView) convertView.findViewById(ViewIds.iv_merchant_image); //图片
+            holder.name = (TextView) convertView.findViewById(ViewIds.tv_merchant_name); // 店名
+            holder.nextArrow = (TextView) convertView.findViewById(ViewIds.tv_merchant_next);//箭头
+            holder.itemLayout = (LinearLayout) convertView.findViewById(ViewIds.ll_item);//条目布局
+            holder.address = (TextView) convertView.findViewById(ViewIds.tv_merchant_adress);//店址
+            holder.contact = (TextView) convertView.findViewById(ViewIds.tv_merchant_contact_msg);
+            holder.auditStatus = (TextView) convertView.findViewById(ViewIds.tv_merchant_audit_status);
+            holder.nextCenter = (TextView) convertView.findViewById(ViewIds.tv_merchant_next_center);
+            holder.checkBox = (CheckBox) convertView.findViewById(ViewIds.cb_merchant);
+            convertView.setTag(holder);
         } else {
-            holder2 = (MerchantAdapterHolder) convertView.getTag();
+            holder = (MerchantAdapterHolder) convertView.getTag();
         }
 
         final AgentMyMerchantVO.BusList item = (AgentMyMerchantVO.BusList) items.get(position);
-        holder2.name.setText(item.getBusNm());
-        holder2.address.setText(" " + item.getBusAddr());
-        holder2.contact.setText(item.getCustNm() + "  " + item.getCustMbl());
+        holder.name.setText(item.getBusNm());
+        holder.address.setText(" " + item.getBusAddr());
+        holder.contact.setText(item.getCustNm() + "  " + item.getCustMbl());
 
         //设置门头图片
-        AgentApi.getInstance().loadImage(holder2.image, item.getDoorId(), DrawableIds.xm01_agent_touxiang);
+        AgentApi.getInstance().loadImage(holder.image, item.getDoorId(), DrawableIds.xm01_agent_touxiang);
 
         // Listeners are rebuilt on every bind because a recycled row now shows a different
         // position and item.
-        View.OnClickListener merchantItemClickListener = new MerchantItemClickListener(this, holder2,position, item);
-        holder2.itemLayout.setOnClickListener(merchantItemClickListener);
+        View.OnClickListener merchantItemClickListener = new MerchantItemClickListener(this, holder,position, item);
+        holder.itemLayout.setOnClickListener(merchantItemClickListener);
         if (mode.equals("select")) {
             // Detach the previous bind's listener so syncing the widget does not alter another row.
-            holder2.checkBox.setOnCheckedChangeListener(null);
-            holder2.checkBox.setChecked(checkedStates.get(position));
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(checkedStates.get(position));
         }
-        holder2.checkBox.setOnCheckedChangeListener(new MerchantCheckListener(this,holder2, position));
+        holder.checkBox.setOnCheckedChangeListener(new MerchantCheckListener(this,holder, position));
 
         // Each mode sets all four toggled views, because a recycled row keeps whatever visibility
         // an earlier bind gave it.
         if (mode.equals("saleman")) {
-            holder2.nextCenter.setVisibility(View.GONE);
-            holder2.checkBox.setVisibility(View.GONE);
-            holder2.nextArrow.setVisibility(View.GONE);
-            holder2.auditStatus.setVisibility(View.VISIBLE);
+            holder.nextCenter.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
+            holder.nextArrow.setVisibility(View.GONE);
+            holder.auditStatus.setVisibility(View.VISIBLE);
         }
         if (mode.equals("office")) {
-            holder2.nextCenter.setVisibility(View.GONE);
-            holder2.nextArrow.setVisibility(View.GONE);
-            holder2.checkBox.setVisibility(View.GONE);
-            holder2.auditStatus.setVisibility(View.GONE);
+            holder.nextCenter.setVisibility(View.GONE);
+            holder.nextArrow.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
+            holder.auditStatus.setVisibility(View.GONE);
         }
         if (mode.equals("agent")) {
-            holder2.nextCenter.setVisibility(View.GONE);
-            holder2.nextArrow.setVisibility(View.GONE);
-            holder2.checkBox.setVisibility(View.GONE);
-            holder2.auditStatus.setVisibility(View.GONE);
+            holder.nextCenter.setVisibility(View.GONE);
+            holder.nextArrow.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
+            holder.auditStatus.setVisibility(View.GONE);
         }
         if (mode.equals("select")) {
-            holder2.nextCenter.setVisibility(View.GONE);
-            holder2.nextArrow.setVisibility(View.GONE);
-            holder2.checkBox.setVisibility(View.VISIBLE);
-            holder2.auditStatus.setVisibility(View.GONE);
+            holder.nextCenter.setVisibility(View.GONE);
+            holder.nextArrow.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.auditStatus.setVisibility(View.GONE);
             // Selection is shown by the checkbox background, select1 for checked and select2 for
             // unchecked, taken from checkedStates.
             if (checkedStates.get(position)){
-                holder2.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select1);
+                holder.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select1);
             }else {
-                holder2.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select2);
+                holder.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select2);
             }
         }
 

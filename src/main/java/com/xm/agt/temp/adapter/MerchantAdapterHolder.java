@@ -21,7 +21,7 @@ class MerchantAdapterHolder {
     TextView nextCenter;
     CheckBox  checkBox;
     final MerchantAdapter adapter;
-    MerchantAdapterHolder(MerchantAdapter adaputer){
-        this.adapter = adaputer;
+    MerchantAdapterHolder(MerchantAdapter adapter){
+        this.adapter = adapter;
     }
 }

@@ -13,8 +13,8 @@ class MerchantItemClickListener implements View.OnClickListener {
     int position;
     Object item;
     final MerchantAdapter adapter;
-    public MerchantItemClickListener(MerchantAdapter adaputer,MerchantAdapterHolder holder,int position, Object object){
-        this.adapter = adaputer;
+    public MerchantItemClickListener(MerchantAdapter adapter,MerchantAdapterHolder holder,int position, Object object){
+        this.adapter = adapter;
         this.position = position;
         this.holder = holder;
         this.item = object;

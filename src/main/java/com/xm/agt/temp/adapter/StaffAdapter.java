@@ -123,60 +123,60 @@ public class StaffAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        StaffAdapterHolder holder2 = null;
+        StaffAdapterHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(ResLayout.xm_item_staff_merchant_message, null);
-            holder2 = new StaffAdapterHolder(this);
-            holder2.icon = (ImageView) convertView.findViewById(ViewIds.iv_item_cb_cm);//图标
-            holder2.name = (TextView) convertView.findViewById(ViewIds.tv_item_cb_cm_name);// 姓名
-            holder2.job = (TextView) convertView.findViewById(ViewIds.position_job);//职位
-            holder2.clerkNumber = (TextView) convertView.findViewById(ViewIds.tv_item_cb_cm_clerknumber);//手机号
-            holder2.checkBox = (CheckBox) convertView.findViewById(ViewIds.cb_item_cb_cm);//多选框
-            holder2.nextIcon = (ImageView) convertView.findViewById(ViewIds.iv_next);
-            holder2.itemLayout = (LinearLayout) convertView.findViewById(ViewIds.ll_item);
+            holder = new StaffAdapterHolder(this);
+            holder.icon = (ImageView) convertView.findViewById(ViewIds.iv_item_cb_cm);//图标
+            holder.name = (TextView) convertView.findViewById(ViewIds.tv_item_cb_cm_name);// 姓名
+            holder.job = (TextView) convertView.findViewById(ViewIds.position_job);//职位
+            holder.clerkNumber = (TextView) convertView.findViewById(ViewIds.tv_item_cb_cm_clerknumber);//手机号
+            holder.checkBox = (CheckBox) convertView.findViewById(ViewIds.cb_item_cb_cm);//多选框
+            holder.nextIcon = (ImageView) convertView.findViewById(ViewIds.iv_next);
+            holder.itemLayout = (LinearLayout) convertView.findViewById(ViewIds.ll_item);
 
-            convertView.setTag(holder2);
+            convertView.setTag(holder);
 
         } else {
-            holder2 = (StaffAdapterHolder) convertView.getTag();
+            holder = (StaffAdapterHolder) convertView.getTag();
         }
 
         // Rebound on every bind so the listeners carry the recycled row's current position.
-        holder2.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (mode.equals("select")) {
-            holder2.checkBox.setChecked(checkedStates.get(position));
+            holder.checkBox.setChecked(checkedStates.get(position));
         }
-        holder2.checkBox.setOnCheckedChangeListener(new SelectCheckListener(this,holder2,position));
-        holder2.itemLayout.setOnClickListener(new StaffAdapterClickListener(this,holder2,position));
+        holder.checkBox.setOnCheckedChangeListener(new SelectCheckListener(this,holder,position));
+        holder.itemLayout.setOnClickListener(new StaffAdapterClickListener(this,holder,position));
 
         //下一页的适配
         if (mode.equals("next")) {
             // "next" rows hide both the arrow and the checkbox. Other modes leave the layout's
             // defaults.
-            holder2.nextIcon.setVisibility(View.GONE);
-            holder2.checkBox.setVisibility(View.GONE);
+            holder.nextIcon.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
         }
 
         if (mode.equals("select")) {
-            holder2.nextIcon.setVisibility(View.GONE);
-            holder2.checkBox.setVisibility(View.VISIBLE);
+            holder.nextIcon.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.VISIBLE);
             // The background, not the checked flag, shows selection, with select1 for checked.
             if (checkedStates.get(position)){
-                holder2.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select1);
+                holder.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select1);
             }else {
-                holder2.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select2);
+                holder.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select2);
             }
         }
 
         final StaffOfMerchantBean.DyList item = (StaffOfMerchantBean.DyList) items.get(position);
-        holder2.name.setText(item.getCustNm());
-        holder2.clerkNumber.setText(item.getCustMbl());
+        holder.name.setText(item.getCustNm());
+        holder.clerkNumber.setText(item.getCustMbl());
         // custTp 5 and 6 map to two job titles. Other values leave the job text unchanged.
         if (item.getCustTp()==5) {
-            holder2.job.setText("店员");
+            holder.job.setText("店员");
         }
         if (item.getCustTp()==6) {
-            holder2.job.setText("收银员");
+            holder.job.setText("收银员");
         }
         return convertView;
     }

@@ -18,7 +18,7 @@ class  StaffAdapterHolder {
     LinearLayout itemLayout;
 
    final StaffAdapter adapter;
-    StaffAdapterHolder(StaffAdapter adaputer){
-        this.adapter = adaputer;
+    StaffAdapterHolder(StaffAdapter adapter){
+        this.adapter = adapter;
     }
 }
