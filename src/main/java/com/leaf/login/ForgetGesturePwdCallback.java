@@ -42,8 +42,8 @@ class ForgetGesturePwdCallback implements JsonCallback {
     public void onSuccess(JSONObject json) throws Exception {
         // Any code other than "0" throws, and the editor stays open.
         if (json.getString("resCode").equals("0")) {
-            // MyApplication.debugFlag is cleared only on success, before the editor closes.
-            MyApplication.debugFlag = false;
+            // MyApplication.forgetGesture is cleared only on success, before the editor closes.
+            MyApplication.forgetGesture = false;
             Toast.makeText(activity, "密码修改成功", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {

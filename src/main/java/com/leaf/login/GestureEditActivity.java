@@ -200,7 +200,7 @@ public class GestureEditActivity extends SwipeBackActivity {
 		// A non-numeric IS_SET_FLAG throws NumberFormatException here. Both flags must be set
 		// before initViews, which picks the titles from them.
 		mode = getIntent().getStringExtra("IS_SET_FLAG") != null ? Integer.parseInt(getIntent().getStringExtra("IS_SET_FLAG")) : 0;
-		forgetMode = MyApplication.debugFlag;
+		forgetMode = MyApplication.forgetGesture;
 
 		initViews();
 	}

@@ -28,7 +28,7 @@ class LoginHandler extends Handler {
                     // Passes the forget_gesture choice on to HomeActivity.
                     intent.putExtra("forget_gesture", activity.forgetGesture);
                     // 忘记手势密码时, 手势编辑页以重设模式打开
-                    MyApplication.debugFlag = activity.forgetGesture;
+                    MyApplication.forgetGesture = activity.forgetGesture;
                     activity.startActivity(intent);
                     activity.finish();
                 }

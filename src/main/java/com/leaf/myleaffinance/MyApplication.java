@@ -41,7 +41,7 @@ public class MyApplication extends Application {
 	public static String pushFlag = "0";
 	public static boolean pushHandled = true;
 	public static String pushMessage = null;
-	public static boolean debugFlag = false;
+	public static boolean forgetGesture = false;
 	public static Context appContext;
 	public static Map<String, Long> timestamps = new HashMap<String, Long>();
 	private static MyApplication instance = null;

@@ -155,7 +155,7 @@ public class GestureTest {
 		draw(reset, "5678");
 		TestLogin.idleUntil(reset::isFinishing);
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-		assertFalse(MyApplication.debugFlag);
+		assertFalse(MyApplication.forgetGesture);
 
 		LoginGestureActivity again = Robolectric.buildActivity(LoginGestureActivity.class).setup().get();
 		draw(again, "5678");
