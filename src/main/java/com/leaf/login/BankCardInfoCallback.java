@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Queries bank card info after password login. Success sets loginFlag, one of the three flags
+ * Queries bank card info after password login. Success sets bankCardFlag, one of the three flags
  * LoginHandler waits for.
  */
 class BankCardInfoCallback implements JsonCallback {
@@ -41,7 +41,7 @@ class BankCardInfoCallback implements JsonCallback {
         if (resCode.equals("0")) {//查询成功
             // The flag is set and message 0 is sent before the result is read. A parse failure
             // below is only logged, so the flag stays set and navigation can still proceed.
-            activity.loginFlag = true;
+            activity.bankCardFlag = true;
             activity.loginHelper.sendEmptyMessage(0);
             try {
                 JSONObject result = response.getJSONObject("result");

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Queries the credit state after password login. Completion sets registFlag, one of the three
+ * Queries the credit state after password login. Completion sets creditFlag, one of the three
  * flags LoginHandler checks.
  */
 class CreditStateCallback implements JsonCallback {
@@ -47,7 +47,7 @@ class CreditStateCallback implements JsonCallback {
 
             creditStateBean.setCreditpem(response.getString("creditpem"));
             // For "0" and "-2010", all seven fields are required. If any is missing, getString
-            // throws JSONException, and then neither creditState nor registFlag is set.
+            // throws JSONException, and then neither creditState nor creditFlag is set.
             if ("0".equals(response.getString("creditpem")) || "-2010".equals(response.getString("creditpem"))) {
                 creditStateBean.setCallBackURL(response.getString("callBackURL"));
                 creditStateBean.setPwd(response.getString("pwd"));
@@ -69,9 +69,9 @@ class CreditStateCallback implements JsonCallback {
         // This always replaces the stored state with a new bean, even when only creditpem is
         // known.
         MyApplication.creditState = creditStateBean;
-        // registFlag is set whatever the creditpem value. Only a thrown JSONException keeps it
+        // creditFlag is set whatever the creditpem value. Only a thrown JSONException keeps it
         // false.
-        activity.registFlag = true;
+        activity.creditFlag = true;
         activity.loginHelper.sendEmptyMessage(0);
     }
 }

@@ -58,7 +58,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		com.zenbedor.publib.net.HttpClient.request(ServerUrls.querCustInfoAndAmtUrl, new UserStatusCallback(this));
 	}
 
-	Boolean loginFlag = false, registFlag = false, forgetFlag = false;
+	Boolean bankCardFlag = false, creditFlag = false, infoLoaded = false;
 
 	String username = "";
 	String password = "";

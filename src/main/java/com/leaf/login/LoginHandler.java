@@ -23,7 +23,7 @@ class LoginHandler extends Handler {
 
         switch (msg.what) {
             case 0:
-                if (activity.loginFlag && activity.registFlag && activity.forgetFlag) {
+                if (activity.bankCardFlag && activity.creditFlag && activity.infoLoaded) {
                     Intent intent = new Intent(activity, HomeActivity.class);
                     // Passes the forget_gesture choice on to HomeActivity.
                     intent.putExtra("forget_gesture", activity.forgetGesture);

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Refreshes the stored user's quota, balance and profile fields. Completion sets forgetFlag, the
+ * Refreshes the stored user's quota, balance and profile fields. Completion sets infoLoaded, the
  * third flag LoginHandler needs.
  */
 class UserStatusCallback implements JsonCallback {
@@ -64,7 +64,7 @@ class UserStatusCallback implements JsonCallback {
             } catch (Exception e) {
             }
             // This is set even if parsing above failed. Only a non-zero resCode prevents it.
-            activity.forgetFlag = true;
+            activity.infoLoaded = true;
             activity.loginHelper.sendEmptyMessage(0);
         } else {
             throw new Exception("msg");
