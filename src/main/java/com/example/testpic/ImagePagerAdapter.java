@@ -46,7 +46,7 @@ class ImagePagerAdapter extends PagerAdapter
 	@Override
 	public int getItemPosition(Object paramObject)
 	{
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override

@@ -29,8 +29,7 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
 		} else if(v.getId() == R.id.btnConfirm){
 			// trim() makes whitespace-only input count as empty.
 			if(feedbackEdit.getText().toString().trim().length() <= 0){
-				// A duration of 1 equals Toast.LENGTH_LONG.
-				Toast.makeText(FeedbackActivity.this, "请您输入意见反馈", 1).show();
+				Toast.makeText(FeedbackActivity.this, "请您输入意见反馈", Toast.LENGTH_LONG).show();
 			}else{
 				submitFeedback(feedbackEdit.getText().toString().trim());
 			}

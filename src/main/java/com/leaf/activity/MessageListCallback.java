@@ -30,8 +30,8 @@ class MessageListCallback implements com.leaf.util.ResultCallback {
     @Override
     public void onFailure(String message) {
         // Raw values 8 and 0 are View.GONE and View.VISIBLE: hide the list, show the empty text.
-        activity.listView.setVisibility(8);
-        activity.emptyText.setVisibility(0);
+        activity.listView.setVisibility(View.GONE);
+        activity.emptyText.setVisibility(View.VISIBLE);
         LoadingUtils.dismiss();
     }
 
@@ -50,8 +50,8 @@ class MessageListCallback implements com.leaf.util.ResultCallback {
         try {
             if (response.has("resCode")
                     && response.getInt("resCode") == 0) {
-                activity.listView.setVisibility(0);
-                activity.emptyText.setVisibility(8);
+                activity.listView.setVisibility(View.VISIBLE);
+                activity.emptyText.setVisibility(View.GONE);
                 LoadingUtils.dismiss();
                 JSONObject jo = response.getJSONObject("result");
                 // totalCount is read from the top-level response, not from "result"; -1 marks it
@@ -110,8 +110,8 @@ class MessageListCallback implements com.leaf.util.ResultCallback {
                 }
             } else {
                 // A missing or nonzero resCode is handled the same way as a request failure.
-                activity.listView.setVisibility(8);
-                activity.emptyText.setVisibility(0);
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyText.setVisibility(View.VISIBLE);
                 LoadingUtils.dismiss();
             }
         } catch (JSONException e) {

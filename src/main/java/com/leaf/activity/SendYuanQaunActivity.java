@@ -142,7 +142,7 @@ public class SendYuanQaunActivity extends SwipeBackActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case 0:
-			if (PictureSelection.selectedPaths.size() < 9 && resultCode == -1) {
+			if (PictureSelection.selectedPaths.size() < 9 && resultCode == RESULT_OK) {
 				PictureSelection.selectedPaths.add(capturePath);
 			}
 			break;

@@ -1,5 +1,7 @@
 package com.leaf.fragment;
 
+import android.view.View;
+
 import com.leaf.myleaffinance.MyApplication;
 import com.leaf.util.ToastUtils;
 import com.zenbedor.publib.net.JsonCallback;
@@ -34,8 +36,8 @@ class VerifyOldEmailCallback implements JsonCallback {
     public void onSuccess(JSONObject response) throws Exception {
         if(response.getString("resCode").equals("0")) {
             this.fragment.verifyingOldEmail = false;
-            this.fragment.emailEdit.setVisibility(0);
-            this.fragment.verifyLayout.setVisibility(8);
+            this.fragment.emailEdit.setVisibility(View.VISIBLE);
+            this.fragment.verifyLayout.setVisibility(View.GONE);
             this.fragment.confirmButton.setText("确定");
             this.fragment.emailEdit.setHint("请输入新的邮箱");
             this.fragment.codeEdit.setText("");

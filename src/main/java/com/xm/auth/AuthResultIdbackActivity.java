@@ -53,8 +53,7 @@ public class AuthResultIdbackActivity extends Activity implements View.OnClickLi
       intent.putExtra("authority", this.authority);
       intent.putExtra("validdate1", this.validDate1);
       intent.putExtra("validdate2", this.validDate2);
-      // -1 is Activity.RESULT_OK.
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
     }
     finish();
   }
@@ -63,7 +62,7 @@ public class AuthResultIdbackActivity extends Activity implements View.OnClickLi
   protected void onActivityResult(int reqCode, int resultCode, Intent intent) {
     // Reads data -> "result" -> authority/validdate1/validdate2. Any exception, including a
     // missing extra or key, is swallowed, and fields assigned before it keep their new values.
-    if ((resultCode == -1) && (reqCode == 1)) {
+    if ((resultCode == RESULT_OK) && (reqCode == 1)) {
       try {
         JSONObject localJSONObject =
             new JSONObject(intent.getStringExtra("data")).getJSONObject("result");

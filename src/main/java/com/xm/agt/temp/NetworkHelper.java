@@ -61,15 +61,15 @@ public class NetworkHelper {
 					.getActiveNetworkInfo();
 			if (localNetworkInfo != null) {
 				int j = localNetworkInfo.getType();
-				// Type 0 is ConnectivityManager.TYPE_MOBILE and 1 is TYPE_WIFI. Mobile gives 3
-				// when the extra info is "cmnet" (any case), otherwise 2. Wi-Fi gives 1.
-				if (j == 0) {
+				// Mobile gives 3 when the extra info is "cmnet" (any case), otherwise 2. Wi-Fi
+				// gives 1.
+				if (j == ConnectivityManager.TYPE_MOBILE) {
 					if ("cmnet".equalsIgnoreCase(
 							localNetworkInfo.getExtraInfo()))
 						i = 3;
 					else
 						i = 2;
-				} else if (j == 1)
+				} else if (j == ConnectivityManager.TYPE_WIFI)
 					i = 1;
 				else
 					i = -1;

@@ -1,5 +1,6 @@
 package com.xm.credit.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -88,7 +89,7 @@ class ContactSaveCallback implements RequestCallback {
         }
         Intent intent = new Intent();
         intent.putExtra("resCode", resCode);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

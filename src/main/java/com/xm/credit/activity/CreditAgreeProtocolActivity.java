@@ -3,6 +3,7 @@ package com.xm.credit.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -43,7 +44,7 @@ public class CreditAgreeProtocolActivity extends Activity implements View.OnClic
 
 	private void setListeners() {
 		// underline the protocol link
-		protocolLink.getPaint().setFlags(8);
+		protocolLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		backButton.setOnClickListener(this);
 		protocolLink.setOnClickListener(this);
 		agreeButton.setOnClickListener(this);

@@ -244,7 +244,7 @@ public class BankInfoActivity extends Activity implements Camera.PreviewCallback
                     org.opencv.android.Utils.bitmapToMat(bitmap, rgba);
                     bitmap.recycle();
 
-                    Imgproc.cvtColor(rgba, gray, 7);
+                    Imgproc.cvtColor(rgba, gray, Imgproc.COLOR_RGB2GRAY);
                     // Equalization spreads the gray levels, so checkFrame sees similar contrast
                     // under different lighting.
                     Imgproc.equalizeHist(gray, gray);

@@ -244,7 +244,7 @@ public class IDCardActivity extends Activity implements Camera.PreviewCallback {
                     org.opencv.android.Utils.bitmapToMat(bitmap, rgba);
                     bitmap.recycle();
 
-                    Imgproc.cvtColor(rgba, gray, 7);
+                    Imgproc.cvtColor(rgba, gray, Imgproc.COLOR_RGB2GRAY);
                     // Equalized gray keeps the eye and stability checks comparable across
                     // lighting.
                     Imgproc.equalizeHist(gray, gray);

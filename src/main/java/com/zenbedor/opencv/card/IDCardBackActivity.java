@@ -3,6 +3,7 @@ package com.zenbedor.opencv.card;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -93,7 +94,7 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
         this.imageFile = new File(Environment.getExternalStorageDirectory(), "xm_img_temp.jpg");
         this.surfaceView = (SurfaceView) findViewById(R.id.surface);
         this.surfaceHolder = this.surfaceView.getHolder();
-        this.surfaceHolder.setType(3);
+        this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         this.surfaceHolder.setKeepScreenOn(true);
         this.surfaceHolder.addCallback(new IDCardBackSurfaceCallback(this));
         initViews();
@@ -201,7 +202,7 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
             try {
                 Camera.Parameters parameters = camera.getParameters();
                 Camera.Size previewSize = parameters.getPreviewSize();
-                YuvImage yuvImage = new YuvImage(data, 17, previewSize.width, previewSize.height, null);
+                YuvImage yuvImage = new YuvImage(data, ImageFormat.NV21, previewSize.width, previewSize.height, null);
                 if (yuvImage != null) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     int previewWidth = previewSize.width;
@@ -230,7 +231,7 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
                     Mat gray = new Mat();
                     Utils.bitmapToMat(croppedBitmap, rgba);
                     croppedBitmap.recycle();
-                    Imgproc.cvtColor(rgba, gray, 7);
+                    Imgproc.cvtColor(rgba, gray, Imgproc.COLOR_RGB2GRAY);
                     // Equalization evens out contrast before the stability and entropy checks.
                     Imgproc.equalizeHist(gray, gray);
                     storeFrames(rgba, gray);

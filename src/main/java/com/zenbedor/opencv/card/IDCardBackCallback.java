@@ -1,5 +1,6 @@
 package com.zenbedor.opencv.card;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -45,7 +46,7 @@ class IDCardBackCallback extends StringCallback {
             if (cleanedResponse.contains("\"success\"")) {
                 Intent intent = new Intent();
                 intent.putExtra("data", cleanedResponse);
-                this.uploadTask.activity.setResult(-1, intent);
+                this.uploadTask.activity.setResult(Activity.RESULT_OK, intent);
                 this.uploadTask.activity.finish();
             } else {
                 this.uploadTask.activity.failCount++;

@@ -1,5 +1,6 @@
 package com.zenbedor.opencv.card;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -46,7 +47,7 @@ class IDCardFrontCallback extends StringCallback {
                     && cleanedResponse.contains("result")) {
                 Intent intent = new Intent();
                 intent.putExtra("data", cleanedResponse);
-                this.uploadTask.activity.setResult(-1, intent);
+                this.uploadTask.activity.setResult(Activity.RESULT_OK, intent);
                 this.uploadTask.activity.finish();
             } else {
                 this.uploadTask.activity.failCount++;
