@@ -32,8 +32,7 @@ class YuanQuanCallback extends StringCallback {
 
     @Override
     public void onResponse(String json, int arg1) {
-        // The body arrives as a String.
-        parseResponse((String) json, arg1);
+        parseResponse(json, arg1);
     }
 
     public void parseResponse(String json, int arg1) {

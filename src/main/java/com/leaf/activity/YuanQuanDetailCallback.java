@@ -47,6 +47,6 @@ class YuanQuanDetailCallback extends StringCallback {
 
 	@Override
 	public void onResponse(String response, int id) {
-		parseResponse((String) response, id);
+		parseResponse(response, id);
 	}
 }

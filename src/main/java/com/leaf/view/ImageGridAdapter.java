@@ -60,7 +60,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if ("0".equals(images.get(paramInt))) {
             ImageLoader.load(this.holder.imageView, Integer.valueOf(R.drawable.newgt_tou));
         } else {
-            ImageLoader.display(this.holder.imageView, (String) images.get(paramInt), R.drawable.newgt_tou);
+            ImageLoader.display(this.holder.imageView, images.get(paramInt), R.drawable.newgt_tou);
         }
         // A new listener on every bind keeps recycled cells pointing at their current position.
         this.holder.imageView.setOnClickListener(new GridImageClickListener(this, paramInt));

@@ -86,7 +86,7 @@ public class MessageDialog extends BaseDialog {
 		WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		LayoutParams lp = getWindow().getAttributes();
-		lp.width = (int) (display.getWidth() * 2 / 3); //设置宽度   
+		lp.width = display.getWidth() * 2 / 3; //设置宽度   
 		getWindow().setAttributes(lp);
 	}
 

@@ -248,7 +248,7 @@ public class CreditContactActivity extends CreditBaseActivity {
 	public boolean dispatchTouchEvent(MotionEvent ev) {	//接受触觉模块传过来的事件,事件描述了手指的联系
 		// The pressure of every touch event is sampled before normal dispatch. Returning super's
 		// result leaves touch handling unchanged.
-		double pressure = (double)ev.getPressure();
+		double pressure = ev.getPressure();
 		ForegroundMonitor.getInstance().addSample(pressure);//发送手指按压数据
 		return super.dispatchTouchEvent(ev);
 	}

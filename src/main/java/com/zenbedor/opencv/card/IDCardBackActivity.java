@@ -80,9 +80,9 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
      */
     private void showResultBitmap(Mat mat) {
         Bitmap bitmap = ImageProcessor.matToBitmap(mat);
-        double width = (double) bitmap.getWidth();
-        double height = (double) bitmap.getHeight();
-        double newHeight = (double) 500;
+        double width = bitmap.getWidth();
+        double height = bitmap.getHeight();
+        double newHeight = 500;
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (newHeight * width / height), 500, false);
         this.handler.post(new IDCardBackUploadTask(this, scaledBitmap, bitmap));
     }
