@@ -30,14 +30,14 @@ public class DetailYuanQaunActivity extends SwipeBackActivity implements View.On
 	private FriendCircleView detailView;
 	private String comId;
 
-	DetailYuanQaunHandler adapter;
+	DetailYuanQaunHandler handler;
 
 	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.iv_detailyuanquan_back);
 		backButton.setOnClickListener(this);
 		container = (LinearLayout) findViewById(R.id.ll_detailyuanquan);
 		comId = getIntent().getStringExtra("comId");
-		adapter = new DetailYuanQaunHandler(this);
+		handler = new DetailYuanQaunHandler(this);
 
 	}
 
@@ -55,7 +55,7 @@ public class DetailYuanQaunActivity extends SwipeBackActivity implements View.On
 	 * 使用获取的数据进行渲染
 	 */
 	final void renderDetail() {
-		detailView = new FriendCircleView(this,adapter);
+		detailView = new FriendCircleView(this,handler);
 		String logoUrl = yuanQuanList.get(0).getResultList().get(0).getRegImgId();
 		detailView.setPraise(yuanQuanList.get(0).getResultList().get(0).getComCount(), "0");
 		detailView.setUserInfo(logoUrl,yuanQuanList.get(0).getResultList().get(0).getCustNnm(), formatTime(yuanQuanList.get(0).getResultList().get(0).getCrtTm()));

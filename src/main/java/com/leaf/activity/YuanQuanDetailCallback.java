@@ -29,7 +29,7 @@ class YuanQuanDetailCallback extends StringCallback {
 				YuanQuanBean yqb = JsonUtils.fromJson(obj
 						.getJSONObject("result").toString(), YuanQuanBean.class);
 				this.activity.yuanQuanList.add(yqb);
-				this.activity.adapter.sendEmptyMessage(2);
+				this.activity.handler.sendEmptyMessage(2);
 			} else
 				ToastUtils.showShortToast(obj.has("msg") ? obj.getString("msg")
 						: "访问失败");
