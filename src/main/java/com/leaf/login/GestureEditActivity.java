@@ -25,7 +25,7 @@ public class GestureEditActivity extends SwipeBackActivity {
 
 	private FrameLayout gestureContainer;
 	GestureLockView gestureView;
-	boolean enabled = true;
+	boolean firstDrawing = true;
 	/**
 	 * mode comes from the IS_SET_FLAG extra. 0, the default, means verify the old gesture; any
 	 * other value means set a new one.

@@ -18,15 +18,15 @@ class GestureEditInputListener implements GestureCallback {
     public void onComplete(String password) {
         // 绘制结束
         activity.showPattern(password);
-        // A pattern that is too short resets after 500 ms and returns before enabled is changed,
+        // A pattern that is too short resets after 500 ms and returns before firstDrawing is changed,
         // so the same step is drawn again.
         if (!activity.checkPatternLength(password)) {
             activity.gestureView.resetAfterDelay(500);
             return;
         }
-        // enabled true marks a first drawing: it is stored in pattern and the user is asked to
+        // firstDrawing true marks a first drawing: it is stored in pattern and the user is asked to
         // draw it again.
-        if (activity.enabled) {
+        if (activity.firstDrawing) {
             activity.pattern = password;
             if (activity.forgetMode) {
                 activity.desText.setText("再次绘制手势密码");
@@ -62,14 +62,14 @@ class GestureEditInputListener implements GestureCallback {
             Animation shakeAnim = AnimationUtils.loadAnimation(activity, R.anim.shake);
             activity.errorText.setText("两次输入不一致，请重新输入");
             activity.errorText.startAnimation(shakeAnim);
-            activity.enabled = true;
+            activity.firstDrawing = true;
             // The 1300 ms delay keeps the error shake visible before the grid clears.
             activity.gestureView.resetAfterDelay(1300);
             return;
         }
-        // Every path that reaches here leaves enabled false, so the next drawing is compared
+        // Every path that reaches here leaves firstDrawing false, so the next drawing is compared
         // against pattern.
-        activity.enabled = false;
+        activity.firstDrawing = false;
 
     }
 

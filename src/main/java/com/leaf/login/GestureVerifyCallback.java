@@ -46,7 +46,7 @@ class GestureVerifyCallback implements JsonCallback {
         Animation shakeAnim = AnimationUtils.loadAnimation(activity, R.anim.shake);
         // Set before the result check, so the next drawing counts as a first entry whatever the
         // reply.
-        activity.enabled = true;
+        activity.firstDrawing = true;
         activity.gestureView.resetAfterDelay(0);
         if (json.getString("resCode").equals("0")) {// flag = 0
                                                     // 经校验原始密码正确
