@@ -13,7 +13,7 @@ class AlreadyInputCallback implements PasswordCallback {
   }
 
   @Override
-  public void sure(String paramString) {
-    this.activity.submitVerification(paramString);
+  public void sure(String text) {
+    this.activity.submitVerification(text);
   }
 }

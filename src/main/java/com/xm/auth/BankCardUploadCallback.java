@@ -29,17 +29,17 @@ class BankCardUploadCallback implements JsonCallback {
   }
 
   @Override
-  public void onFailure(String paramString) {
+  public void onFailure(String message) {
     // On failure the chain stops here, so the indicator is dismissed.
     LoadingUtils.dismiss();
-    ToastHelper.show(this.activity, paramString);
+    ToastHelper.show(this.activity, message);
   }
 
   @Override
-  public void onSuccess(JSONObject paramJSONObject) throws Exception {
-    if (paramJSONObject.getInt("resCode") != 0)
+  public void onSuccess(JSONObject response) throws Exception {
+    if (response.getInt("resCode") != 0)
       throw new Exception("msg");
-    this.activity.pendingValues[2] = paramJSONObject.getString("objId");
+    this.activity.pendingValues[2] = response.getString("objId");
     this.activity.uploadFaceImage(AuthBitmaps.bankBitmap);
   }
 }

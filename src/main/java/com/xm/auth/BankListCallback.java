@@ -26,16 +26,16 @@ class BankListCallback implements JsonCallback {
   }
 
   @Override
-  public void onFailure(String paramString) {
-    ToastHelper.show(this.activity, paramString);
+  public void onFailure(String message) {
+    ToastHelper.show(this.activity, message);
   }
 
   @Override
-  public void onSuccess(JSONObject paramJSONObject) throws Exception {
-    if (paramJSONObject.getInt("resCode") != 0)
+  public void onSuccess(JSONObject response) throws Exception {
+    if (response.getInt("resCode") != 0)
       throw new Exception("msg");
     JSONArray localJSONArray =
-        paramJSONObject.getJSONObject("result").getJSONArray("resultList");
+        response.getJSONObject("result").getJSONArray("resultList");
     // The arrays are replaced before filling. An empty list gives empty arrays, and a missing key
     // throws partway, leaving the later entries null.
     this.activity.baiduCodes = new String[localJSONArray.length()];

@@ -31,18 +31,18 @@ class FrontUploadCallback implements JsonCallback {
   }
 
   @Override
-  public void onFailure(String paramString) {
+  public void onFailure(String message) {
     // On failure no later upload starts. Loading is dismissed here because nothing else will
     // dismiss it.
     LoadingUtils.dismiss();
-    ToastHelper.show(this.activity, paramString);
+    ToastHelper.show(this.activity, message);
   }
 
   @Override
-  public void onSuccess(JSONObject paramJSONObject) throws Exception {
-    if (paramJSONObject.getInt("resCode") != 0)
+  public void onSuccess(JSONObject response) throws Exception {
+    if (response.getInt("resCode") != 0)
       throw new Exception("msg");
-    this.activity.pendingValues[0] = paramJSONObject.getString("objId");
+    this.activity.pendingValues[0] = response.getString("objId");
     this.activity.uploadBackImage(AuthBitmaps.frontBitmap);
   }
 }

@@ -30,17 +30,17 @@ class HeadUploadCallback implements JsonCallback {
   }
 
   @Override
-  public void onFailure(String paramString) {
+  public void onFailure(String message) {
     // On failure no submit is made. The indicator is dismissed here.
     LoadingUtils.dismiss();
-    ToastHelper.show(this.activity, paramString);
+    ToastHelper.show(this.activity, message);
   }
 
   @Override
-  public void onSuccess(JSONObject paramJSONObject) throws Exception {
-    if (paramJSONObject.getInt("resCode") != 0)
+  public void onSuccess(JSONObject response) throws Exception {
+    if (response.getInt("resCode") != 0)
       throw new Exception("msg");
-    this.activity.pendingValues[3] = paramJSONObject.getString("objId");
+    this.activity.pendingValues[3] = response.getString("objId");
     this.activity.requestAuthSubmit();
   }
 }

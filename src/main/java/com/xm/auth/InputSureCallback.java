@@ -14,8 +14,8 @@ class InputSureCallback implements PasswordCallback {
    * tempText is stored first because SubmitAuthCallback later encrypts it into tradPwd.
    */
   @Override
-  public void sure(String paramString) {
-    this.activity.tempText = paramString;
+  public void sure(String text) {
+    this.activity.tempText = text;
     this.activity.uploadFrontImage(AuthBitmaps.headBitmap);
     LoadingUtils.show(this.activity);
   }

@@ -17,8 +17,8 @@ class RealNameStatusCallback implements JsonCallback {
   }
 
   @Override
-  public void onFailure(String paramString) {
-    ToastHelper.show(AuthConfig.currentActivity, paramString);
+  public void onFailure(String message) {
+    ToastHelper.show(AuthConfig.currentActivity, message);
   }
 
   /**
@@ -27,21 +27,21 @@ class RealNameStatusCallback implements JsonCallback {
    * open the home screen.
    */
   @Override
-  public void onSuccess(JSONObject paramJSONObject) throws Exception {
-    if (paramJSONObject.getInt("resCode") != 0)
+  public void onSuccess(JSONObject response) throws Exception {
+    if (response.getInt("resCode") != 0)
       throw new Exception("msg");
-    if (!paramJSONObject.has("result")) {
+    if (!response.has("result")) {
       AuthConfig.currentActivity.startActivity(new Intent(AuthConfig.currentActivity,
           AuthHomeActivity.class));
       return;
     }
-    if (paramJSONObject.getJSONObject("result").getInt("thisRnmSt") == 2) {
+    if (response.getJSONObject("result").getInt("thisRnmSt") == 2) {
       Intent intent = new Intent(AuthConfig.currentActivity, AuthHomeAlreadyActivity.class);
-      intent.putExtra("result", paramJSONObject.getJSONObject("result").toString());
+      intent.putExtra("result", response.getJSONObject("result").toString());
       AuthConfig.currentActivity.startActivity(intent);
       return;
     }
-    if (paramJSONObject.getJSONObject("result").getInt("thisRnmSt") >= 0)
+    if (response.getJSONObject("result").getInt("thisRnmSt") >= 0)
       throw new Exception("实名认证处理中,请稍后再试");
     AuthConfig.currentActivity.startActivity(new Intent(AuthConfig.currentActivity,
         AuthHomeActivity.class));

@@ -58,14 +58,14 @@ class SubmitAuthCallback implements JsonCallback {
   }
 
   @Override
-  public void onFailure(String paramString) {
+  public void onFailure(String message) {
     LoadingUtils.dismiss();
-    this.activity.showMessage(paramString);
+    this.activity.showMessage(message);
   }
 
   @Override
-  public void onSuccess(JSONObject paramJSONObject) throws Exception {
-    if (paramJSONObject.getInt("resCode") != 0)
+  public void onSuccess(JSONObject response) throws Exception {
+    if (response.getInt("resCode") != 0)
       throw new Exception("msg");
     // The success screen starts before this one finishes, and the "com.leaf.authBack" broadcast
     // goes out in between.
