@@ -69,6 +69,13 @@ public class SdkScreensTest {
 		assertEquals("不支持的银行卡", bank.getText().toString());
 		assertEquals(Color.RED, bank.getCurrentTextColor());
 		assertEquals(sdk.getString(R.string.sp_toast_cardnotsupported), ShadowToast.getTextOfLatestToast());
+		// back below nine digits and a different ninth one: looked up again
+		number.setText("62220210");
+		idle();
+		assertEquals("", bank.getText().toString());
+		number.setText("622202101");
+		idle();
+		assertEquals("不支持的银行卡", bank.getText().toString());
 	}
 
 	/** Choosing a bound card other than the default asks the service to unbind it; the stand-in refuses, the card stays. */

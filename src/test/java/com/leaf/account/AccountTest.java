@@ -144,6 +144,11 @@ public class AccountTest {
 	public void repayByWechatEndsUnpaid() {
 		AccountActivity account = openAccount();
 		AccountChoicePayActivity choice = choosePay(account, "100");
+		// ticked and unticked again: no method is chosen
+		((android.widget.CheckBox) choice.findViewById(R.id.cb_ac_choicepay_wechat)).setChecked(true);
+		((android.widget.CheckBox) choice.findViewById(R.id.cb_ac_choicepay_wechat)).setChecked(false);
+		choice.findViewById(R.id.bt_ac_choicepay_sure).performClick();
+		assertEquals("请选择支付方式.", ShadowToast.getTextOfLatestToast());
 		((android.widget.CheckBox) choice.findViewById(R.id.cb_ac_choicepay_wechat)).setChecked(true);
 		choice.findViewById(R.id.bt_ac_choicepay_sure).performClick();
 		Ui.typePin("123456");

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 个人信息：头像、昵称、邮箱、退出登录 */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,12 @@ public class ProfileTest {
 		data.findViewById(R.id.change_emails_timebutton).performClick();
 		TestLogin.idleUntil(() -> TestBackend.smsCode("zhang@126.com", "set_mal_pwd") != null);
 		((EditText) data.findViewById(R.id.change_meailb_recode)).setText(TestBackend.smsCode("zhang@126.com", "set_mal_pwd"));
+		// a listed name in the part before @ does not make the domain a supported one
+		newMail.setText("fan163@qq.com");
+		data.findViewById(R.id.change_emali_pay_sure_button).performClick();
+		assertTrue(Ui.dialog().contains("系统目前只支持"));
+		Ui.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		newMail.setText("zhang@126.com");
 		data.findViewById(R.id.change_emali_pay_sure_button).performClick();
 		TestLogin.idleUntil(() -> Ui.dialog().contains("修改邮箱成功"));
 	}

@@ -21,6 +21,8 @@ import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +94,11 @@ public class GestureTest {
 		GestureEditActivity set = Robolectric.buildActivity(GestureEditActivity.class,
 				new Intent().putExtra("IS_SET_FLAG", "1")).setup().get();
 		assertEquals("设置手势密码", text(set, R.id.bar_text));
+		// a confirmation that differs starts over: after the error's reset the next drawing is a new first one
+		draw(set, "2356");
+		draw(set, "5678");
+		assertEquals("两次输入不一致，请重新输入", text(set, R.id.tv_error));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
 		draw(set, "2369");
 		assertEquals("再次绘制新手势密码", text(set, R.id.tv_des));
 		draw(set, "2369");
