@@ -111,7 +111,7 @@ public class ApplyMerchantTest {
 		assertEquals("0", review.getString("engSt"));
 	}
 
-	/** The first step checks the form in order: region first, then the agent's account and its format, the licence length. */
+	/** The first step checks the form in order: region first, then the agent's account and its format (a 199 number is fine), the licence length, the monthly sales figure. */
 	@Test
 	public void firstStepChecksTheForm() {
 		ApplyMerchantStep1 form = step1();
@@ -125,6 +125,15 @@ public class ApplyMerchantTest {
 		type(form, ViewIds.et_license_no, "1234");
 		form.findViewById(ViewIds.bar_right_tvshape).performClick();
 		assertEquals("营业执照号输入格式不正确！", ShadowToast.getTextOfLatestToast());
+		type(form, ViewIds.et_license_no, "91440400MA5XXXXX00");
+		type(form, ViewIds.et_sx_saleMoney, ".");
+		form.findViewById(ViewIds.bar_right_tvshape).performClick();
+		assertEquals("月均销售额格式输入不正确！", ShadowToast.getTextOfLatestToast());
+		type(form, ViewIds.et_sx_saleMoney, "50000");
+		type(form, ViewIds.et_sx_bankCard, "19900000003");
+		type(form, ViewIds.et_contact, "");
+		form.findViewById(ViewIds.bar_right_tvshape).performClick();
+		assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(form).getNextStartedActivity());
 	}
 

@@ -111,6 +111,29 @@ public class MerchantTradeTest {
 		assertEquals(upToEnd, MerchantKit.rows((ListView) orders.findViewById(ViewIds.xl_merchant_transaction_list)));
 	}
 
+	/** Turning the month wheel, then the year wheel, puts the day wheel back on 1日 each time; the picked date says so. */
+	@Test
+	public void turningMonthOrYearPutsTheDayOnTheFirst() {
+		ClerkTransOrderListActivity orders = clerkOrders(trades());
+		orders.findViewById(ViewIds.bar_right_tvshape).performClick();
+		View filter = popup().getContentView();
+		filter.findViewById(ViewIds.desTV02).performClick();
+		View picker = popup().getContentView();
+		ListView days = (ListView) picker.findViewById(ViewIds.lv_day);
+		MerchantKit.settle();
+		// the wheels start on today; the day's picked row is the one two below its top one
+		MerchantKit.turn(ViewIds.lv_month, 0); // towards 1月
+		assertEquals("1日", ((TextView) days.getChildAt(2)).getText().toString());
+		ListView years = (ListView) picker.findViewById(ViewIds.lv_year);
+		MerchantKit.turn(ViewIds.lv_year, years.getFirstVisiblePosition() + 2); // two years on
+		assertEquals("1日", ((TextView) days.getChildAt(2)).getText().toString());
+		picker.findViewById(ViewIds.sure).performClick();
+		String picked = ((TextView) filter.findViewById(ViewIds.desTV02)).getText().toString();
+		assertTrue(picked, picked.startsWith((LocalDate.now().getYear() + 2) + "年") && picked.endsWith("月1日"));
+		filter.findViewById(ViewIds.sure).performClick(); // closes the filter, which is kept across screens while it shows
+		MerchantKit.settle();
+	}
+
 	/** The filter's region, turned to 广东省 / 深圳市 / 南山区, reaches the query: only the shops in 南山区 stay. */
 	@Test
 	public void filterKeepsThePickedRegion() throws Exception {

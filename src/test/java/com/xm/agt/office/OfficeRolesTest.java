@@ -99,6 +99,18 @@ public class OfficeRolesTest {
 	}
 
 	@Test
+	public void aRowTappedAfterSelectAllIsLeftOut() {
+		OfficeHomeActivity home = enter(OFFICE, OfficeHomeActivity.class);
+		click(home, ViewIds.rl_go_manage);
+		click(next(MerChantAndSalesOfOfficeActivity.class), ViewIds.bar_right_tv);
+		DistributionMerchantActivity assign = next(DistributionMerchantActivity.class);
+		click(assign, ViewIds.bar_right_tv); // 全选
+		click(row(assign.listView, 1).findViewById(ViewIds.ll_item)); // 南山水果店, 取消勾选
+		click(assign, ViewIds.tv_distribution_merchant_confirm);
+		assertEquals("请选择要分配的商户！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void officeTradesThenItsOwnMerchantsTrades() {
 		OfficeHomeActivity home = enter(OFFICE, OfficeHomeActivity.class);
 		click(home, ViewIds.ll_history_turnover);

@@ -70,7 +70,19 @@ public class WithdrawTest {
 		((EditText) screen.findViewById(R.id.et_money)).setText("100.01");
 		screen.findViewById(R.id.bt_next).performClick();
 		assertEquals("提现金额应小于账户可用余额！", ShadowToast.getTextOfLatestToast());
+		((EditText) screen.findViewById(R.id.et_money)).setText(".");
+		screen.findViewById(R.id.bt_next).performClick();
+		assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
 		assertEquals(10000, row("users", "custId", "10005").getLong("acctAvlBal"));
+	}
+
+	@Test
+	public void centsAreWithdrawnExactly() throws Exception {
+		CzTxFragmentActivity screen = open();
+		ShadowToast.reset();
+		withdraw(screen, "0.29", "123456");
+		assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(9971, row("users", "custId", "10005").getLong("acctAvlBal"));
 	}
 
 	@Test
