@@ -4,12 +4,12 @@ import android.view.View;
 
 class BackClickListener implements View.OnClickListener{
 	final TestPicActivity activity;
-	BackClickListener(TestPicActivity paramTestPicActivity){
-		activity = paramTestPicActivity;
+	BackClickListener(TestPicActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 }

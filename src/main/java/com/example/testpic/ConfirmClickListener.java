@@ -4,12 +4,12 @@ import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener{
 	final PhotoActivity activity;
-	ConfirmClickListener(PhotoActivity paramPhotoActivity){
-		this.activity = paramPhotoActivity;
+	ConfirmClickListener(PhotoActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// 重新设置之前的两个集合
 		PictureSelection.bitmaps = this.activity.ids;
 		PictureSelection.selectedPaths = this.activity.paths;

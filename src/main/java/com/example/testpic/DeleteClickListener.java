@@ -4,12 +4,12 @@ import android.view.View;
 
 class DeleteClickListener implements View.OnClickListener {
 	final PhotoActivity activity;
-	DeleteClickListener(PhotoActivity paramPhotoActivity) {
-		this.activity = paramPhotoActivity;
+	DeleteClickListener(PhotoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		if (this.activity.views.size() == 1) {
 			PictureSelection.bitmaps.clear();

@@ -9,8 +9,8 @@ import java.io.Serializable;
 class GridItemClickListener implements AdapterView.OnItemClickListener
 {
 	final TestPicActivity activity;
-	GridItemClickListener(TestPicActivity paramTestPicActivity){
-		activity = paramTestPicActivity;
+	GridItemClickListener(TestPicActivity activity){
+		this.activity = activity;
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)

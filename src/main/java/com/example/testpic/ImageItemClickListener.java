@@ -11,16 +11,16 @@ class ImageItemClickListener implements View.OnClickListener {
 	private final ImageItem item;
 	final ImageGridAdapter adapter;
 	
-	ImageItemClickListener(ImageGridAdapter paramImageGridAdapter, int paramInt, ImageItem paramImageItem, ViewHolder paramViewHolder)
+	ImageItemClickListener(ImageGridAdapter adapter, int position, ImageItem item, ViewHolder holder)
 	{
-		this.adapter = paramImageGridAdapter;
-		this.position = paramInt;
-		this.item = paramImageItem;
-		this.holder = paramViewHolder;
+		this.adapter = adapter;
+		this.position = position;
+		this.item = item;
+		this.holder = holder;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		String str = this.adapter.items.get(this.position).imagePath;
 		if (PictureSelection.selectedPaths.size() + this.adapter.selectedCount < 9)// 当之前拍摄照片+本次选择照片总数小于最大值时
 		{

@@ -12,10 +12,10 @@ class ImagePagerAdapter extends PagerAdapter
 	private ArrayList<View> views;
 	private int count;
 
-	public ImagePagerAdapter(PhotoActivity paramPhotoActivity, ArrayList<View> views)
+	public ImagePagerAdapter(PhotoActivity activity, ArrayList<View> views)
 	{
 		super();
-		this.activity = paramPhotoActivity;
+		this.activity = activity;
 		this.views = views;
 		this.count = (views == null ? 0 : views.size());
 	}
@@ -27,13 +27,13 @@ class ImagePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public void destroyItem(View paramView, int paramInt, Object paramObject)
+	public void destroyItem(View container, int position, Object object)
 	{
-		((ViewPager) paramView).removeView(this.views.get(paramInt % this.count));
+		((ViewPager) container).removeView(this.views.get(position % this.count));
 	}
 
 	@Override
-	public void finishUpdate(View paramView)
+	public void finishUpdate(View container)
 	{
 	}
 
@@ -44,25 +44,25 @@ class ImagePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public int getItemPosition(Object paramObject)
+	public int getItemPosition(Object object)
 	{
 		return POSITION_NONE;
 	}
 
 	@Override
-	public Object instantiateItem(View paramView, int paramInt)
+	public Object instantiateItem(View container, int position)
 	{
 		try
 		{
-			((ViewPager) paramView).addView(this.views.get(paramInt % this.count), 0);
-		} catch (Exception localException) {
+			((ViewPager) container).addView(this.views.get(position % this.count), 0);
+		} catch (Exception e) {
 		}
-		return this.views.get(paramInt % this.count);
+		return this.views.get(position % this.count);
 	}
 
 	@Override
-	public boolean isViewFromObject(View paramView, Object paramObject)
+	public boolean isViewFromObject(View view, Object object)
 	{
-		return paramView == paramObject;
+		return view == object;
 	}
 }

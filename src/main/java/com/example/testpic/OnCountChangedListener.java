@@ -2,5 +2,5 @@ package com.example.testpic;
 
 public abstract interface OnCountChangedListener
 {
-	public abstract void onCountChanged(int paramInt);
+	public abstract void onCountChanged(int count);
 }

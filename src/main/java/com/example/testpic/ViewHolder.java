@@ -10,8 +10,8 @@ class ViewHolder
 	TextView overlay;
 	ImageView selectIcon;
 
-	ViewHolder(ImageGridAdapter paramImageGridAdapter)
+	ViewHolder(ImageGridAdapter adapter)
 	{
-		this.adapter = paramImageGridAdapter;
+		this.adapter = adapter;
 	}
 }

@@ -42,17 +42,17 @@ class AccountInfoCallback implements JsonCallback {
         if (resCode == 0) {
             activity.accountBeans = JsonUtils.fromJson(
                     response.toString(), AccountBeans.class);
-            String str = DialogHelper.formatMoney(activity.accountBeans.getTfpdAmt() / 100.0);
-            DialogHelper.setMoneyText(activity, str, activity.allMoneyText);
+            String allMoney = DialogHelper.formatMoney(activity.accountBeans.getTfpdAmt() / 100.0);
+            DialogHelper.setMoneyText(activity, allMoney, activity.allMoneyText);
 
-            String str1 = DialogHelper.formatMoney(activity.accountBeans.getDhAmt() / 100.0);
-            DialogHelper.setMoneyText(activity, str1, activity.payInMonthText);
+            String payInMonth = DialogHelper.formatMoney(activity.accountBeans.getDhAmt() / 100.0);
+            DialogHelper.setMoneyText(activity, payInMonth, activity.payInMonthText);
 
-            String str2 = DialogHelper.formatMoney(activity.accountBeans.getYqAmt() / 100.0);
-            DialogHelper.setMoneyText(activity, str2, activity.delayMoneyText);
+            String delayMoney = DialogHelper.formatMoney(activity.accountBeans.getYqAmt() / 100.0);
+            DialogHelper.setMoneyText(activity, delayMoney, activity.delayMoneyText);
 
-            String str3 = DialogHelper.formatMoney(activity.accountBeans.getWhAmt() / 100.0);
-            DialogHelper.setMoneyText(activity, str3, activity.waitPayText);
+            String waitPay = DialogHelper.formatMoney(activity.accountBeans.getWhAmt() / 100.0);
+            DialogHelper.setMoneyText(activity, waitPay, activity.waitPayText);
 
             activity.listView.setAdapter(activity.listAdapter);
             activity.listAdapter.notifyDataSetChanged();

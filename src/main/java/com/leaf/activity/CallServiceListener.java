@@ -18,7 +18,7 @@ class CallServiceListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClick(Dialog paramDialog, View paramView) {
+    public void onButtonClick(Dialog clickedDialog, View v) {
 
         // ACTION_CALL dials immediately without showing the dialer and needs the CALL_PHONE
         // permission.

@@ -83,8 +83,8 @@ public class ChangePayPwdForgetActivity extends SwipeBackActivity implements Vie
 	
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 			case R.id.change_nopay_pswd_timebuttons:
 				requestVerifyCode();
 				break;

@@ -14,7 +14,7 @@ class DisconnectDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(Dialog paramDialog, View paramView) {
+    public void onClick(Dialog dialog, View v) {
         // Confirming the disconnect notice sends the user to the login page of the owning
         // HomeActivity.
         AppUtils.gotoLoginPage(parent.listener.activity);

@@ -41,7 +41,7 @@ class DownloadClickListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		NetworkHelper nettype = new NetworkHelper(callback.activity);
 		int intNet = nettype.getNetworkType(callback.activity);
 		String filePath = Environment.getExternalStorageDirectory()

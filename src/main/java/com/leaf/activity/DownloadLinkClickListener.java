@@ -16,7 +16,7 @@ class DownloadLinkClickListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		callback.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 				.parse(url)));
 	}

@@ -26,16 +26,16 @@ class YuanQuanCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call arg0, Exception arg1, int arg2) {
-        ToastUtils.showShortToast(arg1.getMessage());
+    public void onError(Call call, Exception e, int id) {
+        ToastUtils.showShortToast(e.getMessage());
     }
 
     @Override
-    public void onResponse(String json, int arg1) {
-        parseResponse(json, arg1);
+    public void onResponse(String json, int id) {
+        parseResponse(json, id);
     }
 
-    public void parseResponse(String json, int arg1) {
+    public void parseResponse(String json, int id) {
         JSONObject jo;
         try {
             jo = new JSONObject(json);

@@ -15,7 +15,7 @@ class CountdownHandler extends Handler {
      * the fourth tick drops below zero and sets the idle text instead of 0.
      */
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         this.button.setText("" + this.button.remainingTime / 1000L);
         this.button.remainingTime -= 1000L;
         if (this.button.remainingTime < 0L) {

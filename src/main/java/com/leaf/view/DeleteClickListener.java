@@ -9,13 +9,13 @@ class DeleteClickListener implements View.OnClickListener {
     final FriendCircleView owner;
     private final String comId;
 
-    DeleteClickListener(FriendCircleView view, String paramString) {
+    DeleteClickListener(FriendCircleView view, String comId) {
         owner = view;
-        comId = paramString;
+        this.comId = comId;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.deleteComment(comId);
     }
 }

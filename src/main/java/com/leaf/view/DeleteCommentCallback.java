@@ -17,14 +17,14 @@ class DeleteCommentCallback extends StringCallback {
     final FriendCircleView owner;
     private final String comId;
 
-    DeleteCommentCallback(FriendCircleView owner, String paramString) {
+    DeleteCommentCallback(FriendCircleView owner, String comId) {
         this.owner = owner;
-        comId = paramString;
+        this.comId = comId;
     }
 
-    public void handleResponse(String paramString, int paramInt) {
+    public void handleResponse(String response, int id) {
         try {
-            JSONObject jsonObject = new JSONObject(paramString);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("resCode").equals("0")) {
                 // cleanxinqingok is set only when the deleted id is the post's comId.
                 // pinglunok is set on every success.

@@ -10,9 +10,9 @@ class GridImageClickListener implements View.OnClickListener {
     final ImageGridAdapter adapter;
     private final int position;
 
-    GridImageClickListener(ImageGridAdapter paramImageGridAdapter, int paramInt) {
-        adapter = paramImageGridAdapter;
-        position = paramInt;
+    GridImageClickListener(ImageGridAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
@@ -20,7 +20,7 @@ class GridImageClickListener implements View.OnClickListener {
      * image.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (adapter.owner.isJoined) {
             adapter.owner.intent = new Intent(adapter.owner.activity, DetailYuanQaunActivity.class);
             adapter.owner.intent.putExtra("comId", adapter.owner.comId);

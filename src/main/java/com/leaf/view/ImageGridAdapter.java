@@ -22,9 +22,9 @@ public class ImageGridAdapter extends BaseAdapter {
     private int position = -1;
 
     // Keeps the caller's list reference, so later changes to that list show up here.
-    public ImageGridAdapter(FriendCircleView view, List paramList) {
+    public ImageGridAdapter(FriendCircleView view, List images) {
         owner = view;
-        images = paramList;
+        this.images = images;
     }
 
     @Override
@@ -33,37 +33,37 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // The inflater is taken from the owner's activity on every call.
         inflater = LayoutInflater.from(owner.activity);
-        if (paramView == null) {
+        if (convertView == null) {
             // Inflating against the parent without attaching gives the cell layout params from the
             // grid.
-            paramView = this.inflater.inflate(R.layout.item_published_grida_big, paramViewGroup, false);
+            convertView = this.inflater.inflate(R.layout.item_published_grida_big, parent, false);
             holder = new ImageGridViewHolder(this);
-            holder.imageView = ((ImageView) paramView.findViewById(R.id.item_grida_image));
-            paramView.setTag(holder);
+            holder.imageView = ((ImageView) convertView.findViewById(R.id.item_grida_image));
+            convertView.setTag(holder);
         } else {
-            holder = (ImageGridViewHolder) paramView.getTag();
+            holder = (ImageGridViewHolder) convertView.getTag();
         }
         // A "0" entry shows the bundled image instead of loading one.
-        if ("0".equals(images.get(paramInt))) {
+        if ("0".equals(images.get(position))) {
             ImageLoader.load(this.holder.imageView, Integer.valueOf(R.drawable.newgt_tou));
         } else {
-            ImageLoader.display(this.holder.imageView, images.get(paramInt), R.drawable.newgt_tou);
+            ImageLoader.display(this.holder.imageView, images.get(position), R.drawable.newgt_tou);
         }
         // A new listener on every bind keeps recycled cells pointing at their current position.
-        this.holder.imageView.setOnClickListener(new GridImageClickListener(this, paramInt));
-        return paramView;
+        this.holder.imageView.setOnClickListener(new GridImageClickListener(this, position));
+        return convertView;
     }
 }

@@ -9,7 +9,7 @@ public class ImageGridViewHolder {
     public ImageView imageView;
     final ImageGridAdapter adapter;
 
-    public ImageGridViewHolder(ImageGridAdapter paramImageGridAdapter) {
-        adapter = paramImageGridAdapter;
+    public ImageGridViewHolder(ImageGridAdapter adapter) {
+        this.adapter = adapter;
     }
 }

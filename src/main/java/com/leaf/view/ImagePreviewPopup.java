@@ -10,8 +10,8 @@ import java.util.List;
 class ImagePreviewPopup extends ImageViewerDialog {
     final GridImageClickListener owner;
 
-    ImagePreviewPopup(GridImageClickListener paramGridImageClickListener, Context paramContext, List paramList, int paramInt) {
-        super(paramContext, paramList, paramInt);
-        owner = paramGridImageClickListener;
+    ImagePreviewPopup(GridImageClickListener owner, Context context, List images, int startIndex) {
+        super(context, images, startIndex);
+        this.owner = owner;
     }
 }

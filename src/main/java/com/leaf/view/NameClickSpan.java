@@ -13,18 +13,18 @@ class NameClickSpan extends ClickableSpan {
     final FriendCircleView owner;
     private String text;
 
-    public NameClickSpan(FriendCircleView owner, String paramString) {
+    public NameClickSpan(FriendCircleView owner, String text) {
         this.owner = owner;
-        text = paramString;
+        this.text = text;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.onDeleted(text);
     }
 
     @Override
-    public void updateDrawState(TextPaint paramTextPaint) {
-        paramTextPaint.setColor(owner.activity.getResources().getColor(R.color.pub_color_bluelevel01));
+    public void updateDrawState(TextPaint ds) {
+        ds.setColor(owner.activity.getResources().getColor(R.color.pub_color_bluelevel01));
     }
 }

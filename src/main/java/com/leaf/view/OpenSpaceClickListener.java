@@ -13,14 +13,14 @@ class OpenSpaceClickListener implements View.OnClickListener {
     private final String custId;
     private final String userName;
 
-    OpenSpaceClickListener(FriendCircleView view, String paramString1, String paramString2) {
+    OpenSpaceClickListener(FriendCircleView view, String custId, String userName) {
         owner = view;
-        custId = paramString1;
-        userName = paramString2;
+        this.custId = custId;
+        this.userName = userName;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.intent = new Intent(owner.activity, PersonalSpaceActivity.class);
         owner.intent.putExtra("custId", custId);
         owner.intent.putExtra("name", userName);

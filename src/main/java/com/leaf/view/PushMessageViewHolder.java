@@ -17,15 +17,15 @@ public class PushMessageViewHolder {
 	public TextView contentView;
 	public CheckBox checkBox;
 
-	public PushMessageViewHolder(View paramView) {
-		this.dateView = ((TextView) paramView
+	public PushMessageViewHolder(View view) {
+		this.dateView = ((TextView) view
 				.findViewById(R.id.item_msg_date));
-		this.iconView = ((ImageView) paramView
+		this.iconView = ((ImageView) view
 				.findViewById(R.id.item_msg_icon));
-		this.titleView = ((TextView) paramView
+		this.titleView = ((TextView) view
 				.findViewById(R.id.item_msg_title));
-		this.contentView = ((TextView) paramView
+		this.contentView = ((TextView) view
 				.findViewById(R.id.item_msg_context));
-		this.checkBox = ((CheckBox) paramView.findViewById(R.id.item_checkbox));
+		this.checkBox = ((CheckBox) view.findViewById(R.id.item_checkbox));
 	}
 }

@@ -64,18 +64,18 @@ public class AuthResultIdbackActivity extends Activity implements View.OnClickLi
     // missing extra or key, is swallowed, and fields assigned before it keep their new values.
     if ((resultCode == RESULT_OK) && (reqCode == 1)) {
       try {
-        JSONObject localJSONObject =
+        JSONObject result =
             new JSONObject(intent.getStringExtra("data")).getJSONObject("result");
-        this.authority = localJSONObject.getString("authority");
-        this.validDate1 = localJSONObject.getString("validdate1");
-        this.validDate2 = localJSONObject.getString("validdate2");
+        this.authority = result.getString("authority");
+        this.validDate1 = result.getString("validdate1");
+        this.validDate2 = result.getString("validdate2");
         // Stored in the static AuthBitmaps slot so other screens can read it.
         AuthBitmaps.frontBitmap = ImageHolder.getBitmap();
         this.imageView.setImageBitmap(AuthBitmaps.frontBitmap);
         this.nameView.setText(this.authority);
         this.dateView.setText(new StringBuilder(String.valueOf(this.validDate1)).append("-")
             .append(this.validDate2).toString());
-      } catch (Exception localException) {
+      } catch (Exception e) {
       }
     }
     // Works as an if: it returns for every pair except resultCode 11 on request 1, including after
@@ -90,7 +90,7 @@ public class AuthResultIdbackActivity extends Activity implements View.OnClickLi
       this.imageView.setImageBitmap(AuthBitmaps.frontBitmap);
       this.nameView.setText("");
       this.dateView.setText("");
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
   }
 
@@ -107,10 +107,10 @@ public class AuthResultIdbackActivity extends Activity implements View.OnClickLi
       if (id == ViewIds.back_commit) {
         commitResult();
       } else if (id == ViewIds.back_name) {
-        EditText localEditText = new EditText(this);
+        EditText input = new EditText(this);
         new AlertDialog.Builder(this).setTitle("输入信息")
-            .setIcon(android.R.drawable.ic_dialog_info).setView(localEditText)
-            .setPositiveButton("确定", new IdBackValidityDialogListener(this, localEditText))
+            .setIcon(android.R.drawable.ic_dialog_info).setView(input)
+            .setPositiveButton("确定", new IdBackValidityDialogListener(this, input))
             .setNegativeButton("取消", null).show();
       } else if (id == ViewIds.back_date) {
         new DatePickerPopup().show(this, "输入开始时间", new IdBackValidityPickCallback(this));

@@ -34,20 +34,20 @@ class BankListCallback implements JsonCallback {
   public void onSuccess(JSONObject response) throws Exception {
     if (response.getInt("resCode") != 0)
       throw new Exception("msg");
-    JSONArray localJSONArray =
+    JSONArray resultList =
         response.getJSONObject("result").getJSONArray("resultList");
     // The arrays are replaced before filling. An empty list gives empty arrays, and a missing key
     // throws partway, leaving the later entries null.
-    this.activity.baiduCodes = new String[localJSONArray.length()];
-    this.activity.bankCodes = new String[localJSONArray.length()];
-    this.activity.bankNames = new String[localJSONArray.length()];
+    this.activity.baiduCodes = new String[resultList.length()];
+    this.activity.bankCodes = new String[resultList.length()];
+    this.activity.bankNames = new String[resultList.length()];
     // Exits through the return once i reaches the list length.
     for (int i = 0;; i++) {
-      if (i >= localJSONArray.length())
+      if (i >= resultList.length())
         return;
-      this.activity.baiduCodes[i] = localJSONArray.getJSONObject(i).getString("baiduCode");
-      this.activity.bankCodes[i] = localJSONArray.getJSONObject(i).getString("bnkCd");
-      this.activity.bankNames[i] = localJSONArray.getJSONObject(i).getString("bnkNm");
+      this.activity.baiduCodes[i] = resultList.getJSONObject(i).getString("baiduCode");
+      this.activity.bankCodes[i] = resultList.getJSONObject(i).getString("bnkCd");
+      this.activity.bankNames[i] = resultList.getJSONObject(i).getString("bnkNm");
     }
   }
 }

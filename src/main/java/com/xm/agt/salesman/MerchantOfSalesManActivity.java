@@ -130,8 +130,8 @@ public class MerchantOfSalesManActivity extends AgentBaseActivity {
 	}
 
 	@Override
-	protected void setupTitleBar(ImageView arg0, TextView titleTv,
-			ImageView arg2, TextView barRightTv, TextView arg4) {
+	protected void setupTitleBar(ImageView leftIv, TextView titleTv,
+			ImageView rightIv, TextView barRightTv, TextView rightShapeTv) {
 		barRightTv.setVisibility(View.VISIBLE);
 		barRightTv.setText("分配");
 

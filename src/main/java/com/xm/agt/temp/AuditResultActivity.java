@@ -40,7 +40,7 @@ public class AuditResultActivity extends AgentBaseActivity {
 
 	@Override
 	protected void setupTitleBar(ImageView backIv, TextView titleTv,
-			ImageView barRightIv, TextView barRight, TextView arg5) {
+			ImageView barRightIv, TextView barRight, TextView rightShapeTv) {
 		titleTv.setText("审核结果");
 	}
 

@@ -51,30 +51,30 @@ public class NetworkHelper {
 	/**
 	 * 获取网络类型
 	 */
-	public int getNetworkType(Context paramContext) {
+	public int getNetworkType(Context context) {
 		// Stays -1 for a null context, no active network, or a type that is neither mobile nor
 		// Wi-Fi.
-		int i = -1;
-		if (paramContext != null) {
-			NetworkInfo localNetworkInfo = ((ConnectivityManager) paramContext
+		int type = -1;
+		if (context != null) {
+			NetworkInfo info = ((ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE))
 					.getActiveNetworkInfo();
-			if (localNetworkInfo != null) {
-				int j = localNetworkInfo.getType();
+			if (info != null) {
+				int netType = info.getType();
 				// Mobile gives 3 when the extra info is "cmnet" (any case), otherwise 2. Wi-Fi
 				// gives 1.
-				if (j == ConnectivityManager.TYPE_MOBILE) {
+				if (netType == ConnectivityManager.TYPE_MOBILE) {
 					if ("cmnet".equalsIgnoreCase(
-							localNetworkInfo.getExtraInfo()))
-						i = 3;
+							info.getExtraInfo()))
+						type = 3;
 					else
-						i = 2;
-				} else if (j == ConnectivityManager.TYPE_WIFI)
-					i = 1;
+						type = 2;
+				} else if (netType == ConnectivityManager.TYPE_WIFI)
+					type = 1;
 				else
-					i = -1;
+					type = -1;
 			}
 		}
-		return i;
+		return type;
 	}
 }

@@ -120,9 +120,9 @@ public class CreditGroupPhotoActivity extends CreditPerfectInformationBaseActivi
 				groupPhotoView.setImageBitmap(mBitmap);
 				// Rescales to a height of 800 and keeps the aspect ratio. For example, 400x600
 				// gives 400*800/600 = 533.3, which is cut to 533, so the result is 533x800.
-				double ji = (mBitmap.getWidth() * 800.0 / mBitmap.getHeight());
-				int jii = (int)ji;
-				Bitmap bm = Bitmap.createScaledBitmap(mBitmap, jii, 800, false);
+				double scaledWidth = (mBitmap.getWidth() * 800.0 / mBitmap.getHeight());
+				int width = (int)scaledWidth;
+				Bitmap bm = Bitmap.createScaledBitmap(mBitmap, width, 800, false);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				// Encodes as JPEG at quality 90, and the resulting bytes are stored as Base64 in
 				// photoBase64.
@@ -137,9 +137,9 @@ public class CreditGroupPhotoActivity extends CreditPerfectInformationBaseActivi
 				try {
 					Bitmap mBitmap = AppUtils.decodeSampledUri(cr, uri, 800, 800);
 					groupPhotoView.setImageBitmap(mBitmap);
-					double ji = (mBitmap.getWidth() * 800.0 / mBitmap.getHeight());
-					int jii = (int) ji;
-					Bitmap bm = Bitmap.createScaledBitmap(mBitmap, jii, 800, false);
+					double scaledWidth = (mBitmap.getWidth() * 800.0 / mBitmap.getHeight());
+					int width = (int) scaledWidth;
+					Bitmap bm = Bitmap.createScaledBitmap(mBitmap, width, 800, false);
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					bm.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 					byte[] photoData = baos.toByteArray();

@@ -17,7 +17,7 @@ public class StaffCheckChangeListener implements CompoundButton.OnCheckedChangeL
 	}
 	
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		
 		if(isChecked){
 			holder.checkBox.setBackgroundResource(DrawableIds.xm01_agnet_select1);

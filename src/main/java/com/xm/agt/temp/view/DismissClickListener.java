@@ -11,7 +11,7 @@ class DismissClickListener implements View.OnClickListener {
 		this.adapter=adapter;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		adapter.popup.dismiss();
 	}
 }

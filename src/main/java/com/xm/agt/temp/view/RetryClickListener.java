@@ -11,7 +11,7 @@ class RetryClickListener implements View.OnClickListener {
 		this.listView=me;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		listView.retry();
 	}
 }
