@@ -274,7 +274,7 @@ public class AccountChoicePayActivity extends SwipeBackActivity implements View.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(dataReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(dataReceiver, intentFilter);
+                registerReceiver(dataReceiver, intentFilter, com.leaf.huafei.FenqiPayActivity.PERMISSION, null);
             }
         }
     }

@@ -746,6 +746,7 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 	}
 
 	public static final String ACTION = "com.leaf.pay_changjie";
+	public static final String PERMISSION = "com.yx.CreditMate.permission.PAY_RESULT";
 
 	private void regisReceiver() {
 		if (receiver != null) {
@@ -756,7 +757,7 @@ public class FenqiPayActivity extends Activity implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(receiver, mFilter);
+			registerReceiver(receiver, mFilter, PERMISSION, null);
 		}
 	}
 
