@@ -55,9 +55,7 @@ public class MyApplication extends Application {
 		if (currentUser == null) {
 			FileInputStream fin = null;
 			try {
-				fin = new FileInputStream(Environment
-								.getExternalStorageDirectory()
-								+ "/Creditmate/Userbean.obj");
+				fin = new FileInputStream(new File(appContext.getFilesDir(), "Userbean.obj"));
 				ObjectInputStream in = new ObjectInputStream(fin);
 				currentUser = (UserBean) in.readObject();
 			} catch (Exception e) {
@@ -90,7 +88,7 @@ public class MyApplication extends Application {
 		appContext = getApplicationContext();
 		// 拍照、安装包和 PDF 以 file:// Uri 交给其他应用; API 24 起默认的 VmPolicy 会因此抛出 FileUriExposedException
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-		// 应用在外部存储的目录: 登录用户 (Userbean.obj) 与崩溃日志 (exception.txt) 写在这里
+		// 应用在外部存储的目录: 崩溃日志 (exception.txt) 写在这里; 登录用户 (Userbean.obj) 在应用私有目录
 		new File(Environment.getExternalStorageDirectory(), "Creditmate").mkdirs();
 		LocationHelper.startLocation(appContext, 1800000);
 		CrashHandler.getInstance(appContext);//注册程序崩溃日志收集，获取用户手机属性

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 
 import com.leaf.bean.UserBean;
 import com.leaf.dialog.MessageDialog;
@@ -16,6 +15,7 @@ import com.leaf.myleaffinance.MyApplication;
 import com.yx.CreditMate.R;
 
 import java.io.Closeable;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.FileOutputStream;
@@ -157,7 +157,7 @@ public class AppUtils {
 
         ObjectOutputStream out = null;
         try {
-            out = new ObjectOutputStream(new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/Creditmate/Userbean.obj"));
+            out = new ObjectOutputStream(new FileOutputStream(new File(MyApplication.appContext.getFilesDir(), "Userbean.obj")));
             out.writeObject(user);
             out.flush();
             out.close();

@@ -2,6 +2,7 @@ package com.leaf.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,11 +18,14 @@ import com.yx.CreditMate.R;
 import com.yx.CreditMate.TestBackend;
 import com.yx.CreditMate.TestLogin;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +56,8 @@ public class LoginTest {
 		assertEquals("0", MyApplication.creditState.getCreditpem());
 		assertEquals("10000.0", MyApplication.currentUser.getQuotaAmt());
 		assertEquals(TestLogin.PHONE, PrefsUtils.getStringPref("username"));
+		// the user, token included, is kept in the app's own files
+		assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Userbean.obj").isFile());
 	}
 
 	/** Phone and password rules, then the wrong-password count the server reports. */
