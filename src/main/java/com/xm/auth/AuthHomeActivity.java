@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -240,7 +239,7 @@ public class AuthHomeActivity extends Activity implements View.OnClickListener {
     				bos.reset();
     				saveAuthPref("face", Base64Utils.encodeForPrefs(bytes));
     				try {
-    					File faceFile = new File(Environment.getExternalStorageDirectory(), "face.jpg");
+    					File faceFile = new File(getFilesDir(), "face.jpg");
     					BufferedOutputStream bosf = new BufferedOutputStream(new FileOutputStream(faceFile));
     					try {
     						AuthBitmaps.bankBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bosf);
@@ -260,7 +259,7 @@ public class AuthHomeActivity extends Activity implements View.OnClickListener {
     				saveAuthPref("face", Base64Utils.encodeForPrefs(bytes));
     				AuthBitmaps.bankBitmap = targetHead;
     				try {
-    					File faceFile = new File(Environment.getExternalStorageDirectory(), "face.jpg");
+    					File faceFile = new File(getFilesDir(), "face.jpg");
     					BufferedOutputStream bosf = new BufferedOutputStream(new FileOutputStream(faceFile));
     					try {
     						targetHead.compress(Bitmap.CompressFormat.JPEG, 90, bosf);

@@ -18,6 +18,7 @@ import com.zenbedor.opencv.card.BankInfoActivity;
 import com.zenbedor.opencv.card.IDCardActivity;
 import com.zenbedor.opencv.card.IDCardBackActivity;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -128,6 +129,8 @@ public class AuthFlowTest {
 		back.findViewById(ViewIds.back_commit).performClick();
 		returned(id, backIntent, back);
 		returned(home, idIntent, id);
+		// the scanned card and the face cropped from it stay in the app's own files
+		assertTrue(new File(home.getFilesDir(), "xm_img_temp.jpg").isFile() && new File(home.getFilesDir(), "face.jpg").isFile());
 
 		home.findViewById(ViewIds.iv03).performClick();
 		Intent bankIntent = next(home);

@@ -11,7 +11,6 @@ import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -97,7 +96,7 @@ public class BankInfoActivity extends Activity implements Camera.PreviewCallback
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cv_activity_idandbank);
         handler = new Handler();
-        imageFile = new File(Environment.getExternalStorageDirectory(), "xm_img_temp.jpg");
+        imageFile = new File(getFilesDir(), "xm_img_temp.jpg");
         surfaceView = (SurfaceView) findViewById(R.id.surface);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

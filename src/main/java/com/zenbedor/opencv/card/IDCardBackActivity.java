@@ -11,7 +11,6 @@ import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -91,7 +90,7 @@ public class IDCardBackActivity extends Activity implements Camera.PreviewCallba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cv_activity_idandbank);
         this.handler = new Handler();
-        this.imageFile = new File(Environment.getExternalStorageDirectory(), "xm_img_temp.jpg");
+        this.imageFile = new File(getFilesDir(), "xm_img_temp.jpg");
         this.surfaceView = (SurfaceView) findViewById(R.id.surface);
         this.surfaceHolder = this.surfaceView.getHolder();
         this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
