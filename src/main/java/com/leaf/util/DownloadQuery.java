@@ -1,8 +1,11 @@
 package com.leaf.util;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+
+import com.leaf.myleaffinance.MyApplication;
 
 import java.lang.reflect.Method;
 
@@ -20,7 +23,8 @@ public class DownloadQuery {
 
 	private static Method resumeMethod = null;
 
-	private DownloadManager downloadManager;
+	private DownloadManager downloadManager = (DownloadManager) MyApplication.appContext
+			.getSystemService(Context.DOWNLOAD_SERVICE);
 
 	private int queryInt(long downloadId, String columnName) {
 		DownloadManager.Query query = new DownloadManager.Query()
