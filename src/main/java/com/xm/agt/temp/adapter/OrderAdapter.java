@@ -146,10 +146,14 @@ public class OrderAdapter<T> extends BaseAdapter {
             final ClerkOfMerchantOrderBean.ClerkOrderList item = (ClerkOfMerchantOrderBean.ClerkOrderList) items.get(position);
             holder.orderNum.setText(item.getFpdNum());
             String tel2 = item.getCustMbl();
-            // Unlike the agent branch, there is no null or empty check. The phone must be at least
-            // 7 characters long.
-            String tel = tel2.substring(0,3)+"****"+tel2.substring(7);
-            holder.tel.setText(tel);
+            // As in the agent branch, a missing phone shows blank; a non-empty one must be at
+            // least 7 characters long.
+            if (tel2 == null || tel2.equals("")) {
+                holder.tel.setText("");
+            } else {
+                String tel = tel2.substring(0,3)+"****"+tel2.substring(7);
+                holder.tel.setText(tel);
+            }
             // Integer proSt values 0, 1 and 2 map to three status labels. Other values leave the
             // status unchanged.
             if (item.getProSt()==0){
