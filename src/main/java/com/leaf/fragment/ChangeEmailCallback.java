@@ -34,6 +34,7 @@ class ChangeEmailCallback implements JsonCallback {
     @Override
     public void onSuccess(JSONObject response) throws Exception {
         if(response.getString("resCode").equals("0")) {
+            MyApplication.loadUserBean().setCustMal(this.fragment.emailEdit.getText().toString());
             AppUtils.showAlert(this.fragment.getActivity(), "修改邮箱成功");
         } else {
             throw new Exception("msg");

@@ -78,6 +78,7 @@ public class ProfileTest {
 		newMail.setText("zhang@126.com");
 		data.findViewById(R.id.change_emali_pay_sure_button).performClick();
 		TestLogin.idleUntil(() -> Ui.dialog().contains("修改邮箱成功"));
+		assertEquals("zhang@126.com", MyApplication.loadUserBean().getCustMal());
 	}
 
 	@Test
