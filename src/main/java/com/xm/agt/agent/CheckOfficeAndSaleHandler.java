@@ -39,6 +39,7 @@ class CheckOfficeAndSaleHandler extends Handler {
 			// of closing the screen.
 			case 102 :
 				ToastHelper.show(owner, "成功");
+				owner.firstResult = 0;
 				owner.loadList(owner.engStatus,owner.recordType);
 				break;
         }
