@@ -39,7 +39,8 @@ class BankCardUploadTask implements Runnable {
                     .build()
                     .execute(new BankCardCallback(this, this.callbackBitmap));
         } catch (Exception e) {
-            // 忽略异常
+            // 与上传失败一样: 记一次失败, 再取下一帧
+            new BankCardCallback(this, this.callbackBitmap).onError(null, e, 0);
         }
     }
 }

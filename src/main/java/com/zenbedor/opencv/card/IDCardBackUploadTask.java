@@ -40,7 +40,8 @@ class IDCardBackUploadTask implements Runnable {
                     .build()
                     .execute(new IDCardBackCallback(this, this.callbackBitmap));
         } catch (Exception e) {
-            // 忽略异常
+            // 与上传失败一样: 记一次失败, 再取下一帧
+            new IDCardBackCallback(this, this.callbackBitmap).onError(null, e, 0);
         }
     }
 }
