@@ -138,6 +138,10 @@ public class AddrHelper {
 	 *            地址码
 	 */
 	public String getCity(String addr_code) {
+		// City codes need at least 5 chars, and a shorter code gives "".
+		if (addr_code.length() < 5) {
+			return "";
+		}
 		String sql = "select * from address where " + "addr_level ='2' and "
 				+ "addr_code like ?";
 		// City level is identified by the first 5 chars of the code.
@@ -188,6 +192,10 @@ public class AddrHelper {
 	 *            地址码
 	 */
 	public String getProvince(String addr_code) {
+		// Province codes need at least 2 chars, and a shorter code gives "".
+		if (addr_code.length() < 2) {
+			return "";
+		}
 		String sql = "select * from address where " + "addr_level ='1' and "
 				+ "addr_code like ?";
 		// Province level is identified by the first 2 chars of the code.

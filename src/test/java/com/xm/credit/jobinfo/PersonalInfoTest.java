@@ -99,6 +99,8 @@ public class PersonalInfoTest {
 		TestLogin.idleUntil(() -> level.getText().length() > 0);
 		assertEquals("本科", level.getText().toString());
 		assertEquals("深圳大学", ((EditText) again.findViewById(CreditViewIds.et_sx_schoolName)).getText().toString());
+		// saved with no region picked: the fields after the address are filled as well
+		assertEquals(CreditServer.CARD, ((EditText) again.findViewById(CreditViewIds.et_sx_bankCard)).getText().toString());
 	}
 
 	/** The personal message screen as the identity choice opens it, after its first request has been answered. */
