@@ -1,7 +1,7 @@
 package com.xm.credit.device;
 
 /**
- * 授信接口地址。host 由 CreditFlow.setCoordinates 设置 (默认指向授信服务器)。
+ * 授信接口地址。host 与 userProtocolUrl 由 CreditFlow.setCoordinates 设置 (默认指向授信服务器)。
  */
 public class ApiPaths {
 

@@ -27,6 +27,7 @@ public class CreditFlow {
 
 	public static void setCoordinates(Activity activity, String host, String callBackURL, String lat, String lng) {
 		ApiPaths.host = host;
+		ApiPaths.userProtocolUrl = host + "/creditweb/protocol/userProtocol.html";
 		callBackUrl = callBackURL;
 		latitude = lat;
 		longitude = lng;
