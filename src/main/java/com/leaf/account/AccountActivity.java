@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leaf.activity.SwipeBackActivity;
 import com.leaf.bean.AccountBeans;
+import com.leaf.myleaffinance.MyApplication;
 import com.zenbedor.publib.util.ToastHelper;
 import com.zenbedor.publib.util.TimeUtils;
 import com.zenbedor.publib.net.HttpClient;
@@ -95,9 +97,9 @@ public class AccountActivity extends SwipeBackActivity implements OnLoadListener
 	{
 		Intent result = new Intent(Intent.ACTION_VIEW);
 		result.addCategory(Intent.CATEGORY_DEFAULT);
-		result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-		Uri pdfUri = Uri.fromFile(fileToOpen);
+		Uri pdfUri = FileProvider.getUriForFile(MyApplication.appContext, "com.yx.CreditMate.fileprovider", fileToOpen);
 
 		result.setDataAndType(pdfUri, "application/pdf");
 

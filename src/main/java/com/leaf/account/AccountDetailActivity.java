@@ -2,9 +2,8 @@ package com.leaf.account;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
@@ -112,7 +111,7 @@ public class AccountDetailActivity extends SwipeBackActivity implements
 			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(file);
-				// 为写到sd卡
+				// 写到应用私有目录
 				int len = 0;
 				byte[] buf = new byte[8192];
 				len = in.read(buf);
@@ -138,8 +137,8 @@ public class AccountDetailActivity extends SwipeBackActivity implements
 	public static Intent createPdfViewIntent(File file) {
 		Intent target = new Intent(Intent.ACTION_VIEW);
 		target.addCategory(Intent.CATEGORY_DEFAULT);
-		target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		target.setDataAndType(Uri.fromFile(file), "application/pdf");
+		target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		target.setDataAndType(FileProvider.getUriForFile(MyApplication.appContext, "com.yx.CreditMate.fileprovider", file), "application/pdf");
 		return target;
 	}
 
@@ -160,7 +159,7 @@ public class AccountDetailActivity extends SwipeBackActivity implements
 			startActivity(intent);
 			break;
 		case R.id.tv_ac_detail_hetong:
-			pdfFile = new File(Environment.getExternalStorageDirectory(), "pdf"
+			pdfFile = new File(getFilesDir(), "pdf"
 					+ conId + ".pdf");
 			pdfUrl = ServerUrls.downDocInfoUrl
 					+ "?params={\"custInfo\":{\"custId\":\""

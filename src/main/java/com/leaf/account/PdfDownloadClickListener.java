@@ -1,6 +1,5 @@
 package com.leaf.account;
 
-import android.os.Environment;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -23,8 +22,7 @@ class PdfDownloadClickListener implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		File pdfFile = new File(Environment
-				.getExternalStorageDirectory(),
+		File pdfFile = new File(adapter.activity.getFilesDir(),
 				"pdf" + fpdItem.getConId() + ".pdf");
 		String pdfUrl = ServerUrls.downDocInfoUrl +
 				"?params={\"custInfo\":{\"custId\":\""

@@ -86,7 +86,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		appContext = getApplicationContext();
-		// 拍照、安装包和 PDF 以 file:// Uri 交给其他应用; API 24 起默认的 VmPolicy 会因此抛出 FileUriExposedException
+		// 拍照和安装包以 file:// Uri 交给其他应用 (合同 PDF 经 FileProvider); API 24 起默认的 VmPolicy 会因此抛出 FileUriExposedException
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		// 应用在外部存储的目录: 崩溃日志 (exception.txt) 写在这里; 登录用户 (Userbean.obj) 在应用私有目录
 		new File(Environment.getExternalStorageDirectory(), "Creditmate").mkdirs();

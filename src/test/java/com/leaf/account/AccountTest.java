@@ -183,7 +183,8 @@ public class AccountTest {
 		assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
 		assertEquals("application/pdf", viewer[0].getType());
 		byte[] head = new byte[4];
-		new java.io.FileInputStream(viewer[0].getData().getPath()).read(head);
+		assertTrue((viewer[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		detail.getContentResolver().openInputStream(viewer[0].getData()).read(head);
 		assertEquals("%PDF", new String(head, "US-ASCII"));
 	}
 
